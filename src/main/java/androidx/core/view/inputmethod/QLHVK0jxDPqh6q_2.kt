@@ -1,0 +1,396 @@
+package androidx.core.view.inputmethod
+
+import adapter.OnItemClickListener
+
+import android.content.Intent
+import android.graphics.Canvas
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.core.os.CancellationSignal
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.accessibility.AccessibilityViewCommand
+import androidx.core.view.children
+import androidx.fragment.app.FragmentKt
+import androidx.fragment.app.FragmentResultListener
+import androidx.fragment.app.SpecialEffectsController
+import androidx.lifecycle.lifecycleScope
+import androidx.media3.common.FlagSet
+import androidx.media3.common.MediaMetadata
+import androidx.media3.common.Player
+import androidx.media3.common.SimpleBasePlayer
+import androidx.media3.common.Tracks
+import androidx.media3.common.util.Consumer
+import androidx.media3.common.util.ListenerSet
+import androidx.media3.exoplayer.trackselection.ExoTrackSelection
+import androidx.media3.exoplayer.trackselection.RandomTrackSelection
+import androidx.media3.exoplayer.trackselection.TrackSelectionUtil
+import androidx.media3.extractor.BinarySearchSeeker
+import androidx.media3.extractor.FlacStreamMetadata
+import androidx.media3.extractor.text.CuesWithTiming
+import androidx.media3.extractor.text.SubtitleExtractor
+import androidx.navigation.NavController
+import androidx.navigation.ui.NavigationUI
+
+import com.bumptech.glide.BD1J0MdJw_2
+import com.bumptech.glide.LKh0EzoKfrWrr_2
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.dream.baselib.base.BaseActivity
+import com.dream.baselib.base.BaseFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.bottomsheet.BottomSheetDragHandleView
+import com.google.android.material.canvas.CanvasCompat
+import com.google.android.material.carousel.MaskableFrameLayout
+import com.google.android.material.navigation.NavigationBarView
+import com.google.android.material.navigation.NavigationView
+import com.google.common.collect.ImmutableList
+import com.google.gson.internal.ConstructorConstructor
+import com.google.gson.internal.ObjectConstructor
+import com.cyvalio.qcyldq.base.bean.DecorateNecmSongItem
+import com.cyvalio.qcyldq.model.download.Ugcp1DownloadSongActivity
+import com.cyvalio.qcyldq.model.effect.widget.EffectStylePopup
+import com.cyvalio.app.model.feed.discover.activity.Ugcp2StylePlaylistActivity
+import com.cyvalio.app.model.feed.discover.activity.ShowPlaylistDelayedCoroutine
+import com.cyvalio.qcyldq.model.feed.home.activity.LikeListLoader
+import com.cyvalio.qcyldq.model.feed.home.activity.Ugcp1DrivePlaylistActivity
+import com.cyvalio.qcyldq.model.feed.home.activity.Ugcp1LocalSongListActivity
+import com.cyvalio.qcyldq.model.feed.home.activity.Ugcp1MineDownloadListActivity
+import com.cyvalio.qcyldq.model.feed.home.activity.Ugcp1MineHistoryListActivity
+import com.cyvalio.qcyldq.model.feed.home.activity.Ugcp1MineLikeListActivity
+import com.cyvalio.qcyldq.model.feed.home.activity.DelayedOpenPlayLambda
+import com.cyvalio.qcyldq.model.feed.home.activity.PlaylistLoadDelayLambda
+import com.cyvalio.qcyldq.model.feed.home.activity.DelayedHistoryLoadLambda
+import com.cyvalio.qcyldq.model.feed.home.popup.Ugcp1PlaylistPopup
+import com.cyvalio.qcyldq.model.playView.Ugcp1LocalSongPlayViewActivity
+import com.cyvalio.qcyldq.model.younger.Ugcp5YoungerFeedFragment
+import com.cyvalio.qcyldq.model.younger.DelayedLaunchLambda
+
+import httputil.HttpUtil
+
+import java.lang.reflect.Constructor
+
+import kotlinx.coroutines.SPKQfmjS1
+import kotlinx.coroutines.wp0l0ATEk_2
+
+import logging.Log
+
+import okhttp3.Call
+import okhttp3.EventListener
+
+import playmode.PlayModeState
+
+/**
+ * Single implementation of many callback interfaces; each callback is routed to [kvVWW8f62]
+ * according to the selector [QLHVK0jxDPqh6q].
+ */
+class QLHVK0jxDPqh6q_2(@JvmField val kvVWW8f62: Any, @JvmField val QLHVK0jxDPqh6q: Int) :
+   InputConnectionCompat.OnCommitContentListener, FragmentResultListener, CancellationSignal.OnCancelListener,
+   ListenerSet.Event<Player.Listener>, ListenerSet.IterationFinishedEvent<Player.Listener>,
+   TrackSelectionUtil.AdaptiveTrackSelectionFactory, BinarySearchSeeker.SeekTimestampConverter,
+   Consumer<CuesWithTiming>, NavigationBarView.OnItemSelectedListener, OnApplyWindowInsetsListener,
+   AccessibilityViewCommand, CanvasCompat.CanvasOperation, ObjectConstructor<Any>, OnItemClickListener,
+   EventListener.Factory {
+
+   /**
+    * Selectors 19 to 27 each expect a specific target type, and every other value falls into the
+    * last branch as a Ugcp5YoungerFeedFragment. A selector paired with the wrong target only fails
+    * here, with a ClassCastException on the first click.
+    */
+   override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
+      when (QLHVK0jxDPqh6q) {
+         19 -> {
+            val activity = kvVWW8f62 as Ugcp1DownloadSongActivity
+            val item = adapter.getItem(i) as DecorateNecmSongItem
+            // Items that are already cached are never added to the selection. They only produce
+            // the cached message.
+            if (item.isDownload) {
+               LKh0EzoKfrWrr_2.m35x41MF2uEg8(item.necmSong.name + " 已缓存")
+               BD1J0MdJw_2.FWa8yZeNzzcG0D("测试: 已缓存 $item")
+            } else {
+               activity.getAdapter().selectItem(item)
+            }
+         }
+         20 -> {
+            val popup = kvVWW8f62 as EffectStylePopup
+            // The popup is dismissed even when no style callback is set. The callback gets the
+            // clicked position, not the item.
+            popup.onStyleSelected?.invoke(i)
+            popup.dismiss()
+         }
+         21 -> {
+            val activity = kvVWW8f62 as Ugcp2StylePlaylistActivity
+            val list = adapter.items
+            // Replace the playlist unless this mode is already playing the clicked song
+            if (PlayModeState.current == activity.playMode) {
+               val bean = activity.playerService?.getCurrentSong()
+               if (bean == null || (list[i] as DecorateNecmSongItem).necmSong.wyId != bean.wyId) {
+                  activity.playerService?.setPlaylist(i, list.map { (it as DecorateNecmSongItem).necmSong })
+                  PlayModeState.setMode(activity.playMode)
+               }
+            } else {
+               activity.playerService?.setPlaylist(i, list.map { (it as DecorateNecmSongItem).necmSong })
+               PlayModeState.setMode(activity.playMode)
+            }
+            // The delayed task is launched whether or not the playlist was replaced, so clicking
+            // the playing song still reaches it.
+            wp0l0ATEk_2.GQn8t5XgsDK5n(activity.lifecycleScope, SPKQfmjS1.kvVWW8f62, null,
+               ShowPlaylistDelayedCoroutine(activity, null), 2)
+         }
+         22 -> {
+            val activity = kvVWW8f62 as Ugcp1DrivePlaylistActivity
+            val list = adapter.items
+            // The same rule as the other list screens: keep the running playlist only if this
+            // screen's mode is active and the clicked wyId matches the current song.
+            if (PlayModeState.current == activity.playMode) {
+               val bean = activity.playerService?.getCurrentSong()
+               if (bean == null || (list[i] as DecorateNecmSongItem).necmSong.wyId != bean.wyId) {
+                  activity.playerService?.setPlaylist(i, list.map { (it as DecorateNecmSongItem).necmSong })
+                  PlayModeState.setMode(activity.playMode)
+               }
+            } else {
+               activity.playerService?.setPlaylist(i, list.map { (it as DecorateNecmSongItem).necmSong })
+               PlayModeState.setMode(activity.playMode)
+            }
+            wp0l0ATEk_2.GQn8t5XgsDK5n(activity.lifecycleScope, SPKQfmjS1.kvVWW8f62, null,
+               PlaylistLoadDelayLambda(activity, null), 2)
+         }
+         23 -> {
+            val activity = kvVWW8f62 as Ugcp1LocalSongListActivity
+            // Service playback is paused before the local play screen opens.
+            activity.playerService?.pausePlayback()
+            val item = adapter.getItem(i) as DecorateNecmSongItem
+            val intent = Intent(activity, Ugcp1LocalSongPlayViewActivity::class.java)
+            val bundle = Bundle()
+            // The receiving screen has to read the song under this exact key.
+            bundle.putParcelable("decorate_song_bean", item.necmSong)
+            intent.putExtras(bundle)
+            activity.startActivity(intent)
+         }
+         24 -> {
+            val activity = kvVWW8f62 as Ugcp1MineDownloadListActivity
+            val item = adapter.getItem(i) as DecorateNecmSongItem
+            // In manage mode a click toggles selection instead of starting playback.
+            if (item.isManage) {
+               activity.getListAdapter().selectItem(item)
+            } else {
+               val list = adapter.items
+               val playMode = activity.playMode
+               if (PlayModeState.current == playMode) {
+                  val bean = activity.playerService?.getCurrentSong()
+                  if (bean == null || (list[i] as DecorateNecmSongItem).necmSong.wyId != bean.wyId) {
+                     activity.playerService?.setPlaylist(i, list.map { (it as DecorateNecmSongItem).necmSong })
+                     PlayModeState.setMode(playMode)
+                  }
+               } else {
+                  activity.playerService?.setPlaylist(i, list.map { (it as DecorateNecmSongItem).necmSong })
+                  PlayModeState.setMode(playMode)
+               }
+               wp0l0ATEk_2.GQn8t5XgsDK5n(activity.lifecycleScope, SPKQfmjS1.kvVWW8f62, null,
+                  DelayedOpenPlayLambda(activity, null), 2)
+            }
+         }
+         25 -> {
+            val activity = kvVWW8f62 as Ugcp1MineHistoryListActivity
+            val item = adapter.getItem(i) as DecorateNecmSongItem
+            // In manage mode a click toggles selection instead of starting playback.
+            if (item.isManage) {
+               activity.getListAdapter().selectItem(item)
+            } else {
+               val list = adapter.items
+               val playMode = activity.playMode
+               if (PlayModeState.current == playMode) {
+                  val bean = activity.playerService?.getCurrentSong()
+                  if (bean == null || (list[i] as DecorateNecmSongItem).necmSong.wyId != bean.wyId) {
+                     activity.playerService?.setPlaylist(i, list.map { (it as DecorateNecmSongItem).necmSong })
+                     PlayModeState.setMode(playMode)
+                  }
+               } else {
+                  activity.playerService?.setPlaylist(i, list.map { (it as DecorateNecmSongItem).necmSong })
+                  PlayModeState.setMode(playMode)
+               }
+               wp0l0ATEk_2.GQn8t5XgsDK5n(activity.lifecycleScope, SPKQfmjS1.kvVWW8f62, null,
+                  DelayedHistoryLoadLambda(activity, null), 2)
+            }
+         }
+         26 -> {
+            val activity = kvVWW8f62 as Ugcp1MineLikeListActivity
+            val item = adapter.getItem(i) as DecorateNecmSongItem
+            // In manage mode a click toggles selection instead of starting playback.
+            if (item.isManage) {
+               activity.getListAdapter().selectItem(item)
+            } else {
+               val list = adapter.items
+               val playMode = activity.playMode
+               if (PlayModeState.current == playMode) {
+                  val bean = activity.playerService?.getCurrentSong()
+                  if (bean == null || (list[i] as DecorateNecmSongItem).necmSong.wyId != bean.wyId) {
+                     activity.playerService?.setPlaylist(i, list.map { (it as DecorateNecmSongItem).necmSong })
+                     PlayModeState.setMode(playMode)
+                  }
+               } else {
+                  activity.playerService?.setPlaylist(i, list.map { (it as DecorateNecmSongItem).necmSong })
+                  PlayModeState.setMode(playMode)
+               }
+               wp0l0ATEk_2.GQn8t5XgsDK5n(activity.lifecycleScope, SPKQfmjS1.kvVWW8f62, null,
+                  LikeListLoader(activity, null), 2)
+            }
+         }
+         27 -> {
+            val popup = kvVWW8f62 as Ugcp1PlaylistPopup
+            // The popup receives the full item list and the index, and is dismissed even if the
+            // callback is null.
+            popup.onSongSelected?.invoke(adapter.items, i)
+            popup.dismiss()
+         }
+         else -> {
+            // Any selector not matched above lands here, so this target must be a
+            // Ugcp5YoungerFeedFragment.
+            val fragment = kvVWW8f62 as Ugcp5YoungerFeedFragment
+            val list = adapter.items
+            val playMode = fragment.playMode
+            if (PlayModeState.current == playMode) {
+               val bean = fragment.playerService?.getCurrentSong()
+               if (bean == null || (list[i] as DecorateNecmSongItem).necmSong.wyId != bean.wyId) {
+                  fragment.playerService?.setPlaylist(i, list.map { (it as DecorateNecmSongItem).necmSong })
+                  PlayModeState.setMode(playMode)
+               }
+            } else {
+               fragment.playerService?.setPlaylist(i, list.map { (it as DecorateNecmSongItem).necmSong })
+               PlayModeState.setMode(playMode)
+            }
+            wp0l0ATEk_2.GQn8t5XgsDK5n(fragment.lifecycleScope, SPKQfmjS1.kvVWW8f62, null,
+               DelayedLaunchLambda(fragment, null), 2)
+         }
+      }
+   }
+
+   /**
+    * Selector 8 hands each cue to the extractor. Any other selector collects cues into an
+    * ImmutableList builder.
+    */
+   override fun accept(o: CuesWithTiming) {
+      when (QLHVK0jxDPqh6q) {
+         8 -> SubtitleExtractor.QLHVK0jxDPqh6q(kvVWW8f62 as SubtitleExtractor, o)
+         else -> {
+            // The cast is unchecked, so a builder of another element type fails only when it is
+            // later read.
+            @Suppress("UNCHECKED_CAST")
+            (kvVWW8f62 as ImmutableList.Builder<CuesWithTiming>).add(o)
+         }
+      }
+   }
+
+   /**
+    * Selector 17 builds from a Class. Every other selector builds from a Constructor.
+    */
+   override fun construct(): Any {
+      return when (QLHVK0jxDPqh6q) {
+         17 -> ConstructorConstructor.oUs3a3j1NPsLdl(kvVWW8f62 as Class<*>)
+         else -> ConstructorConstructor.YJPaLlJIGr656k(kvVWW8f62 as Constructor<*>)
+      }
+   }
+
+   /**
+    * The call is ignored, so every call gets the same listener instance.
+    */
+   override fun create(call: Call): EventListener {
+      val listener = kvVWW8f62 as EventListener
+      val zone = HttpUtil.timeZone
+      return listener
+   }
+
+   override fun createAdaptiveTrackSelection(definition: ExoTrackSelection.Definition): ExoTrackSelection {
+      return RandomTrackSelection.Factory.QLHVK0jxDPqh6q(kvVWW8f62 as RandomTrackSelection.Factory, definition)
+   }
+
+   /**
+    * Selector 3 reports Tracks. Every other selector reports MediaMetadata.
+    */
+   override fun invoke(listener: Player.Listener) {
+      when (QLHVK0jxDPqh6q) {
+         3 -> SimpleBasePlayer.dfEgMbEUNNO7Id(kvVWW8f62 as Tracks, listener)
+         else -> SimpleBasePlayer.kfcDSxbQeyT98lE(kvVWW8f62 as MediaMetadata, listener)
+      }
+   }
+
+   override fun onApplyWindowInsets(view: View, compat: WindowInsetsCompat): WindowInsetsCompat {
+      when (QLHVK0jxDPqh6q) {
+         11 -> {
+            val activity = kvVWW8f62 as BaseActivity<*>
+            // Only status bar insets are applied, as padding on all four sides.
+            val insets = compat.getInsets(WindowInsetsCompat.Type.statusBars())
+            Log.e(activity, "setOnApplyWindowInsetsListener: $insets ")
+            view.setPadding(insets.left, insets.top, insets.right, insets.bottom)
+            // The insets are returned unconsumed, so child views still receive them.
+            return compat
+         }
+         12 -> {
+            val group = kvVWW8f62 as ViewGroup
+            // A bottom navigation child handles the bottom inset itself
+            val hasBottomNavigation = group.children.any { it is BottomNavigationView }
+            // System bars include both the status and navigation bars, unlike the other branches.
+            val insets = compat.getInsets(WindowInsetsCompat.Type.systemBars())
+            val bottom = if (!hasBottomNavigation) insets.bottom else 0
+            view.setPadding(insets.left, insets.top, insets.right, bottom)
+            return compat
+         }
+         else -> {
+            val fragment = kvVWW8f62 as BaseFragment<*>
+            // Only status bar insets are applied, and they replace any padding set earlier on the
+            // view.
+            val insets = compat.getInsets(WindowInsetsCompat.Type.statusBars())
+            Log.e(fragment, "setOnApplyWindowInsetsListener: $insets ")
+            view.setPadding(insets.left, insets.top, insets.right, insets.bottom)
+            return compat
+         }
+      }
+   }
+
+   override fun onCancel() {
+      SpecialEffectsController.Operation.QLHVK0jxDPqh6q(kvVWW8f62 as SpecialEffectsController.Operation)
+   }
+
+   override fun onCommitContent(compat: InputContentInfoCompat, i: Int, bundle: Bundle?): Boolean {
+      return InputConnectionCompat.QLHVK0jxDPqh6q(kvVWW8f62 as View, compat, i, bundle)
+   }
+
+   override fun onFragmentResult(s: String, bundle: Bundle) {
+      // Only the Function2 shape is checked at runtime. The String and Bundle parameter types are
+      // not.
+      @Suppress("UNCHECKED_CAST")
+      FragmentKt.QLHVK0jxDPqh6q(kvVWW8f62 as (String, Bundle) -> Unit, s, bundle)
+   }
+
+   override fun onNavigationItemSelected(item: MenuItem): Boolean {
+      return NavigationUI.my2cqIi78umAg6E(kvVWW8f62 as NavController, item)
+   }
+
+   override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
+      return BottomSheetDragHandleView.QLHVK0jxDPqh6q(kvVWW8f62 as BottomSheetDragHandleView, view, arguments)
+   }
+
+   override fun run(canvas: Canvas) {
+      when (QLHVK0jxDPqh6q) {
+         15 -> MaskableFrameLayout.QLHVK0jxDPqh6q(kvVWW8f62 as MaskableFrameLayout, canvas)
+         else -> NavigationView.QLHVK0jxDPqh6q(kvVWW8f62 as NavigationView, canvas)
+      }
+   }
+
+   /**
+    * Binary search seeking runs in FLAC sample numbers, not time. At 44100 Hz, 2000000 µs maps to
+    * sample 88200, clamped to the stream's sample range.
+    */
+   override fun timeUsToTargetTime(l: Long): Long {
+      return (kvVWW8f62 as FlacStreamMetadata).getSampleNumber(l)
+   }
+
+   /**
+    * This runs after all listeners have handled one iteration, with the flags raised during it.
+    */
+   override fun invoke(listener: Player.Listener, set: FlagSet) {
+      SimpleBasePlayer.XnPh9Y4c(kvVWW8f62 as SimpleBasePlayer, listener, set)
+   }
+}

@@ -1,0 +1,280 @@
+package app.ads.task;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.animation.LinearInterpolator;
+
+import androidx.media3.common.Player;
+import androidx.transition.ChangeBounds;
+import androidx.transition.TransitionManager;
+import androidx.transition.TransitionSet;
+
+import bidding.BiddingAd;
+import callbackholder.DelayedCallback;
+import com.baidu.oauth.sdkbqt.view.a_2;
+import com.bytedance.msdk.adapter.ks.base.utils.MediationApiLog;
+import com.google.android.material.transition.MaterialFade;
+import com.cyvalio.music.base.service.UgcpWySongPlayService;
+import com.cyvalio.qcyldq.databinding.Ugcp1ActivityLocalSongPlayViewBinding;
+import com.cyvalio.qcyldq.databinding.Ugcp1ActivityPlayViewBinding;
+import com.cyvalio.qcyldq.model.playView.Ugcp1LocalSongPlayViewActivity;
+import com.cyvalio.qcyldq.model.playView.Ugcp1PlayViewActivity;
+import com.kwad.sdk.api.KsFullScreenVideoAd;
+import com.kwad.sdk.api.KsInterstitialAd;
+import com.kwad.sdk.api.KsRewardVideoAd;
+import com.kyleduo.switchbutton.SwitchButton;
+import com.lxj.xpopup.core.AttachPopupView;
+import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.core.BubbleAttachPopupView;
+import com.lxj.xpopup.core.PositionPopupView;
+import com.lxj.xpopup.impl.FullScreenPopupView;
+import com.lxj.xpopup.impl.LoadingPopupView;
+import localplayer.LocalPlayer;
+import popupsupport.PopupRef;
+import popupwrapper.ReloadTask;
+import progresslistener.ProgressTicker;
+import queueworker.ReferenceCleaner;
+import queueworker.TrackedReference;
+import app.ads.task.SpinnerConfig;
+import timerwrapper.FrameTimer;
+
+/**
+ * Runnable whose action depends on type. The target must be of the class that type's case casts
+ * to, or run() throws ClassCastException. Any type outside 0 to 20 treats the target as a
+ * DelayedCallback.
+ */
+public final class UiDispatchTask implements Runnable {
+    // Selects which action run() performs on the target.
+    public int type;
+    public final Object target;
+
+    public UiDispatchTask(SwitchButton button) {
+        this(button, 16);
+        this.type = 16;
+    }
+
+    /**
+     * The caller must pair type with a target of the matching class; nothing here checks it.
+     */
+    public UiDispatchTask(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.type) {
+            case 0:
+                PlayerHolder playerHolder = (PlayerHolder) this.target;
+                if (playerHolder.drawAd != null) {
+                    // contextRef may yield null. Then no draw view is built and no render success
+                    // is reported.
+                    Context context = playerHolder.contextRef.get();
+                    if (context != null) {
+                        playerHolder.drawView = playerHolder.drawAd.getDrawView(context);
+                        playerHolder.notifyRenderSuccess(playerHolder.adSize.getWidth(), playerHolder.adSize.getHeight());
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 1:
+                ((KsAdHolder) this.target).release();
+                return;
+            case 2:
+                ((PopupHolder) this.target).release();
+                return;
+            case 3:
+                ((ViewHolder) this.target).release();
+                return;
+            case 4:
+                LoaderHolder loaderHolder = (LoaderHolder) this.target;
+                MediationApiLog.i("TMe", "ks_KsFullVideoLoader onDestroy");
+                KsFullScreenVideoAd fullScreenVideoAd = loaderHolder.fullScreenVideoAd;
+                // The listener is detached before the reference is cleared, so the dropped ad
+                // stops calling back. Once the field is null, later runs do nothing.
+                if (fullScreenVideoAd != null) {
+                    fullScreenVideoAd.setFullScreenVideoAdInteractionListener(null);
+                    loaderHolder.fullScreenVideoAd = null;
+                }
+                return;
+            case 5:
+                ((ContainerHolder) this.target).release();
+                return;
+            case 6:
+                InterstitialHolder interstitialHolder = (InterstitialHolder) this.target;
+                KsInterstitialAd interstitialAd = interstitialHolder.interstitialAd;
+                if (interstitialAd != null) {
+                    interstitialAd.setAdInteractionListener(null);
+                    interstitialHolder.interstitialAd = null;
+                }
+                return;
+            case 7:
+                RewardHolder rewardHolder = (RewardHolder) this.target;
+                KsRewardVideoAd rewardVideoAd = rewardHolder.rewardVideoAd;
+                if (rewardVideoAd != null) {
+                    rewardVideoAd.setRewardAdInteractionListener(null);
+                    rewardHolder.rewardVideoAd = null;
+                }
+                return;
+            case 8:
+                ReloadTask reloadTask = (ReloadTask) this.target;
+                ((View) reloadTask.statusView).setVisibility(4);
+                ((a_2) reloadTask.page).ld5W4BpcjIGAPoS.reload();
+                return;
+            case 9:
+                com.bumptech.glide.YJPaLlJIGr656k_2 glideRequest = (com.bumptech.glide.YJPaLlJIGr656k_2) this.target;
+                glideRequest.ld5W4BpcjIGAPoS.my2cqIi78umAg6E(glideRequest);
+                return;
+            case 10:
+                // This case never returns, so the task needs a thread of its own rather than a
+                // Handler or a shared executor.
+                ReferenceCleaner referenceCleaner = (ReferenceCleaner) this.target;
+                // Drains the reference queue forever; an interrupt is re-flagged and draining continues.
+                while (true) {
+                    try {
+                        while (true) {
+                            referenceCleaner.cleanup((TrackedReference) referenceCleaner.referenceQueue.remove());
+                        }
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                }
+            case 11:
+                FrameTimer frameTimer = (FrameTimer) this.target;
+                if (frameTimer.running && frameTimer.listener != null) {
+                    long uptimeMillis = SystemClock.uptimeMillis();
+                    // Time since the previous tick: last tick at uptime 1000 ms and now 1016 ms
+                    // gives onTick(16). Uptime does not count deep sleep.
+                    long elapsed = uptimeMillis - frameTimer.lastTickTime;
+                    ((ProgressTicker) frameTimer.listener).onTick(elapsed);
+                    frameTimer.lastTickTime = uptimeMillis;
+                    ((Handler) frameTimer.handler).post((Runnable) frameTimer.tickRunnable);
+                    return;
+                }
+                return;
+            case 12:
+                Ugcp1LocalSongPlayViewActivity localSongActivity = (Ugcp1LocalSongPlayViewActivity) this.target;
+                // While isSeeking is set the bar and labels are left untouched, but polling
+                // continues.
+                if (!localSongActivity.isSeeking) {
+                    LocalPlayer localPlayer = localSongActivity.localPlayer;
+                    if (localPlayer != null) {
+                        MediaPlayer mediaPlayer = localPlayer.mediaPlayer;
+                        // With no MediaPlayer, both position and duration read as 0.
+                        int currentPosition = mediaPlayer != null ? mediaPlayer.getCurrentPosition() : 0;
+                        LocalPlayer localPlayer2 = localSongActivity.localPlayer;
+                        MediaPlayer mediaPlayer2 = localPlayer2 != null ? localPlayer2.mediaPlayer : null;
+                        int duration = mediaPlayer2 != null ? mediaPlayer2.getDuration() : 0;
+                        ((Ugcp1ActivityLocalSongPlayViewBinding) localSongActivity.getBinding()).progress.setMax(duration);
+                        ((Ugcp1ActivityLocalSongPlayViewBinding) localSongActivity.getBinding()).progress.setProgress(currentPosition);
+                        String elapsedLabel = com.bumptech.glide.LKh0EzoKfrWrr_2.iCaKG3XA8c5(currentPosition);
+                        String durationLabel = com.bumptech.glide.LKh0EzoKfrWrr_2.iCaKG3XA8c5(duration);
+                        Ugcp1ActivityLocalSongPlayViewBinding localSongBinding = (Ugcp1ActivityLocalSongPlayViewBinding) localSongActivity.getBinding();
+                        localSongBinding.elapsedText.setText(elapsedLabel);
+                        localSongBinding.durationText.setText(durationLabel);
+                    }
+                }
+                // Reposts every 500 ms whatever the player state, so it stops only when removed
+                // from progressHandler.
+                localSongActivity.progressHandler.postDelayed(this, 500L);
+                return;
+            case 13:
+                Ugcp1PlayViewActivity playViewActivity = (Ugcp1PlayViewActivity) this.target;
+                if (!playViewActivity.isSeeking) {
+                    UgcpWySongPlayService playService = playViewActivity.playService;
+                    if (playService != null) {
+                        Player player = playService.player;
+                        long currentPosition2 = player != null ? player.getCurrentPosition() : 0L;
+                        UgcpWySongPlayService playService2 = playViewActivity.playService;
+                        Player player2 = playService2 != null ? playService2.player : null;
+                        long duration2 = player2 != null ? player2.getDuration() : 0L;
+                        ((Ugcp1ActivityPlayViewBinding) playViewActivity.getBinding()).progress.setMax((int) duration2);
+                        ((Ugcp1ActivityPlayViewBinding) playViewActivity.getBinding()).progress.setProgress((int) currentPosition2);
+                        String elapsedLabel2 = com.bumptech.glide.LKh0EzoKfrWrr_2.iCaKG3XA8c5((int) currentPosition2);
+                        String durationLabel2 = com.bumptech.glide.LKh0EzoKfrWrr_2.iCaKG3XA8c5((int) duration2);
+                        Ugcp1ActivityPlayViewBinding playViewBinding = (Ugcp1ActivityPlayViewBinding) playViewActivity.getBinding();
+                        playViewBinding.elapsedText.setText(elapsedLabel2);
+                        playViewBinding.durationText.setText(durationLabel2);
+                    }
+                }
+                playViewActivity.progressHandler.postDelayed(this, 500L);
+                return;
+            case 14:
+                LocalPlayer pollingPlayer = (LocalPlayer) this.target;
+                MediaPlayer polledMediaPlayer = pollingPlayer.mediaPlayer;
+                if (polledMediaPlayer != null) {
+                    polledMediaPlayer.isPlaying();
+                }
+                // Reschedules every second even when there is no MediaPlayer, so it stops only
+                // when removed from the handler.
+                pollingPlayer.handler.postDelayed(this, 1000L);
+                return;
+            case 15:
+                BiddingAd biddingAd = (BiddingAd) this.target;
+                // A fractional CPM is truncated toward zero, so 12.9 is sent as 12.
+                biddingAd.bidAd.sendWinNotification((int) biddingAd.getCpm());
+                return;
+            // Default type for the SwitchButton constructor, which clears the pressed state.
+            case 16:
+                ((SwitchButton) this.target).setPressed(false);
+                return;
+            case 17:
+                BasePopupView basePopupView = (BasePopupView) ((PopupRef) this.target).popupView;
+                // Position, attach and bubble popups are always left where they are. A full-screen
+                // popup is skipped only while its content view has transient state.
+                if ((basePopupView instanceof PositionPopupView) || (basePopupView instanceof AttachPopupView) || (basePopupView instanceof BubbleAttachPopupView) || ((basePopupView instanceof FullScreenPopupView) && basePopupView.getPopupContentView().hasTransientState())) {
+                    return;
+                }
+                // All other popups slide back to translationY 0 over 100 ms.
+                basePopupView.getPopupContentView().animate().translationY(0.0f).setInterpolator(new LinearInterpolator()).setDuration(100L).start();
+                return;
+            case 18:
+                View view = (View) this.target;
+                if (view != null) {
+                    com.lxj.xpopup.util.LKh0EzoKfrWrr_2.LKh0EzoKfrWrr(view);
+                    return;
+                }
+                return;
+            case 19:
+                LoadingPopupView loadingPopupView = (LoadingPopupView) this.target;
+                // The transition must begin before the visibility changes below, since
+                // TransitionManager animates only changes made after beginDelayedTransition.
+                if (!loadingPopupView.BD5F7AN0ACK6hX) {
+                    TransitionSet transitionSet = new TransitionSet().setDuration(loadingPopupView.getAnimationDuration());
+                    transitionSet.addTransition(new MaterialFade());
+                    transitionSet.addTransition(new ChangeBounds());
+                    TransitionManager.beginDelayedTransition(loadingPopupView.PwgoAIL68G, transitionSet);
+                }
+                com.lxj.xpopup.util.QLHVK0jxDPqh6q_2.FWa8yZeNzzcG0D(loadingPopupView.e96y4lwOdrNCkQ, false);
+                // Which of the two views is shown depends only on whether SpinnerConfig.Spinner is
+                // null.
+                if (SpinnerConfig.Spinner == null) {
+                    com.lxj.xpopup.util.QLHVK0jxDPqh6q_2.FWa8yZeNzzcG0D(loadingPopupView.mbv1q00XOJ1W, false);
+                    com.lxj.xpopup.util.QLHVK0jxDPqh6q_2.FWa8yZeNzzcG0D(loadingPopupView.yME2YmJP2am, true);
+                    return;
+                }
+                com.lxj.xpopup.util.QLHVK0jxDPqh6q_2.FWa8yZeNzzcG0D(loadingPopupView.mbv1q00XOJ1W, true);
+                com.lxj.xpopup.util.QLHVK0jxDPqh6q_2.FWa8yZeNzzcG0D(loadingPopupView.yME2YmJP2am, false);
+                return;
+            case 20:
+                // Ends the whole process, so nothing after this call runs.
+                System.exit(0);
+                return;
+            default:
+                DelayedCallback delayedCallback = (DelayedCallback) this.target;
+                // With no callback, nothing is removed or run.
+                if (delayedCallback.callback != null) {
+                    // Clears every pending callback and message on this handler, not just one,
+                    // before the callback runs.
+                    delayedCallback.handler.removeCallbacksAndMessages(null);
+                    delayedCallback.callback.run();
+                    return;
+                }
+                return;
+        }
+    }
+}

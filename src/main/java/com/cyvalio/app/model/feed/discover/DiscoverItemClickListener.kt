@@ -1,0 +1,74 @@
+package com.cyvalio.app.model.feed.discover
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.cyvalio.qcyldq.base.bean.DecorateNecmSongItem
+import com.cyvalio.qcyldq.base.bean.DriveBean
+import com.cyvalio.app.model.feed.discover.activity.Ugcp2StylePlaylistActivity
+import itemclick.OnAdapterItemClickListener
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SPKQfmjS1
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import playstate.PlayConstants
+
+/**
+ * Type 0 expects DecorateNecmSongItem rows and plays the tapped song; any other type expects
+ * DriveBean cells and opens that style's playlist. A wrong item type fails the cast.
+ */
+class DiscoverItemClickListener(
+    private val fragment: Ugcp2DiscoverFragment,
+    private val type: Int
+) : OnAdapterItemClickListener {
+
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        with(fragment) {
+            when (type) {
+                // 歌曲点击播放
+                0 -> {
+                    val list = adapter.items
+                    // If this list already owns playback and the tapped song is current, the
+                    // playlist is kept so playback goes on without restarting.
+                    if (PlayConstants.Mode == sourceType) {
+                        val currentSong = playService?.currentSong
+                        if (currentSong == null || (list[position] as DecorateNecmSongItem).necmSong.wyId != currentSong.wyId) {
+                            playService?.setPlaylist(
+                                position, list.map { (it as DecorateNecmSongItem).necmSong }
+                            )
+                            PlayConstants.setCurrent(sourceType)
+                        }
+                    } else {
+                        // Playback from any other source is replaced by this whole list, starting
+                        // at the tapped position.
+                        playService?.setPlaylist(
+                            position, list.map { (it as DecorateNecmSongItem).necmSong }
+                        )
+                        PlayConstants.setCurrent(sourceType)
+                    }
+                    // The player screen opens on Main whether or not the playlist changed.
+                    lifecycleScope.launch(SPKQfmjS1.kvVWW8f62) {
+                        withContext(Dispatchers.Main, OpenPlayViewLambda())
+                    }
+                }
+                // 风格
+                else -> {
+                    val itemBean = adapter.getItem(position) as DriveBean
+                    //笔记：跳转到风格界面
+                    val intent =
+                        Intent(
+                            requireContext(),
+                            Ugcp2StylePlaylistActivity::class.java
+                        )
+                    val bundle = Bundle()
+                    // The receiving activity reads the style under this key.
+                    bundle.putParcelable("drive_bean", itemBean)
+                    intent.putExtras(bundle)
+                    requireActivity().startActivity(intent)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.cyvalio.app.model.feed.discover
+
+import com.cyvalio.qcyldq.base.bean.DecorateNecmSongItem
+import com.cyvalio.qcyldq.model.feed.home.adapter.Ugcp1DecorateNecmSongAdapter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun ToggleLikeCoroutine(
+        position: Int,
+        adapter: Ugcp1DecorateNecmSongAdapter,
+        fragment: Ugcp2DiscoverFragment) {
+  // The cast throws if the item at this position is not a DecorateNecmSongItem.
+  val item = adapter.getItem(position) as DecorateNecmSongItem
+  val wyId = item.necmSong.wyId
+
+  // 2.2 ✅ 检查是否已收藏 - 在IO线程
+  val existingLike = withContext(Dispatchers.IO) { LoadLikeByIdLambda(fragment, wyId) }
+
+  // A null lookup means the song is not liked yet, so this click inserts it; otherwise it deletes
+  // it.
+  if (existingLike == null) {
+    // 未收藏 -> 添加收藏
+    val ret = withContext(Dispatchers.IO) { InsertLikeCoroutine(item, fragment) }
+    // 2.3 ✅ 更新adapter数据
+    if (ret > 0) {
+      // The item flag and the list only change after a successful database write, and an insert
+      // counts only when it returns a positive value.
+      item.like = true
+      adapter.notifyDataSetChanged() // 或者更精准的刷新方式
+    } else {
+      com.bumptech.glide.LKh0EzoKfrWrr_2.m35x41MF2uEg8("添加收藏失败")
+    }
+  } else {
+    // 已收藏 -> 取消收藏
+    val ret = withContext(Dispatchers.IO) { DeleteLikeCoroutine(fragment, wyId) }
+    if (ret.isSuccess) {
+      item.like = false
+      adapter.notifyDataSetChanged() // 或者更精准的刷新方式
+    } else {
+      com.bumptech.glide.LKh0EzoKfrWrr_2.m35x41MF2uEg8("取消收藏失败")
+    }
+  }
+}

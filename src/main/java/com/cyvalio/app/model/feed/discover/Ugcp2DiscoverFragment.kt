@@ -1,0 +1,166 @@
+package com.cyvalio.app.model.feed.discover
+
+import adapterext.addChildClickListener
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import com.dream.common.adn.AdManager
+import com.cyvalio.qcyldq.R
+import com.cyvalio.qcyldq.base.bean.DecorateNecmSongBean
+import com.cyvalio.qcyldq.base.bean.DriveBean
+import com.cyvalio.qcyldq.base.databse.vm.DatabaseVM
+import com.cyvalio.music.base.net.NetVM
+import com.cyvalio.music.base.service.UgcpWySongPlayService
+import com.cyvalio.qcyldq.base.view.BasePlayServiceFragment
+import com.cyvalio.qcyldq.databinding.Ugcp2FragmentDiscoverBinding
+import com.cyvalio.qcyldq.model.feed.discover.adapter.Ugcp2StyleAdapter
+import com.cyvalio.qcyldq.model.feed.discover.widget.GridSpacingItemDecoration
+import com.cyvalio.qcyldq.model.feed.home.adapter.Ugcp1DecorateNecmSongAdapter
+import com.cyvalio.qcyldq.tools.widget.LinearSpacingItemDecoration
+import displayutil.dp2px
+import kotlinx.coroutines.launch
+import playstate.DriveType
+import playstate.PlayConstants
+
+/**
+ * Discover tab with a fixed grid of listening styles above a network-loaded song list whose rows
+ * mark the song now playing.
+ */
+class Ugcp2DiscoverFragment :
+    BasePlayServiceFragment<Ugcp2FragmentDiscoverBinding>() {
+
+    override fun onLazyInit() {
+
+    }
+
+    private val netVm by lazy { NetVM() }
+    /**
+     * Left public because the LoadLikeByIdLambda extension in another file reads it, and
+     * extensions cannot reach private members.
+     */
+    val databaseVm by lazy { DatabaseVM() }
+
+
+    /**
+     * 风格列表
+     */
+    private val driveList = listOf(
+        DriveBean("怀旧", R.drawable.drive_old, 2945028696L, R.drawable.drive_old_wxgc),
+        DriveBean("民谣", R.drawable.drive_mzgy, 8410145200L, R.drawable.drive_mzgy_wxgc),
+        DriveBean("电音", R.drawable.drive_dyhl, 17425158370L, R.drawable.drive_dyhl_wxgc),
+        DriveBean("古风", R.drawable.drive_gufeng, 9087588200L, R.drawable.drive_gufeng_wxgc),
+        DriveBean("纯音乐", R.drawable.drive_ccy, 819618896L, R.drawable.drive_ccy_wxgc),
+        DriveBean("炫酷", R.drawable.drive_xk, 7560757890L, R.drawable.drive_xk_wxgc),
+        DriveBean("甜歌", R.drawable.drive_tg, 12333567000L, R.drawable.drive_tg_wxgc),
+        DriveBean("伤感", R.drawable.drive_sg, 7523624643L, R.drawable.drive_sg_wxgc)
+    )
+    private val styleAdapter by lazy(LazyThreadSafetyMode.NONE) {
+        Ugcp2StyleAdapter()
+    }
+
+    /**
+     * 大家都爱听
+     */
+    private val necmSongAdapter by lazy(LazyThreadSafetyMode.NONE) {
+        Ugcp1DecorateNecmSongAdapter()
+    }
+
+    override fun loadData() {
+        // The style list is fixed, so it is shown at once without waiting for the network.
+        styleAdapter.submitList(driveList, null)
+
+        // Requests the first song batch; the change button repeats this call to replace it.
+        netVm.getDreamDiscoverList()
+    }
+
+    // 标记当前正在播放的歌曲
+    fun updatePlayingState(bean: DecorateNecmSongBean?) {
+        for (item in necmSongAdapter.items) {
+            // A row is marked only while this list's source owns playback, so a song with the same
+            // id played from elsewhere is never marked here.
+            if (PlayConstants.Mode == sourceType) {
+                item.playSong = bean != null && item.necmSong.wyId == bean.wyId
+            } else {
+                item.playSong = false
+            }
+        }
+        // The flags are changed on the existing items in place, so the rows are redrawn
+        // explicitly.
+        necmSongAdapter.notifyDataSetChanged()
+    }
+
+    /**
+     * Compared with PlayConstants.Mode and set as the current source when playback starts from
+     * this list.
+     */
+    val sourceType = DriveType.MINE_MINNA
+
+    override fun getEmptyView(): View {
+        return binding!!.emptyView
+    }
+
+    override fun observeSongList() {
+        netVm.necmSongList.observe(this) { list ->
+            if (list.isNullOrEmpty()) return@observe
+            necmSongAdapter.submitList(list) {}
+        }
+    }
+
+    override fun bindListeners() {
+        styleAdapter.onItemClickListener = DiscoverItemClickListener(this, 1)
+        binding!!.viewTip.tvChange.setOnClickListener {
+            netVm.getDreamDiscoverList()
+        }
+        necmSongAdapter.onItemClickListener = DiscoverItemClickListener(this, 0)
+        // Both icons use one listener class, told apart by the second argument.
+        necmSongAdapter.addChildClickListener(R.id.iv_collect, SongItemClickListener(this, 0))
+        necmSongAdapter.addChildClickListener(R.id.iv_more, SongItemClickListener(this, 1))
+    }
+
+    override fun getMinnaListView(): View {
+        return binding!!.rvMinna
+    }
+
+    override fun initViews() {
+        AdManager.showHalfScreenAd("interstitial_ad_on_tab_2", requireActivity(), null)
+
+        // Eight styles at four per row fill two rows.
+        val layoutManager = StyleGridLayoutManager(requireContext(), 4)
+        binding!!.rvStyle.layoutManager = layoutManager
+        binding!!.rvStyle.addItemDecoration(
+            GridSpacingItemDecoration(
+                dp2px(requireContext(), 12f)
+            )
+        )
+        binding!!.rvStyle.adapter = styleAdapter
+
+        binding!!.viewTip.apply {
+            tvTitle.text = "大家都爱听"
+            tvChange.text = "换一批"
+        }
+
+        binding!!.rvMinna.layoutManager = MinnaLinearLayoutManager(requireContext())
+        binding!!.rvMinna.addItemDecoration(LinearSpacingItemDecoration(dp2px(requireContext(), 6f), 0, false))
+        binding!!.rvMinna.adapter = necmSongAdapter
+    }
+
+    override fun bindPlayService(playService: UgcpWySongPlayService) {
+        playService.songLiveData.observe(this) { sound ->
+            updatePlayingState(sound)
+        }
+        playService.playbackStateLiveData.observe(this) {
+            updatePlayingState(playService.currentSong)
+        }
+        // Marks the current song even if neither LiveData has posted a value yet.
+        val currentSong = playService.currentSong
+        updatePlayingState(currentSong)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val list = necmSongAdapter.items
+        lifecycleScope.launch {
+            list.forEach { }
+        }
+        necmSongAdapter.notifyDataSetChanged()
+    }
+}

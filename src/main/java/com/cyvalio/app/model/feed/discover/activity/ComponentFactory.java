@@ -1,0 +1,172 @@
+package com.cyvalio.app.model.feed.discover.activity;
+
+import com.cyvalio.qcyldq.base.databse.vm.DatabaseVM;
+import com.cyvalio.music.base.net.NetVM;
+import com.cyvalio.qcyldq.model.feed.home.Ugcp1HomeFragment;
+import com.cyvalio.qcyldq.model.feed.home.activity.Ugcp1DrivePlaylistActivity;
+import com.cyvalio.qcyldq.model.feed.home.activity.Ugcp1LocalSongListActivity;
+import com.cyvalio.qcyldq.model.feed.home.activity.Ugcp1MineDownloadListActivity;
+import com.cyvalio.qcyldq.model.feed.home.activity.Ugcp1MineHistoryListActivity;
+import com.cyvalio.qcyldq.model.feed.home.activity.Ugcp1MineLikeListActivity;
+import com.cyvalio.qcyldq.model.feed.home.adapter.Ugcp1DecorateNecmSongAdapter;
+import com.cyvalio.qcyldq.model.feed.home.adapter.Ugcp1DecorateNecmSongEditAdapter;
+import com.cyvalio.qcyldq.model.feed.home.adapter.Ugcp1DriveAdapter;
+import com.cyvalio.qcyldq.model.feed.home.adapter.Ugcp1PlaylistPopupAdapter;
+import com.cyvalio.qcyldq.model.feed.home.popup.Ugcp1PlaylistPopup;
+import com.cyvalio.qcyldq.model.playView.Ugcp1PlayViewActivity;
+import com.cyvalio.qcyldq.model.younger.Ugcp5YoungerFeedFragment;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlin.jvm.functions.Function0;
+
+import ads.gromore.adn.GromoreAdnManager;
+
+// Lazy initializer shared by several screens; the mode selects which value is created.
+public final class ComponentFactory implements Function0 {
+
+    /**
+     * Set once, at construction. Every invoke() call with the same mode applies the same branch.
+     */
+    public final int mode;
+
+    public ComponentFactory(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The codes are positional, so renumbering a case changes what every existing caller
+        // receives. Except for 21 and, depending on their implementation, 22 and 23, each call
+        // builds a new object, so callers must cache the result if they need one instance.
+        switch (this.mode) {
+            case 0:
+                {
+                    int marker = Ugcp2StylePlaylistActivity.CLASS_LOAD_MARKER;
+                    // Codes 0, 4, 5, 8 and 20 all yield the same adapter type, each call as a
+                    // separate instance.
+                    return new Ugcp1DecorateNecmSongAdapter();
+                }
+            case 1:
+                {
+                    int marker = Ugcp1HomeFragment.CLASS_LOAD_MARKER;
+                    return new NetVM();
+                }
+            case 2:
+                {
+                    int marker = Ugcp1HomeFragment.CLASS_LOAD_MARKER;
+                    return new DatabaseVM();
+                }
+            case 3:
+                {
+                    int marker = Ugcp1HomeFragment.CLASS_LOAD_MARKER;
+                    return new Ugcp1DriveAdapter();
+                }
+            case 4:
+                {
+                    int marker = Ugcp1HomeFragment.CLASS_LOAD_MARKER;
+                    return new Ugcp1DecorateNecmSongAdapter();
+                }
+            case 5:
+                {
+                    int marker = Ugcp1HomeFragment.CLASS_LOAD_MARKER;
+                    return new Ugcp1DecorateNecmSongAdapter();
+                }
+            case 6:
+                {
+                    int marker = Ugcp1DrivePlaylistActivity.CLASS_LOAD_MARKER;
+                    return new NetVM();
+                }
+            case 7:
+                {
+                    int marker = Ugcp1DrivePlaylistActivity.CLASS_LOAD_MARKER;
+                    return new DatabaseVM();
+                }
+            case 8:
+                {
+                    int marker = Ugcp1DrivePlaylistActivity.CLASS_LOAD_MARKER;
+                    return new Ugcp1DecorateNecmSongAdapter();
+                }
+            case 9:
+                {
+                    int marker = Ugcp1LocalSongListActivity.CLASS_LOAD_MARKER;
+                    // Codes 9, 11, 13 and 15 always construct the edit adapter with true.
+                    return new Ugcp1DecorateNecmSongEditAdapter(true);
+                }
+            case 10:
+                {
+                    int marker = Ugcp1MineDownloadListActivity.CLASS_LOAD_MARKER;
+                    return new DatabaseVM();
+                }
+            case 11:
+                {
+                    int marker = Ugcp1MineDownloadListActivity.CLASS_LOAD_MARKER;
+                    return new Ugcp1DecorateNecmSongEditAdapter(true);
+                }
+            case 12:
+                {
+                    int marker = Ugcp1MineHistoryListActivity.CLASS_LOAD_MARKER;
+                    return new DatabaseVM();
+                }
+            case 13:
+                {
+                    int marker = Ugcp1MineHistoryListActivity.CLASS_LOAD_MARKER;
+                    return new Ugcp1DecorateNecmSongEditAdapter(true);
+                }
+            case 14:
+                {
+                    int marker = Ugcp1MineLikeListActivity.CLASS_LOAD_MARKER;
+                    return new DatabaseVM();
+                }
+            case 15:
+                {
+                    int marker = Ugcp1MineLikeListActivity.CLASS_LOAD_MARKER;
+                    return new Ugcp1DecorateNecmSongEditAdapter(true);
+                }
+            case 16:
+                {
+                    int marker = Ugcp1PlaylistPopup.CLASS_LOAD_MARKER;
+                    return new Ugcp1PlaylistPopupAdapter();
+                }
+            case 17:
+                {
+                    int marker = Ugcp1PlayViewActivity.CLASS_LOAD_MARKER;
+                    return new DatabaseVM();
+                }
+            case 18:
+                {
+                    int marker = Ugcp5YoungerFeedFragment.CLASS_LOAD_MARKER;
+                    return new NetVM();
+                }
+            case 19:
+                {
+                    int marker = Ugcp5YoungerFeedFragment.CLASS_LOAD_MARKER;
+                    return new DatabaseVM();
+                }
+            case 20:
+                {
+                    int marker = Ugcp5YoungerFeedFragment.CLASS_LOAD_MARKER;
+                    return new Ugcp1DecorateNecmSongAdapter();
+                }
+            case 21:
+                // Returns the shared manager instance rather than a new object.
+                return GromoreAdnManager.getInstance();
+            case 22:
+                // Codes 22 and 23 delegate to DefaultValueFactory, and what they return is decided
+                // there.
+                return factory.DefaultValueFactory.createPrimary();
+            case 23:
+                return factory.DefaultValueFactory.createSecondary();
+            // Any other mode lands here, including negative values and values above 23. The result
+            // is a fresh mutable LinkedHashMap whose single entry holds the String "0", not a
+            // number.
+            default:
+                {
+                    Map map = new LinkedHashMap<>();
+                    map.put("installUninstallListen", "0");
+                    return map;
+                }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.cyvalio.app.model.feed.discover.activity
+
+import android.view.View
+import android.view.animation.AnimationUtils
+import com.cyvalio.qcyldq.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+suspend fun Ugcp2StylePlaylistActivity.showPlaylistDelayedCoroutine() {
+    // 延迟协程显示歌单列表
+    delay(200)
+    // Views may only be changed on the main thread, so visibility and the entry animation are
+    // applied after switching to it.
+    withContext(Dispatchers.Main) {
+        titleLayout.visibility = View.VISIBLE
+        playlistRv.visibility = View.VISIBLE
+        playlistRv.animation = AnimationUtils.loadAnimation(
+            this@showPlaylistDelayedCoroutine,
+            R.anim.item_animation_playlist
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package com.cyvalio.music.base.net
+
+import kotlinx.coroutines.SPKQfmjS1
+import kotlinx.coroutines.withContext
+
+class FilterPlaylistLambda(
+    private val vm: NetVM,
+    private val count: Int,
+    private val playlistId: Long
+) {
+    suspend operator fun invoke() {
+        val response = withContext(SPKQfmjS1.kvVWW8f62) {
+            PlaylistFetchLambda(vm, playlistId)(this)
+        }
+        // Filtering waits for the fetch to finish; the tag string names the source call.
+        vm.filterWySongList(response, count, "getPlaylist()")
+    }
+}

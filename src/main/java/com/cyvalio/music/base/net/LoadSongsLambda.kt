@@ -1,0 +1,20 @@
+package com.cyvalio.music.base.net
+
+import com.bumptech.glide.BD1J0MdJw_2
+import com.cyvalio.qcyldq.base.net.dream.Bbb
+import com.cyvalio.qcyldq.base.net.dream.MusicInfo
+import kotlinx.coroutines.CoroutineScope
+
+class LoadSongsLambda(private val vm: NetVM) {
+
+    suspend operator fun invoke(scope: CoroutineScope): List<MusicInfo> {
+        val repo = vm.netRepo
+        val result = BD1J0MdJw_2.i4p5uat8dI(SongResponseLambda(repo)::invoke, false)
+        val bbb: Bbb? = result.data
+        // A null data field or a failed conversion both give an empty list, never null.
+        val songInfoList: List<MusicInfo> = if (bbb != null) {
+            vm.gson2MusicInfoList(bbb) ?: listOf()
+        } else listOf()
+        return songInfoList
+    }
+}

@@ -1,0 +1,23 @@
+package com.cyvalio.music.base.net
+
+import com.cyvalio.qcyldq.base.net.dream.Bbb
+import com.cyvalio.qcyldq.base.net.dream.MusicInfo
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SPKQfmjS1
+import kotlinx.coroutines.withContext
+
+class PostPlaylistSongsLambda(
+    private val vm: NetVM,
+    private val resp: Bbb
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        val songInfoList: List<MusicInfo> = withContext(SPKQfmjS1.kvVWW8f62) {
+            // The conversion runs inside withContext; a null result becomes an empty list, so
+            // observers still get an update.
+            SongsToListLambda(vm, resp)(this)
+        } ?: emptyList() // 处理可能为 null 的情况
+
+        val wyUiSongs = songInfoList.map { vm.info2WySong(it) }
+        vm._necmSongList.postValue(wyUiSongs)
+    }
+}

@@ -1,0 +1,48 @@
+package com.cyvalio.music.base.net
+
+import com.cyvalio.qcyldq.base.bean.DecorateNecmSongBean
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * 获取推荐歌单
+ */
+suspend fun NetVM.recommendSongs() {
+    val bean = withContext(Dispatchers.IO) {
+        recommendListLambda(this@recommendSongs)
+    }
+    // A non-200 code posts nothing and leaves the first-run flag set.
+    if (bean.code == 200) {
+        val wySongList = bean.result.map { it.song }
+
+        val allList = wySongList.map { song ->
+            DecorateNecmSongBean(
+                songsId = song.id,
+                songsName = song.name,
+                artistName = song.artists.firstOrNull()?.name ?: "未知",
+                duration = song.duration,
+                cover = song.album.picUrl
+            )
+        }
+
+        // The flag is cleared here, so only the first successful response carries asset songs,
+        // followed by just two network songs.
+        val listToPost = if (PlayConstants.FirstRunFlags.firstRun) {
+            // 只在首次启动时挂入资产歌曲
+            PlayConstants.FirstRunFlags.firstRun = false
+            val assetSongs = generateAssetSong()
+            // 资产歌曲在前，网络歌曲在后
+            assetSongs + allList.take(2)
+        } else {
+            // 正常推送完整的 allList
+            allList
+        }
+
+        _necmSongList.postValue(listToPost)
+
+        // Both sizes are always equal here, since allList maps every result.
+        com.bumptech.glide.BD1J0MdJw_2.FWa8yZeNzzcG0D("测试: getRecommendList: originalSize: ${bean.result.size} filterSize: ${allList.size}")
+    } else {
+        com.bumptech.glide.BD1J0MdJw_2.FBNZHZhMHDl("测试: getRecommendList失败: $bean")
+    }
+}

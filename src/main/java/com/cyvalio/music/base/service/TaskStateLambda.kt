@@ -1,0 +1,11 @@
+package com.cyvalio.music.base.service
+
+import com.cyvalio.qcyldq.base.bean.DownloadTask
+
+private fun TaskStateLambda(
+    self: UgcpWySongDownloadService,
+    task: DownloadTask
+) {
+    // Publishes which song is downloading, by its wyId and name.
+    self.currentSong.value = DownloadState.Downloading(task.necmSong.wyId, task.necmSong.name)
+}

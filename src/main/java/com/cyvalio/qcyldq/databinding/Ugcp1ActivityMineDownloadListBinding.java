@@ -1,0 +1,136 @@
+package com.cyvalio.qcyldq.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.cyvalio.qcyldq.R;
+import com.cyvalio.qcyldq.model.feed.home.widget.MusicBottomControlView;
+
+/**
+ * Holds the views of ugcp1_activity_mine_download_list. Fields are never null, since bind throws
+ * before construction if a required child is absent.
+ */
+public final class Ugcp1ActivityMineDownloadListBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final UgcpViewBottomManageBinding bottomManage;
+
+  @NonNull
+  public final UgcpViewListBlankBinding listBlank;
+
+  @NonNull
+  public final MusicBottomControlView musicControl;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final ViewHeaderBinding vHead;
+
+  /**
+   * listBlank comes before bottomManage here, unlike the field order. The types differ, so a swap
+   * fails to compile rather than misbinding.
+   */
+  public Ugcp1ActivityMineDownloadListBinding(@NonNull ConstraintLayout rootView,
+      @NonNull UgcpViewListBlankBinding listBlank,
+      @NonNull UgcpViewBottomManageBinding bottomManage, @NonNull ViewHeaderBinding vHead,
+      @NonNull RecyclerView recyclerView, @NonNull MusicBottomControlView musicControl) {
+    this.rootView = rootView;
+    this.bottomManage = bottomManage;
+    this.listBlank = listBlank;
+    this.musicControl = musicControl;
+    this.recyclerView = recyclerView;
+    this.vHead = vHead;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static Ugcp1ActivityMineDownloadListBinding inflate(@NonNull LayoutInflater inflater) {
+    // Without a parent, the root's layout_ attributes are not applied against any container.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static Ugcp1ActivityMineDownloadListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // False is passed and the root is added by hand, because an attaching inflate returns the
+    // parent and bind needs the root.
+    View root = inflater.inflate(R.layout.ugcp1_activity_mine_download_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static Ugcp1ActivityMineDownloadListBinding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; the first missing one is reported by its ID.
+    int id;
+    missingId: {
+      id = R.id.bottom_edit;
+      // bottom_edit must be present, or bind throws naming it.
+      ConstraintLayout bottomEdit = ViewBindings.findChildViewById(rootView, id);
+      if (bottomEdit == null) {
+        break missingId;
+      }
+
+      id = R.id.list_blank;
+      View listBlank = ViewBindings.findChildViewById(rootView, id);
+      if (listBlank == null) {
+        break missingId;
+      }
+      UgcpViewListBlankBinding binding_listBlank = UgcpViewListBlankBinding.bind(listBlank);
+
+      id = R.id.ugcp_bottom_manage;
+      View ugcpBottomManage = ViewBindings.findChildViewById(rootView, id);
+      if (ugcpBottomManage == null) {
+        break missingId;
+      }
+      UgcpViewBottomManageBinding binding = UgcpViewBottomManageBinding.bind(ugcpBottomManage);
+
+      id = R.id.v_head;
+      View vHead = ViewBindings.findChildViewById(rootView, id);
+      if (vHead == null) {
+        break missingId;
+      }
+      ViewHeaderBinding binding_vHead = ViewHeaderBinding.bind(vHead);
+
+      // This cast throws ClassCastException if the layout root is not a ConstraintLayout, after
+      // the earlier lookups have already passed.
+      ConstraintLayout rootView1 = (ConstraintLayout) rootView;
+
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.music_control;
+      MusicBottomControlView musicControl = ViewBindings.findChildViewById(rootView, id);
+      if (musicControl == null) {
+        break missingId;
+      }
+
+      return new Ugcp1ActivityMineDownloadListBinding(rootView1,
+          binding_listBlank, binding, binding_vHead, recyclerView, musicControl);
+    }
+    // The message ends with a name such as "com.cyvalio.qcyldq:id/recycler_view".
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,124 @@
+package com.cyvalio.qcyldq.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.chaos.view.PinView;
+import com.cyvalio.qcyldq.R;
+
+/**
+ * Typed handle on R.layout.ugcp5_activity_younger_close. bind checks seven ids but keeps only the
+ * pin view, the header binding and the title as fields.
+ */
+public final class Ugcp5ActivityYoungerCloseBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final PinView pinView;
+
+  @NonNull
+  public final ViewHeaderBinding viewHeader;
+
+  @NonNull
+  public final TextView viewTitle;
+
+  public Ugcp5ActivityYoungerCloseBinding(@NonNull ConstraintLayout rootView,
+      @NonNull PinView pinView, @NonNull ViewHeaderBinding viewHeader, @NonNull TextView viewTitle) {
+    this.rootView = rootView;
+    this.pinView = pinView;
+    this.viewHeader = viewHeader;
+    this.viewTitle = viewTitle;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static Ugcp5ActivityYoungerCloseBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static Ugcp5ActivityYoungerCloseBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot is false so the returned view is the layout root, which bind casts. Attaching,
+    // if asked, happens separately below.
+    View root = inflater.inflate(R.layout.ugcp5_activity_younger_close, parent, false);
+    // A true attachToParent with a null parent throws NullPointerException here.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static Ugcp5ActivityYoungerCloseBinding bind(@NonNull View rootView) {
+    // Each required view is looked up in turn; the first missing one is reported below.
+    int id;
+    // After a break, id names the failed lookup for the exception below.
+    missingId: {
+      id = R.id.pin_view;
+      PinView pinView = ViewBindings.findChildViewById(rootView, id);
+      if (pinView == null) {
+        break missingId;
+      }
+
+      id = R.id.view_header;
+      View viewHeader = ViewBindings.findChildViewById(rootView, id);
+      if (viewHeader == null) {
+        break missingId;
+      }
+      // The included header is bound as soon as it is found, before the remaining lookups run.
+      ViewHeaderBinding binding_viewHeader = ViewHeaderBinding.bind(viewHeader);
+
+      id = R.id.vipNumFour;
+      LinearLayout vipNumFour = ViewBindings.findChildViewById(rootView, id);
+      if (vipNumFour == null) {
+        break missingId;
+      }
+
+      id = R.id.vipNumOne;
+      LinearLayout vipNumOne = ViewBindings.findChildViewById(rootView, id);
+      if (vipNumOne == null) {
+        break missingId;
+      }
+
+      id = R.id.vipWrong;
+      TextView vipWrong = ViewBindings.findChildViewById(rootView, id);
+      if (vipWrong == null) {
+        break missingId;
+      }
+
+      id = R.id.view_title;
+      TextView viewTitle = ViewBindings.findChildViewById(rootView, id);
+      if (viewTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.wrong_pwd;
+      TextView wrongPwd = ViewBindings.findChildViewById(rootView, id);
+      if (wrongPwd == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout, or this cast throws ClassCastException.
+      return new Ugcp5ActivityYoungerCloseBinding((ConstraintLayout) rootView, pinView,
+          binding_viewHeader, viewTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,120 @@
+package com.cyvalio.qcyldq.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.chaos.view.PinView;
+import com.cyvalio.qcyldq.R;
+
+/**
+ * Typed handle on R.layout.ugcp5_activity_younger_edit_input. Seven ids are checked, but only the
+ * pin view and the header binding are stored, with no title field.
+ */
+public final class Ugcp5ActivityYoungerEditInputBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final PinView pinView;
+
+  @NonNull
+  public final ViewHeaderBinding viewHeader;
+
+  public Ugcp5ActivityYoungerEditInputBinding(@NonNull ConstraintLayout rootView,
+      @NonNull PinView pinView, @NonNull ViewHeaderBinding viewHeader) {
+    this.rootView = rootView;
+    this.pinView = pinView;
+    this.viewHeader = viewHeader;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static Ugcp5ActivityYoungerEditInputBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static Ugcp5ActivityYoungerEditInputBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot is false so the returned view is the layout root that bind casts. Attaching
+    // happens separately if requested.
+    View root = inflater.inflate(R.layout.ugcp5_activity_younger_edit_input, parent, false);
+    // Passing true with a null parent throws NullPointerException here.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static Ugcp5ActivityYoungerEditInputBinding bind(@NonNull View rootView) {
+    // Each required view is looked up in turn; the first missing one is reported below.
+    int id;
+    // After a break, id still holds the failed lookup for the message below.
+    missingId: {
+      id = R.id.pin_view;
+      PinView pinView = ViewBindings.findChildViewById(rootView, id);
+      if (pinView == null) {
+        break missingId;
+      }
+
+      id = R.id.view_header;
+      View viewHeader = ViewBindings.findChildViewById(rootView, id);
+      if (viewHeader == null) {
+        break missingId;
+      }
+      // The header include is bound as soon as it is found, before the later lookups.
+      ViewHeaderBinding binding_viewHeader = ViewHeaderBinding.bind(viewHeader);
+
+      id = R.id.vipNumFour;
+      LinearLayout vipNumFour = ViewBindings.findChildViewById(rootView, id);
+      if (vipNumFour == null) {
+        break missingId;
+      }
+
+      id = R.id.vipNumOne;
+      LinearLayout vipNumOne = ViewBindings.findChildViewById(rootView, id);
+      if (vipNumOne == null) {
+        break missingId;
+      }
+
+      id = R.id.vipTips;
+      TextView vipTips = ViewBindings.findChildViewById(rootView, id);
+      if (vipTips == null) {
+        break missingId;
+      }
+
+      id = R.id.view_title;
+      TextView viewTitle = ViewBindings.findChildViewById(rootView, id);
+      if (viewTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.wrong_pwd;
+      TextView wrongPwd = ViewBindings.findChildViewById(rootView, id);
+      if (wrongPwd == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout, or this cast throws ClassCastException.
+      return new Ugcp5ActivityYoungerEditInputBinding((ConstraintLayout) rootView, pinView,
+          binding_viewHeader);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,65 @@
+package com.cyvalio.qcyldq.model.effect;
+
+import com.cyvalio.music.base.service.UgcpWySongPlayService;
+
+import kotlin.ranges.RangesKt;
+
+/**
+ * Bound to one fragment and one mode for its whole life. Several listeners can share a fragment
+ * with different modes.
+ */
+public final class EffectSeekListener implements EffectSeekBar.ProgressListener {
+
+    public final Ugcp3EffectFragment fragment;
+
+    public final int mode;
+
+    public EffectSeekListener(Ugcp3EffectFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    // Progress runs from 0 to 27; mode 0 drives the bass boost, any other mode the virtualizer.
+    @Override
+    public final void setVolumeLevel(int volume) {
+        UgcpWySongPlayService bassService;
+        UgcpWySongPlayService virtualizerService;
+        int currentMode = this.mode;
+        Ugcp3EffectFragment effectFragment = this.fragment;
+        switch (currentMode) {
+            case 0:
+                int bassDefault = Ugcp3EffectFragment.DEFAULT_VALUE;
+                // Example: 27 gives 1.0, and 13 gives about 0.481, logged as 48% because the int
+                // cast truncates. Values outside 0 to 27 are clamped to 0 or 1 below.
+                float bassLevel = volume / 27.0f;
+                bassService = effectFragment.playService;
+                // With no play service, the change is dropped and nothing is stored for later.
+                if (bassService != null) {
+                    // The clamped value is stored on the service first, so the posted value, the
+                    // applied strength and the log all agree.
+                    float bassStrength = bassService.bassBoostStrength = RangesKt.coerceIn(bassLevel, 0.0f, 1.0f);
+                    bassService.repeatModeData.postValue(bassStrength);
+                    bassService.setBassBoostStrength(bassService.bassBoostStrength);
+                    com.bumptech.glide.BD1J0MdJw_2.FWa8yZeNzzcG0D("设置低音增强: " + ((int) (bassService.bassBoostStrength * 100)) + '%');
+                    break;
+                } else {
+                    break;
+                }
+            default:
+                int virtualizerDefault = Ugcp3EffectFragment.DEFAULT_VALUE;
+                float virtualizerLevel = volume / 27.0f;
+                virtualizerService = effectFragment.playService;
+                if (virtualizerService != null) {
+                    // The virtualizer value is published through errorData, not through its own
+                    // LiveData.
+                    float virtualizerStrength = virtualizerService.virtualizerStrength = RangesKt.coerceIn(virtualizerLevel, 0.0f, 1.0f);
+                    virtualizerService.errorData.postValue(virtualizerStrength);
+                    virtualizerService.setVirtualizerStrength(virtualizerService.virtualizerStrength);
+                    com.bumptech.glide.BD1J0MdJw_2.FWa8yZeNzzcG0D("设置虚拟增强: " + ((int) (virtualizerService.virtualizerStrength * 100)) + '%');
+                    break;
+                } else {
+                    break;
+                }
+        }
+    }
+}

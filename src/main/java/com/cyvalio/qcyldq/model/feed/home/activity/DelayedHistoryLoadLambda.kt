@@ -1,0 +1,14 @@
+package com.cyvalio.qcyldq.model.feed.home.activity
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+suspend fun Ugcp1MineHistoryListActivity.DelayedHistoryLoadLambda() {
+    // Waits 200 ms first; only OpenPlayViewLambda2 is switched to the main thread.
+    delay(200)
+    // 切换到主线程
+    withContext(Dispatchers.Main) {
+        OpenPlayViewLambda2()
+    }
+}

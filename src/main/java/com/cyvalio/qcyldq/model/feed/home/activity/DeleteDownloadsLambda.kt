@@ -1,0 +1,26 @@
+package com.cyvalio.qcyldq.model.feed.home.activity
+
+import com.bumptech.glide.LKh0EzoKfrWrr_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+// 在 IO 线程删除下载记录，成功后刷新列表并清空选择
+class DeleteDownloadsLambda(
+    private val activity: Ugcp1MineDownloadListActivity,
+    private val ids: kotlin.collections.List<kotlin.Long>
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        // The deletion runs on the IO dispatcher. The result callbacks run back on the caller's
+        // context.
+        withContext(Dispatchers.IO, DeleteDownloadsByIdsLambda(activity, ids))
+            .onSuccess {
+                activity.databaseVM.loadAllDownloads()
+                // The selection is cleared only on success, so it survives a failed delete and the
+                // user can retry.
+                activity.adapter.selectedSongs.clear()
+            }.onFailure {
+                LKh0EzoKfrWrr_2.m35x41MF2uEg8("删除失败")
+            }
+    }
+}

@@ -1,0 +1,10 @@
+package com.cyvalio.qcyldq.model.feed.home.activity
+
+import com.cyvalio.qcyldq.base.databse.bean.LikeBean
+
+/**
+ * The result may be null when playlist has no like record for wyId.
+ */
+suspend fun Ugcp1DrivePlaylistActivity.LoadLikeLambda(wyId: Long): LikeBean? {
+    return playlist.getLikeById(wyId)
+}

@@ -1,0 +1,106 @@
+package com.cyvalio.qcyldq.model.feed.home.activity
+
+import android.view.View
+import android.widget.TextView
+import callback.CallbackHolder
+import com.cyvalio.qcyldq.R
+import com.cyvalio.qcyldq.base.bean.DecorateNecmSongItem
+import com.cyvalio.qcyldq.base.view.popup.UgcpConfirmPopup
+import com.cyvalio.qcyldq.model.feed.home.activity.PopupCancelListener
+
+/**
+ * One listener class serves several buttons. action picks the behaviour, so each view must get the
+ * matching code.
+ */
+class MineDownloadClickListener(
+    private val activity: Ugcp1MineDownloadListActivity,
+    private val action: Int
+) : View.OnClickListener {
+
+    // 0: toggle select all, 1: confirm delete, 2: close, else: toggle manage mode
+    override fun onClick(v: View) {
+        when (action) {
+            0 -> {
+                val binding1 = activity.getBinding()
+                // The label text is the selection state. While it reads selectAllLabel, a click
+                // selects all and switches it to cancelLabel; otherwise it reverts.
+                if (binding1.bottomManage.selectAllText.text.toString() == activity.selectAllLabel) {
+                    val binding1 = activity.getBinding()
+                    binding1.bottomManage.selectAllText.text = activity.cancelLabel
+                    val binding2 = activity.getBinding()
+                    binding2.bottomManage.selectAllIcon.setImageResource(R.drawable.ugcp_ic_select_all_icon)
+                    activity.getAdapter().setManageMode(true)
+                } else {
+                    val binding1 = activity.getBinding()
+                    binding1.bottomManage.selectAllText.text = activity.selectAllLabel
+                    val binding2 = activity.getBinding()
+                    binding2.bottomManage.selectAllIcon.setImageResource(R.drawable.ugcp_ic_deselect_all_icon)
+                    activity.getAdapter().setManageMode(false)
+                }
+            }
+            1 -> {
+                val popup = UgcpConfirmPopup(activity)
+                popup.setTitle("温馨提示")
+                popup.setContent("删除后无法恢复？是否确认删除?")
+                popup.setLeftText("确认")
+                popup.setRightText("取消")
+                // The left button carries the confirming text, so its listener is the one that
+                // proceeds.
+                popup.setOnLeftClickListener(androidx.room.Rpu31KPnuk9iTaJ_2(activity, 7))
+                popup.cancelListener = CallbackHolder(activity, 26).callback as PopupCancelListener
+                popup.show()
+            }
+            2 -> {
+                activity.finish()
+            }
+            else -> {
+                // This action must only be attached to a TextView; any other view throws
+                // ClassCastException here.
+                val manageText = v as TextView
+                // The button's own text tracks the mode: manageLabel means entering manage mode,
+                // and anything else means leaving it.
+                if (manageText.text.toString() == activity.manageLabel) {
+                    val binding1 = activity.getBinding()
+                    binding1.bottomManage.manageGroup.visibility = View.VISIBLE
+                    val binding2 = activity.getBinding()
+                    binding2.musicControl.visibility = View.GONE
+                    val binding3 = activity.getBinding()
+                    binding3.bottomManage.selectAllText.text = activity.selectAllLabel
+                    val binding4 = activity.getBinding()
+                    binding4.bottomManage.selectAllIcon.setImageResource(R.drawable.ugcp_ic_deselect_all_icon)
+                    // Entering manage mode clears every earlier selection, so no stale checks
+                    // carry over.
+                    activity.getAdapter().data.forEach { item: DecorateNecmSongItem ->
+                        item.manage = true
+                        item.editSelect = false
+                    }
+                    activity.getAdapter().notifyDataSetChanged()
+                    manageText.text = activity.doneLabel
+                } else {
+                    // Play state is read before the items are reset, so the highlights match the
+                    // player. With no playService, no row is marked playing.
+                    val currentPlaySong = activity.playService?.getCurrentSong()
+                    val currentPlayWyId = currentPlaySong?.wyId
+                    val isPlaying = activity.playService?.isPlaying() ?: false
+                    val binding1 = activity.getBinding()
+                    binding1.bottomManage.manageGroup.visibility = View.GONE
+                    val binding2 = activity.getBinding()
+                    binding2.musicControl.visibility = View.VISIBLE
+                    val binding3 = activity.getBinding()
+                    binding3.bottomManage.selectAllText.text = activity.selectAllLabel
+                    val binding4 = activity.getBinding()
+                    binding4.bottomManage.selectAllIcon.setImageResource(R.drawable.ugcp_ic_deselect_all_icon)
+                    activity.getAdapter().data.forEach { item: DecorateNecmSongItem ->
+                        item.manage = false
+                        item.editSelect = false
+                        // A null current id matches no row, even one whose wyId is null.
+                        item.playSong = currentPlayWyId != null && currentPlayWyId == item.necmSong.wyId
+                        item.playing = currentPlayWyId != null && currentPlayWyId == item.necmSong.wyId && isPlaying
+                    }
+                    activity.getAdapter().notifyDataSetChanged()
+                    manageText.text = activity.manageLabel
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package com.cyvalio.qcyldq.model.feed.home.activity
+
+import android.view.View
+import com.bumptech.glide.LKh0EzoKfrWrr_2
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.cyvalio.qcyldq.base.bean.DecorateNecmSongItem
+import com.cyvalio.qcyldq.model.feed.home.popup.Ugcp1PlaylistPopup
+
+/**
+ * listType picks the owner type: 0 download list, 1 history, 2 liked list, anything else the
+ * playlist popup. A mismatched owner throws ClassCastException.
+ */
+class MineListItemClickListener(val owner: Any, val listType: Int) : AdapterListeners.OnItemClickListener {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        // The item may be null. The first three branches assert it is non-null; the popup branch
+        // passes it on unchanged.
+        val item = adapter.getItem(position) as DecorateNecmSongItem?
+        when (listType) {
+            0 -> { // 下载列表
+                val activity = owner as Ugcp1MineDownloadListActivity
+                // Items in manage mode never start playback, so the tap does nothing here.
+                if (!item!!.isManage) {
+                    @Suppress("UNCHECKED_CAST")
+                    val playlist = adapter.BD1J0MdJw() as List<DecorateNecmSongItem>
+                    // If this list is already the active source and the tapped song is the current
+                    // one, the tap toggles pause and play. Otherwise the whole list replaces the
+                    // player's playlist.
+                    if (AppConfig.PlayModes.currentSource == activity.sourceType) {
+                        val player = activity.playService
+                        val current = player?.getCurrentSong()
+                        // Songs are matched by wyId, not by position, so a reordered list still
+                        // finds the current song.
+                        if (current != null && playlist[position].necmSong.wyId == current.wyId) {
+                            val isPlaying = player?.isPlaying()
+                            // A null result shows a message instead of toggling.
+                            if (isPlaying == null) {
+                                LKh0EzoKfrWrr_2.m35x41MF2uEg8("音频播放器尚未初始化")
+                            } else if (isPlaying) {
+                                player?.pause()
+                            } else {
+                                player?.play()
+                            }
+                        } else {
+                            // The source is recorded after the playlist is set, so the next tap on
+                            // this list takes the toggle path. It is recorded even when
+                            // playService is null.
+                            player?.setPlaylist(position, playlist.map { it.necmSong })
+                            AppConfig.PlayModes.updateSource(activity.sourceType)
+                        }
+                    } else {
+                        // This list is a different source, so a tap always reloads from position
+                        // and never toggles.
+                        activity.playService?.setPlaylist(position, playlist.map { it.necmSong })
+                        AppConfig.PlayModes.updateSource(activity.sourceType)
+                    }
+                }
+            }
+            1 -> { // 历史记录
+                val activity = owner as Ugcp1MineHistoryListActivity
+                if (!item!!.isManage) {
+                    @Suppress("UNCHECKED_CAST")
+                    val playlist = adapter.BD1J0MdJw() as List<DecorateNecmSongItem>
+                    if (AppConfig.PlayModes.currentSource == activity.sourceType) {
+                        val player = activity.playService
+                        val current = player?.getCurrentSong()
+                        if (current != null && playlist[position].necmSong.wyId == current.wyId) {
+                            val isPlaying = player?.isPlaying()
+                            if (isPlaying == null) {
+                                LKh0EzoKfrWrr_2.m35x41MF2uEg8("音频播放器尚未初始化")
+                            } else if (isPlaying) {
+                                player?.pause()
+                            } else {
+                                player?.play()
+                            }
+                        } else {
+                            player?.setPlaylist(position, playlist.map { it.necmSong })
+                            AppConfig.PlayModes.updateSource(activity.sourceType)
+                        }
+                    } else {
+                        activity.playService?.setPlaylist(position, playlist.map { it.necmSong })
+                        AppConfig.PlayModes.updateSource(activity.sourceType)
+                    }
+                }
+            }
+            2 -> { // 喜欢列表
+                val activity = owner as Ugcp1MineLikeListActivity
+                if (!item!!.isManage) {
+                    @Suppress("UNCHECKED_CAST")
+                    val playlist = adapter.BD1J0MdJw() as List<DecorateNecmSongItem>
+                    // The liked list is compared by playlistType, where the other two lists use
+                    // sourceType.
+                    if (AppConfig.PlayModes.currentSource == activity.playlistType) {
+                        val player = activity.playService
+                        val current = player?.getCurrentSong()
+                        if (current != null && playlist[position].necmSong.wyId == current.wyId) {
+                            val isPlaying = player?.isPlaying()
+                            if (isPlaying == null) {
+                                LKh0EzoKfrWrr_2.m35x41MF2uEg8("音频播放器尚未初始化")
+                            } else if (isPlaying) {
+                                player?.pause()
+                            } else {
+                                player?.play()
+                            }
+                        } else {
+                            player?.setPlaylist(position, playlist.map { it.necmSong })
+                            AppConfig.PlayModes.updateSource(activity.playlistType)
+                        }
+                    } else {
+                        activity.playService?.setPlaylist(position, playlist.map { it.necmSong })
+                        AppConfig.PlayModes.updateSource(activity.playlistType)
+                    }
+                }
+            }
+            else -> { // 播放列表
+                val activity = owner as Ugcp1PlaylistPopup
+                // The listener sees the item before the adapter call at this position, and the
+                // popup closes last.
+                activity.onPlayListItemRemoveListener?.invoke(item)
+                adapter.XULNX7xkJPeolxo(position, null)
+                activity.dismiss()
+            }
+        }
+    }
+}

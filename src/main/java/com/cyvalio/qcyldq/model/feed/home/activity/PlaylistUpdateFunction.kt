@@ -1,0 +1,55 @@
+package com.cyvalio.qcyldq.model.feed.home.activity
+
+import androidx.lifecycle.lifecycleScope
+import com.cyvalio.qcyldq.base.bean.DecorateNecmSongItem
+import kotlinx.coroutines.launch
+import playstate.PlayMode
+
+// kind 为 0 时处理单首歌曲，否则处理整个歌曲列表
+class PlaylistUpdateFunction(
+    val activity: Ugcp1DrivePlaylistActivity, val kind: Int
+) : (Any?) -> Unit {
+    /**
+     * kind fixes the type p0 must have. A mismatched type throws ClassCastException at the cast.
+     */
+    override operator fun invoke(p0: Any?) {when(kind){
+        0->{
+            val update = p0 as com.cyvalio.qcyldq.base.bean.DecorateNecmSongBean
+            activity.updatePlayingState(update)}
+        else->{
+            val songs = p0 as kotlin.collections.List<com.cyvalio.qcyldq.base.bean.DecorateNecmSongBean>
+            val items = songs.map { song ->
+                DecorateNecmSongItem(song, false, false, false)
+            }
+
+            activity.lifecycleScope.launch(block = UpdateSongItemsLambda(items))
+
+            when (activity.currentDrive) {
+                PlayMode.currentDrive -> {
+                    // 与全局记录的 drive 相同：只更新播放标记
+                    val currentSong = activity.playService?.getCurrentSong()
+                    // If playService is null, every item ends with isPlaying false.
+                    items.forEach { item ->
+                        item.isPlaySong = item.necmSong.wyId == currentSong?.wyId
+                        item.isPlaying =
+                            item.isPlaySong && activity.playService?.isPlaying() == true
+                    }
+                }
+
+                else -> {
+                    // 不同：重设播放列表并记录当前 drive
+                    activity.playService?.setPlaylist(
+                        startIndex = 0,
+                        songs = items.map { it.necmSong })
+                    // The drive is recorded only after the playlist is replaced, so a later call
+                    // for the same drive only refreshes the play marks.
+                    PlayMode.currentDrive = activity.currentDrive
+                }
+            }
+
+            // Play marks are set before this submit, so the list first shows them already correct.
+            activity.adapter.submitList(items, null)
+        }
+    }
+    }
+}

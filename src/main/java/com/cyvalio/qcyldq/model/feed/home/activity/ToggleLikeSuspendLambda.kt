@@ -1,0 +1,32 @@
+package com.cyvalio.qcyldq.model.feed.home.activity
+
+import com.cyvalio.qcyldq.model.feed.home.adapter.Ugcp1DecorateNecmSongAdapter
+import kotlinx.coroutines.SPKQfmjS1
+import kotlinx.coroutines.withContext
+
+/**
+ * Adds a like when none is stored for the song's wyId and removes it otherwise. The item and list
+ * change only after the store call succeeds.
+ */
+suspend fun Ugcp1DrivePlaylistActivity.toggleLike(adapter: Ugcp1DecorateNecmSongAdapter, pos: Int) {
+    val item = adapter.getItem(pos)
+    val songId = item.necmSong.wyId
+    val oldSong = withContext(SPKQfmjS1.kvVWW8f62) { databaseVM.getLikeByWyId(songId) }
+    if (oldSong == null) {
+        val count = withContext(SPKQfmjS1.kvVWW8f62) { databaseVM.insertLike(item) }
+        // A zero count means nothing was stored, so the item keeps its old state.
+        if (count > 0L) {
+            item.like = true
+            adapter.notifyDataSetChanged()
+        } else {
+            com.bumptech.glide.LKh0EzoKfrWrr_2.m35x41MF2uEg8("添加收藏失败")
+        }
+    } else {
+        if (withContext(SPKQfmjS1.kvVWW8f62) { databaseVM.deleteLikeByWyId(songId) }.isSuccess) {
+            item.like = false
+            adapter.notifyDataSetChanged()
+        } else {
+            com.bumptech.glide.LKh0EzoKfrWrr_2.m35x41MF2uEg8("取消收藏失败")
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.cyvalio.qcyldq.model.playView;
+
+import com.cyvalio.music.base.service.UgcpWySongPlayService;
+import com.cyvalio.qcyldq.model.feed.home.popup.Ugcp1PlaylistPopup;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import playlist.PlaylistItemCallback;
+import popup.PopupBuilder;
+import popupconfig.PopupConfig;
+
+public final class PlayViewPopupCallback implements Function0 {
+    /**
+     * 0: create the playlist popup, 1: configure the playlist popup, other: reset the play service.
+     */
+    public final int action;
+
+    public final Ugcp1PlayViewActivity activity;
+
+    public PlayViewPopupCallback(Ugcp1PlayViewActivity playViewActivity, int action) {
+        this.action = action;
+        this.activity = playViewActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.action;
+        Ugcp1PlayViewActivity playViewActivity = this.activity;
+        switch (i) {
+            // A new popup is built on each call; remove-all is wired to action 2, which lands in
+            // the default branch and resets the play service.
+            case 0: {
+                int i2 = Ugcp1PlayViewActivity.stateCode;
+                Ugcp1PlaylistPopup popup = new Ugcp1PlaylistPopup(playViewActivity);
+                popup.setOnPlayListItemClickListener(new PlaylistItemCallback(playViewActivity, 1));
+                popup.setOnPlayListItemRemoveListener(new PlayViewItemCallback(playViewActivity, 4));
+                popup.setOnPlayListItemRemoveAllListener(new PlayViewPopupCallback(playViewActivity, 2));
+                return popup;
+            }
+            case 1: {
+                int i3 = Ugcp1PlayViewActivity.stateCode;
+                // Requires playlistPopupLiveData to already hold a popup; the builder's config is
+                // handed to it with both switches off.
+                PopupBuilder builder = new PopupBuilder(playViewActivity, 26);
+                ((PopupConfig) builder.config).flagEnabled = false;
+                ((PopupConfig) builder.config).optionEnabled = Boolean.FALSE;
+                Ugcp1PlaylistPopup popup2 = (Ugcp1PlaylistPopup) playViewActivity.playlistPopupLiveData.getValue();
+                popup2.my2cqIi78umAg6E = (PopupConfig) builder.config;
+                return popup2;
+            }
+            default: {
+                int i4 = Ugcp1PlayViewActivity.stateCode;
+                UgcpWySongPlayService ugcpWySongPlayService = playViewActivity.playService;
+                // With no service there is nothing to reset; Unit is still returned.
+                if (ugcpWySongPlayService != null) {
+                    ugcpWySongPlayService.reset();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

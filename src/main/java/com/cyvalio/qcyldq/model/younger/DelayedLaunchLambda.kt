@@ -1,0 +1,12 @@
+package com.cyvalio.qcyldq.model.younger
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+// 延迟 200ms 后在主线程执行
+suspend inline fun Ugcp5YoungerFeedFragment.DelayedLaunchLambda()  {
+    // Suspends the coroutine without blocking the thread, then runs PlayListLambda on Main.
+    delay(200)
+    withContext(Dispatchers.Main){ PlayListLambda() }
+}

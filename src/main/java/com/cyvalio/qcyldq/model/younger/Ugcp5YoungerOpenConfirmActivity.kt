@@ -1,0 +1,45 @@
+package com.cyvalio.qcyldq.model.younger
+
+import android.view.View
+
+import com.bumptech.glide.LKh0EzoKfrWrr_2
+import com.dream.baselib.base.BaseActivity
+import com.cyvalio.qcyldq.databinding.Ugcp5ActivityYoungerOpenConfirmBinding
+
+class Ugcp5YoungerOpenConfirmActivity : BaseActivity<Ugcp5ActivityYoungerOpenConfirmBinding>() {
+    /**
+     * Empty unless initData finds "intent_password" in the intent.
+     */
+    private var password: String = ""
+    override fun getRootView(): View ?= binding.rootLayout
+
+
+    override fun initViewModel() {
+    }
+
+    override fun initView() {
+        with(binding.headerBinding) {
+            titleText.text = ""
+            icon.setOnClickListener { finish() }
+        }
+    }
+
+    override fun initData() {
+        intent.getStringExtra("intent_password").let {
+            // A missing extra only shows a message; the screen stays open with an empty password.
+            if (it == null){
+                LKh0EzoKfrWrr_2.m35x41MF2uEg8("密码错误")
+            }else{
+               password = it
+            }
+        }
+
+    }
+
+    override fun initListener() {
+        binding.titleText.setOnClickListener { finish() }
+    }
+
+    override fun initObserver() {
+    }
+}

@@ -1,0 +1,25 @@
+package com.cyvalio.qcyldq.model.younger
+
+import android.content.Context
+import android.widget.TextView
+
+import com.cyvalio.qcyldq.R
+import com.lxj.xpopup.core.BottomPopupView
+
+/**
+ * The left button always dismisses. The right button only runs rightButtonAction, so it does
+ * nothing while the action is null.
+ */
+class Ugcp5YoungerPopup(context: Context) : BottomPopupView(context) {
+    var rightButtonAction: (() -> Unit)? = null
+
+
+    override fun onCreate() {
+        findViewById<TextView>(R.id.leftButton).setOnClickListener { dismiss() }
+        findViewById<TextView>(R.id.rightButton).setOnClickListener { rightButtonAction?.invoke()  }
+    }
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.ugcp5_popup_younger
+    }
+}

@@ -1,0 +1,27 @@
+package com.dream.baselib.utils
+
+import com.bumptech.glide.BD1J0MdJw_2
+import com.cyvalio.qcyldq.model.feed.home.HomeFeedListener
+
+class PermissionRequestListener(private val callback: HomeFeedListener) :
+    PermissionHelper.PermissionCallbacks {
+    override fun onGranted(
+        p0: MutableList<String>,
+        allGranted: Boolean,
+    ) {
+        // Only the all-granted flag is forwarded, so a partial grant reaches the callback as
+        // false.
+        callback.invoke(allGranted)
+    }
+
+    override fun onDenied(
+        permissions: ArrayList<String>,
+        doNotAskAgain: Boolean,
+    ) {
+        // A denial is only logged. The callback is never invoked from this path.
+        BD1J0MdJw_2.sc1aXVoL26kf(
+            "PermissionUtils",
+            "onDenied: $doNotAskAgain ",
+        )
+    }
+}

@@ -1,0 +1,78 @@
+package com.dream.common.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.dream.common.R;
+
+/**
+ * Binding for common_title_view. Apart from the root, only ivBack and tvTitle are exposed.
+ */
+public final class CommonTitleViewBinding implements ViewBinding {
+
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final ImageView ivBack;
+
+    @NonNull
+    public final TextView tvTitle;
+
+    public CommonTitleViewBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageView, @NonNull TextView textView) {
+        this.rootView = constraintLayout;
+        this.ivBack = imageView;
+        this.tvTitle = textView;
+    }
+
+    @NonNull
+    public static CommonTitleViewBinding bind(@NonNull View view) {
+        int i10 = R.id.ivBack;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivBack);
+        if (imageView != null) {
+            i10 = R.id.tvTitle;
+            // The root cast runs only after ivBack is found. With ivBack missing, the missing-view
+            // exception is thrown before a wrong root type could surface as ClassCastException.
+            ConstraintLayout constraintLayout = (ConstraintLayout) view;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
+            if (textView != null) {
+                return new CommonTitleViewBinding(constraintLayout, imageView, textView);
+            }
+        }
+        // i10 holds ivBack or tvTitle, whichever lookup returned null.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i10)));
+    }
+
+    @NonNull
+    public static CommonTitleViewBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    @NonNull
+    public final View getRoot() {
+        return this.rootView;
+    }
+
+    /**
+     * When z10 is true, viewGroup must be non-null. Attaching happens before bind, so a failed
+     * bind still leaves the view in the parent.
+     */
+    @NonNull
+    public static CommonTitleViewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z10) {
+        View inflate = layoutInflater.inflate(R.layout.common_title_view, viewGroup, false);
+        if (z10) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}
