@@ -2,7 +2,6 @@ package androidx.room
 
 import android.os.Handler
 import android.os.Looper
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
 import api.ApiService
 import com.dream.baselib.network.NetworkClient
 import com.dream.baselib.utils.AppHolder
@@ -26,17 +25,10 @@ import util.Extensions
 
 /**
  * Each instance is a no-argument factory: caseId picks what invoke builds, and any id outside
- * 0..28 falls to the last branch and yields a new DatabaseVM.
+ * 7..28 falls to the last branch and yields a new DatabaseVM.
  */
 class XULNX7xkJPeolxo_2(val caseId: Int) : () -> Any? {
     override fun invoke(): Any? = when (caseId) {
-        0 -> TriggerBasedInvalidationTracker.Rpu31KPnuk9iTaJ()
-        1 -> TriggerBasedInvalidationTracker.my2cqIi78umAg6E()
-        2 -> TriggerBasedInvalidationTracker.BD1J0MdJw()
-        3 -> TriggerBasedInvalidationTracker.LKh0EzoKfrWrr()
-        4 -> TriggerBasedInvalidationTracker.kvVWW8f62()
-        5 -> FrameworkSQLiteDatabase.QLHVK0jxDPqh6q()
-        6 -> FrameworkSQLiteDatabase.kvVWW8f62()
         7 -> Handler(Looper.getMainLooper())
         8 -> BF6XUw6rdQQzawv_2.QLHVK0jxDPqh6q(SPKQfmjS1.kvVWW8f62 + AppHolder.exceptionHandler)
         9 -> BF6XUw6rdQQzawv_2.QLHVK0jxDPqh6q(

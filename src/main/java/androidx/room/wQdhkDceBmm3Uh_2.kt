@@ -2,7 +2,6 @@ package androidx.room
 
 import android.content.Context
 import android.content.Intent
-import androidx.sqlite.SQLiteStatement
 import com.bumptech.glide.BD1J0MdJw_2
 import com.dream.baselib.network.NetworkConfig
 import com.dream.baselib.network.upload.DownloadResult
@@ -14,24 +13,17 @@ import com.cyvalio.qcyldq.model.home.HomeActivity
 import config.PolicyConfig
 import interceptor.RequestInterceptor
 import java.util.concurrent.locks.ReentrantLock
-import kotlin.time.InstantKt
 import okhttp3.Interceptor
-import okio.internal.ResourceFileSystem
-import okio.internal.ZipEntry
-import okio.internal.ZipFilesKt
 import privacy.PolicyStore
 import util.Extensions
 
 /**
  * One-argument dispatcher: value is cast to the type each case expects, so a value of the wrong
- * type throws ClassCastException; ids outside 0..19 go to the zip entry case.
+ * type throws ClassCastException; ids outside 3..12 do nothing.
  */
 class wQdhkDceBmm3Uh_2(val caseId: Int) :
     (Any?) -> Any? {
     override fun invoke(value: Any?): Any? = when (caseId) {
-        0 -> RoomRawQuery.QLHVK0jxDPqh6q(value as SQLiteStatement)
-        1 -> TransactorKt.QLHVK0jxDPqh6q(value as SQLiteStatement)
-        2 -> TriggerBasedInvalidationTracker.QLHVK0jxDPqh6q(value as SQLiteStatement)
         3 -> ReentrantLock()
         4 -> ReentrantLock()
 
@@ -107,13 +99,6 @@ class wQdhkDceBmm3Uh_2(val caseId: Int) :
             Intent(it, HomeActivity::class.java)
         }
 
-        13 -> InstantKt.Rpu31KPnuk9iTaJ(value as Char)
-        14 -> InstantKt.QLHVK0jxDPqh6q(value as Char)
-        15 -> InstantKt.kvVWW8f62(value as Char)
-        16 -> InstantKt.BD1J0MdJw(value as Char)
-        17 -> InstantKt.LKh0EzoKfrWrr(value as Char)
-        18 -> InstantKt.my2cqIi78umAg6E(value as Char)
-        19 -> ResourceFileSystem.kvVWW8f62(value as ZipEntry)
-        else -> ZipFilesKt.QLHVK0jxDPqh6q(value as ZipEntry)
+        else -> Unit
     }
 }

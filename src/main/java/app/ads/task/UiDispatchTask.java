@@ -169,13 +169,13 @@ public final class UiDispatchTask implements Runnable {
                         LocalPlayer localPlayer2 = localSongActivity.localPlayer;
                         MediaPlayer mediaPlayer2 = localPlayer2 != null ? localPlayer2.mediaPlayer : null;
                         int duration = mediaPlayer2 != null ? mediaPlayer2.getDuration() : 0;
-                        ((Ugcp1ActivityLocalSongPlayViewBinding) localSongActivity.getBinding()).progress.setMax(duration);
-                        ((Ugcp1ActivityLocalSongPlayViewBinding) localSongActivity.getBinding()).progress.setProgress(currentPosition);
+                        ((Ugcp1ActivityLocalSongPlayViewBinding) localSongActivity.getBinding()).playerSeek.setMax(duration);
+                        ((Ugcp1ActivityLocalSongPlayViewBinding) localSongActivity.getBinding()).playerSeek.setProgress(currentPosition);
                         String elapsedLabel = com.bumptech.glide.LKh0EzoKfrWrr_2.iCaKG3XA8c5(currentPosition);
                         String durationLabel = com.bumptech.glide.LKh0EzoKfrWrr_2.iCaKG3XA8c5(duration);
                         Ugcp1ActivityLocalSongPlayViewBinding localSongBinding = (Ugcp1ActivityLocalSongPlayViewBinding) localSongActivity.getBinding();
-                        localSongBinding.elapsedText.setText(elapsedLabel);
-                        localSongBinding.durationText.setText(durationLabel);
+                        localSongBinding.tvTopDuration.setText(elapsedLabel);
+                        localSongBinding.tvBottomDuration.setText(durationLabel);
                     }
                 }
                 // Reposts every 500 ms whatever the player state, so it stops only when removed
@@ -243,22 +243,22 @@ public final class UiDispatchTask implements Runnable {
                 LoadingPopupView loadingPopupView = (LoadingPopupView) this.target;
                 // The transition must begin before the visibility changes below, since
                 // TransitionManager animates only changes made after beginDelayedTransition.
-                if (!loadingPopupView.BD5F7AN0ACK6hX) {
+                if (!loadingPopupView.isFirstShow) {
                     TransitionSet transitionSet = new TransitionSet().setDuration(loadingPopupView.getAnimationDuration());
                     transitionSet.addTransition(new MaterialFade());
                     transitionSet.addTransition(new ChangeBounds());
-                    TransitionManager.beginDelayedTransition(loadingPopupView.PwgoAIL68G, transitionSet);
+                    TransitionManager.beginDelayedTransition(loadingPopupView.centerPopupContainer, transitionSet);
                 }
-                com.lxj.xpopup.util.QLHVK0jxDPqh6q_2.FWa8yZeNzzcG0D(loadingPopupView.e96y4lwOdrNCkQ, false);
+                com.lxj.xpopup.util.QLHVK0jxDPqh6q_2.FWa8yZeNzzcG0D(loadingPopupView.titleView, false);
                 // Which of the two views is shown depends only on whether SpinnerConfig.Spinner is
                 // null.
                 if (SpinnerConfig.Spinner == null) {
-                    com.lxj.xpopup.util.QLHVK0jxDPqh6q_2.FWa8yZeNzzcG0D(loadingPopupView.mbv1q00XOJ1W, false);
-                    com.lxj.xpopup.util.QLHVK0jxDPqh6q_2.FWa8yZeNzzcG0D(loadingPopupView.yME2YmJP2am, true);
+                    com.lxj.xpopup.util.QLHVK0jxDPqh6q_2.FWa8yZeNzzcG0D(loadingPopupView.progressBar, false);
+                    com.lxj.xpopup.util.QLHVK0jxDPqh6q_2.FWa8yZeNzzcG0D(loadingPopupView.loadingView, true);
                     return;
                 }
-                com.lxj.xpopup.util.QLHVK0jxDPqh6q_2.FWa8yZeNzzcG0D(loadingPopupView.mbv1q00XOJ1W, true);
-                com.lxj.xpopup.util.QLHVK0jxDPqh6q_2.FWa8yZeNzzcG0D(loadingPopupView.yME2YmJP2am, false);
+                com.lxj.xpopup.util.QLHVK0jxDPqh6q_2.FWa8yZeNzzcG0D(loadingPopupView.progressBar, true);
+                com.lxj.xpopup.util.QLHVK0jxDPqh6q_2.FWa8yZeNzzcG0D(loadingPopupView.loadingView, false);
                 return;
             case 20:
                 // Ends the whole process, so nothing after this call runs.

@@ -1,22 +1,15 @@
 package androidx.core.view.inputmethod
 
-import adapter.OnItemClickListener
-
 import android.content.Intent
-import android.graphics.Canvas
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.core.os.CancellationSignal
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import androidx.core.view.accessibility.AccessibilityViewCommand
 import androidx.core.view.children
-import androidx.fragment.app.FragmentKt
 import androidx.fragment.app.FragmentResultListener
-import androidx.fragment.app.SpecialEffectsController
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.FlagSet
 import androidx.media3.common.MediaMetadata
@@ -28,10 +21,7 @@ import androidx.media3.common.util.ListenerSet
 import androidx.media3.exoplayer.trackselection.ExoTrackSelection
 import androidx.media3.exoplayer.trackselection.RandomTrackSelection
 import androidx.media3.exoplayer.trackselection.TrackSelectionUtil
-import androidx.media3.extractor.BinarySearchSeeker
-import androidx.media3.extractor.FlacStreamMetadata
 import androidx.media3.extractor.text.CuesWithTiming
-import androidx.media3.extractor.text.SubtitleExtractor
 import androidx.navigation.NavController
 import androidx.navigation.ui.NavigationUI
 
@@ -41,26 +31,21 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.dream.baselib.base.BaseActivity
 import com.dream.baselib.base.BaseFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.android.material.bottomsheet.BottomSheetDragHandleView
-import com.google.android.material.canvas.CanvasCompat
-import com.google.android.material.carousel.MaskableFrameLayout
 import com.google.android.material.navigation.NavigationBarView
-import com.google.android.material.navigation.NavigationView
 import com.google.common.collect.ImmutableList
-import com.google.gson.internal.ConstructorConstructor
 import com.google.gson.internal.ObjectConstructor
 import com.cyvalio.qcyldq.base.bean.DecorateNecmSongItem
 import com.cyvalio.qcyldq.model.download.Ugcp1DownloadSongActivity
 import com.cyvalio.qcyldq.model.effect.widget.EffectStylePopup
 import com.cyvalio.app.model.feed.discover.activity.Ugcp2StylePlaylistActivity
-import com.cyvalio.app.model.feed.discover.activity.ShowPlaylistDelayedCoroutine
+import com.cyvalio.app.model.feed.discover.activity.showPlaylistDelayedCoroutine
 import com.cyvalio.qcyldq.model.feed.home.activity.LikeListLoader
 import com.cyvalio.qcyldq.model.feed.home.activity.Ugcp1DrivePlaylistActivity
 import com.cyvalio.qcyldq.model.feed.home.activity.Ugcp1LocalSongListActivity
 import com.cyvalio.qcyldq.model.feed.home.activity.Ugcp1MineDownloadListActivity
 import com.cyvalio.qcyldq.model.feed.home.activity.Ugcp1MineHistoryListActivity
 import com.cyvalio.qcyldq.model.feed.home.activity.Ugcp1MineLikeListActivity
-import com.cyvalio.qcyldq.model.feed.home.activity.DelayedOpenPlayLambda
+import com.cyvalio.qcyldq.model.feed.home.activity.delayedOpenPlay
 import com.cyvalio.qcyldq.model.feed.home.activity.PlaylistLoadDelayLambda
 import com.cyvalio.qcyldq.model.feed.home.activity.DelayedHistoryLoadLambda
 import com.cyvalio.qcyldq.model.feed.home.popup.Ugcp1PlaylistPopup
@@ -75,23 +60,23 @@ import java.lang.reflect.Constructor
 import kotlinx.coroutines.SPKQfmjS1
 import kotlinx.coroutines.wp0l0ATEk_2
 
-import logging.Log
-
 import okhttp3.Call
 import okhttp3.EventListener
 
+import listener.OnItemClickListener
 import playmode.PlayModeState
+import util.Extensions
 
 /**
  * Single implementation of many callback interfaces; each callback is routed to [kvVWW8f62]
  * according to the selector [QLHVK0jxDPqh6q].
  */
 class QLHVK0jxDPqh6q_2(@JvmField val kvVWW8f62: Any, @JvmField val QLHVK0jxDPqh6q: Int) :
-   InputConnectionCompat.OnCommitContentListener, FragmentResultListener, CancellationSignal.OnCancelListener,
+   FragmentResultListener,
    ListenerSet.Event<Player.Listener>, ListenerSet.IterationFinishedEvent<Player.Listener>,
-   TrackSelectionUtil.AdaptiveTrackSelectionFactory, BinarySearchSeeker.SeekTimestampConverter,
+   TrackSelectionUtil.AdaptiveTrackSelectionFactory,
    Consumer<CuesWithTiming>, NavigationBarView.OnItemSelectedListener, OnApplyWindowInsetsListener,
-   AccessibilityViewCommand, CanvasCompat.CanvasOperation, ObjectConstructor<Any>, OnItemClickListener,
+   ObjectConstructor<Any>, OnItemClickListener,
    EventListener.Factory {
 
    /**
@@ -110,7 +95,7 @@ class QLHVK0jxDPqh6q_2(@JvmField val kvVWW8f62: Any, @JvmField val QLHVK0jxDPqh6
                LKh0EzoKfrWrr_2.m35x41MF2uEg8(item.necmSong.name + " 已缓存")
                BD1J0MdJw_2.FWa8yZeNzzcG0D("测试: 已缓存 $item")
             } else {
-               activity.getAdapter().selectItem(item)
+               activity.adapter.toggleSelect(item)
             }
          }
          20 -> {
@@ -125,42 +110,42 @@ class QLHVK0jxDPqh6q_2(@JvmField val kvVWW8f62: Any, @JvmField val QLHVK0jxDPqh6
             val list = adapter.items
             // Replace the playlist unless this mode is already playing the clicked song
             if (PlayModeState.current == activity.playMode) {
-               val bean = activity.playerService?.getCurrentSong()
+               val bean = activity.playService?.currentSong
                if (bean == null || (list[i] as DecorateNecmSongItem).necmSong.wyId != bean.wyId) {
-                  activity.playerService?.setPlaylist(i, list.map { (it as DecorateNecmSongItem).necmSong })
+                  activity.playService?.setPlaylist(i, list.map { (it as DecorateNecmSongItem).necmSong })
                   PlayModeState.setMode(activity.playMode)
                }
             } else {
-               activity.playerService?.setPlaylist(i, list.map { (it as DecorateNecmSongItem).necmSong })
+               activity.playService?.setPlaylist(i, list.map { (it as DecorateNecmSongItem).necmSong })
                PlayModeState.setMode(activity.playMode)
             }
             // The delayed task is launched whether or not the playlist was replaced, so clicking
             // the playing song still reaches it.
             wp0l0ATEk_2.GQn8t5XgsDK5n(activity.lifecycleScope, SPKQfmjS1.kvVWW8f62, null,
-               ShowPlaylistDelayedCoroutine(activity, null), 2)
+               { activity.showPlaylistDelayedCoroutine() }, 2)
          }
          22 -> {
             val activity = kvVWW8f62 as Ugcp1DrivePlaylistActivity
             val list = adapter.items
             // The same rule as the other list screens: keep the running playlist only if this
             // screen's mode is active and the clicked wyId matches the current song.
-            if (PlayModeState.current == activity.playMode) {
-               val bean = activity.playerService?.getCurrentSong()
+            if (PlayModeState.current == activity.currentDrive) {
+               val bean = activity.playService?.currentSong
                if (bean == null || (list[i] as DecorateNecmSongItem).necmSong.wyId != bean.wyId) {
-                  activity.playerService?.setPlaylist(i, list.map { (it as DecorateNecmSongItem).necmSong })
-                  PlayModeState.setMode(activity.playMode)
+                  activity.playService?.setPlaylist(i, list.map { (it as DecorateNecmSongItem).necmSong })
+                  PlayModeState.setMode(activity.currentDrive)
                }
             } else {
-               activity.playerService?.setPlaylist(i, list.map { (it as DecorateNecmSongItem).necmSong })
-               PlayModeState.setMode(activity.playMode)
+               activity.playService?.setPlaylist(i, list.map { (it as DecorateNecmSongItem).necmSong })
+               PlayModeState.setMode(activity.currentDrive)
             }
             wp0l0ATEk_2.GQn8t5XgsDK5n(activity.lifecycleScope, SPKQfmjS1.kvVWW8f62, null,
-               PlaylistLoadDelayLambda(activity, null), 2)
+               { activity.PlaylistLoadDelayLambda() }, 2)
          }
          23 -> {
             val activity = kvVWW8f62 as Ugcp1LocalSongListActivity
             // Service playback is paused before the local play screen opens.
-            activity.playerService?.pausePlayback()
+            activity.playService?.pause()
             val item = adapter.getItem(i) as DecorateNecmSongItem
             val intent = Intent(activity, Ugcp1LocalSongPlayViewActivity::class.java)
             val bundle = Bundle()
@@ -174,22 +159,22 @@ class QLHVK0jxDPqh6q_2(@JvmField val kvVWW8f62: Any, @JvmField val QLHVK0jxDPqh6
             val item = adapter.getItem(i) as DecorateNecmSongItem
             // In manage mode a click toggles selection instead of starting playback.
             if (item.isManage) {
-               activity.getListAdapter().selectItem(item)
+               activity.getAdapter.toggleSelect(item)
             } else {
                val list = adapter.items
-               val playMode = activity.playMode
+               val playMode = activity.sourceType
                if (PlayModeState.current == playMode) {
-                  val bean = activity.playerService?.getCurrentSong()
+                  val bean = activity.playService?.currentSong
                   if (bean == null || (list[i] as DecorateNecmSongItem).necmSong.wyId != bean.wyId) {
-                     activity.playerService?.setPlaylist(i, list.map { (it as DecorateNecmSongItem).necmSong })
+                     activity.playService?.setPlaylist(i, list.map { (it as DecorateNecmSongItem).necmSong })
                      PlayModeState.setMode(playMode)
                   }
                } else {
-                  activity.playerService?.setPlaylist(i, list.map { (it as DecorateNecmSongItem).necmSong })
+                  activity.playService?.setPlaylist(i, list.map { (it as DecorateNecmSongItem).necmSong })
                   PlayModeState.setMode(playMode)
                }
                wp0l0ATEk_2.GQn8t5XgsDK5n(activity.lifecycleScope, SPKQfmjS1.kvVWW8f62, null,
-                  DelayedOpenPlayLambda(activity, null), 2)
+                  { delayedOpenPlay(activity) }, 2)
             }
          }
          25 -> {
@@ -197,22 +182,22 @@ class QLHVK0jxDPqh6q_2(@JvmField val kvVWW8f62: Any, @JvmField val QLHVK0jxDPqh6
             val item = adapter.getItem(i) as DecorateNecmSongItem
             // In manage mode a click toggles selection instead of starting playback.
             if (item.isManage) {
-               activity.getListAdapter().selectItem(item)
+               activity.getAdapter.toggleSelect(item)
             } else {
                val list = adapter.items
-               val playMode = activity.playMode
+               val playMode = activity.sourceType
                if (PlayModeState.current == playMode) {
-                  val bean = activity.playerService?.getCurrentSong()
+                  val bean = activity.playService?.currentSong
                   if (bean == null || (list[i] as DecorateNecmSongItem).necmSong.wyId != bean.wyId) {
-                     activity.playerService?.setPlaylist(i, list.map { (it as DecorateNecmSongItem).necmSong })
+                     activity.playService?.setPlaylist(i, list.map { (it as DecorateNecmSongItem).necmSong })
                      PlayModeState.setMode(playMode)
                   }
                } else {
-                  activity.playerService?.setPlaylist(i, list.map { (it as DecorateNecmSongItem).necmSong })
+                  activity.playService?.setPlaylist(i, list.map { (it as DecorateNecmSongItem).necmSong })
                   PlayModeState.setMode(playMode)
                }
                wp0l0ATEk_2.GQn8t5XgsDK5n(activity.lifecycleScope, SPKQfmjS1.kvVWW8f62, null,
-                  DelayedHistoryLoadLambda(activity, null), 2)
+                  { activity.DelayedHistoryLoadLambda() }, 2)
             }
          }
          26 -> {
@@ -220,29 +205,29 @@ class QLHVK0jxDPqh6q_2(@JvmField val kvVWW8f62: Any, @JvmField val QLHVK0jxDPqh6
             val item = adapter.getItem(i) as DecorateNecmSongItem
             // In manage mode a click toggles selection instead of starting playback.
             if (item.isManage) {
-               activity.getListAdapter().selectItem(item)
+               activity.songAdapter.toggleSelect(item)
             } else {
                val list = adapter.items
-               val playMode = activity.playMode
+               val playMode = activity.playlistType
                if (PlayModeState.current == playMode) {
-                  val bean = activity.playerService?.getCurrentSong()
+                  val bean = activity.playService?.currentSong
                   if (bean == null || (list[i] as DecorateNecmSongItem).necmSong.wyId != bean.wyId) {
-                     activity.playerService?.setPlaylist(i, list.map { (it as DecorateNecmSongItem).necmSong })
+                     activity.playService?.setPlaylist(i, list.map { (it as DecorateNecmSongItem).necmSong })
                      PlayModeState.setMode(playMode)
                   }
                } else {
-                  activity.playerService?.setPlaylist(i, list.map { (it as DecorateNecmSongItem).necmSong })
+                  activity.playService?.setPlaylist(i, list.map { (it as DecorateNecmSongItem).necmSong })
                   PlayModeState.setMode(playMode)
                }
                wp0l0ATEk_2.GQn8t5XgsDK5n(activity.lifecycleScope, SPKQfmjS1.kvVWW8f62, null,
-                  LikeListLoader(activity, null), 2)
+                  { LikeListLoader(activity).load() }, 2)
             }
          }
          27 -> {
             val popup = kvVWW8f62 as Ugcp1PlaylistPopup
             // The popup receives the full item list and the index, and is dismissed even if the
             // callback is null.
-            popup.onSongSelected?.invoke(adapter.items, i)
+            popup.onPlayListItemClickListener?.invoke(adapter.items as List<DecorateNecmSongItem>, i)
             popup.dismiss()
          }
          else -> {
@@ -252,28 +237,26 @@ class QLHVK0jxDPqh6q_2(@JvmField val kvVWW8f62: Any, @JvmField val QLHVK0jxDPqh6
             val list = adapter.items
             val playMode = fragment.playMode
             if (PlayModeState.current == playMode) {
-               val bean = fragment.playerService?.getCurrentSong()
+               val bean = fragment.playService?.currentSong
                if (bean == null || (list[i] as DecorateNecmSongItem).necmSong.wyId != bean.wyId) {
-                  fragment.playerService?.setPlaylist(i, list.map { (it as DecorateNecmSongItem).necmSong })
+                  fragment.playService?.setPlaylist(i, list.map { (it as DecorateNecmSongItem).necmSong })
                   PlayModeState.setMode(playMode)
                }
             } else {
-               fragment.playerService?.setPlaylist(i, list.map { (it as DecorateNecmSongItem).necmSong })
+               fragment.playService?.setPlaylist(i, list.map { (it as DecorateNecmSongItem).necmSong })
                PlayModeState.setMode(playMode)
             }
             wp0l0ATEk_2.GQn8t5XgsDK5n(fragment.lifecycleScope, SPKQfmjS1.kvVWW8f62, null,
-               DelayedLaunchLambda(fragment, null), 2)
+               { fragment.DelayedLaunchLambda() }, 2)
          }
       }
    }
 
    /**
-    * Selector 8 hands each cue to the extractor. Any other selector collects cues into an
-    * ImmutableList builder.
+    * Collects cues into an ImmutableList builder.
     */
    override fun accept(o: CuesWithTiming) {
       when (QLHVK0jxDPqh6q) {
-         8 -> SubtitleExtractor.QLHVK0jxDPqh6q(kvVWW8f62 as SubtitleExtractor, o)
          else -> {
             // The cast is unchecked, so a builder of another element type fails only when it is
             // later read.
@@ -284,12 +267,11 @@ class QLHVK0jxDPqh6q_2(@JvmField val kvVWW8f62: Any, @JvmField val QLHVK0jxDPqh6
    }
 
    /**
-    * Selector 17 builds from a Class. Every other selector builds from a Constructor.
+    * Builds from a Constructor.
     */
    override fun construct(): Any {
       return when (QLHVK0jxDPqh6q) {
-         17 -> ConstructorConstructor.oUs3a3j1NPsLdl(kvVWW8f62 as Class<*>)
-         else -> ConstructorConstructor.YJPaLlJIGr656k(kvVWW8f62 as Constructor<*>)
+         else -> (kvVWW8f62 as Constructor<*>).newInstance()
       }
    }
 
@@ -303,7 +285,7 @@ class QLHVK0jxDPqh6q_2(@JvmField val kvVWW8f62: Any, @JvmField val QLHVK0jxDPqh6
    }
 
    override fun createAdaptiveTrackSelection(definition: ExoTrackSelection.Definition): ExoTrackSelection {
-      return RandomTrackSelection.Factory.QLHVK0jxDPqh6q(kvVWW8f62 as RandomTrackSelection.Factory, definition)
+      return RandomTrackSelection(definition.group, definition.tracks, definition.type, java.util.Random())
    }
 
    /**
@@ -311,8 +293,8 @@ class QLHVK0jxDPqh6q_2(@JvmField val kvVWW8f62: Any, @JvmField val QLHVK0jxDPqh6
     */
    override fun invoke(listener: Player.Listener) {
       when (QLHVK0jxDPqh6q) {
-         3 -> SimpleBasePlayer.dfEgMbEUNNO7Id(kvVWW8f62 as Tracks, listener)
-         else -> SimpleBasePlayer.kfcDSxbQeyT98lE(kvVWW8f62 as MediaMetadata, listener)
+         3 -> listener.onTracksChanged(kvVWW8f62 as Tracks)
+         else -> listener.onMediaMetadataChanged(kvVWW8f62 as MediaMetadata)
       }
    }
 
@@ -322,7 +304,7 @@ class QLHVK0jxDPqh6q_2(@JvmField val kvVWW8f62: Any, @JvmField val QLHVK0jxDPqh6
             val activity = kvVWW8f62 as BaseActivity<*>
             // Only status bar insets are applied, as padding on all four sides.
             val insets = compat.getInsets(WindowInsetsCompat.Type.statusBars())
-            Log.e(activity, "setOnApplyWindowInsetsListener: $insets ")
+            Extensions.log(activity, "setOnApplyWindowInsetsListener: $insets ")
             view.setPadding(insets.left, insets.top, insets.right, insets.bottom)
             // The insets are returned unconsumed, so child views still receive them.
             return compat
@@ -342,55 +324,28 @@ class QLHVK0jxDPqh6q_2(@JvmField val kvVWW8f62: Any, @JvmField val QLHVK0jxDPqh6
             // Only status bar insets are applied, and they replace any padding set earlier on the
             // view.
             val insets = compat.getInsets(WindowInsetsCompat.Type.statusBars())
-            Log.e(fragment, "setOnApplyWindowInsetsListener: $insets ")
+            Extensions.log(fragment, "setOnApplyWindowInsetsListener: $insets ")
             view.setPadding(insets.left, insets.top, insets.right, insets.bottom)
             return compat
          }
       }
    }
 
-   override fun onCancel() {
-      SpecialEffectsController.Operation.QLHVK0jxDPqh6q(kvVWW8f62 as SpecialEffectsController.Operation)
-   }
-
-   override fun onCommitContent(compat: InputContentInfoCompat, i: Int, bundle: Bundle?): Boolean {
-      return InputConnectionCompat.QLHVK0jxDPqh6q(kvVWW8f62 as View, compat, i, bundle)
-   }
-
    override fun onFragmentResult(s: String, bundle: Bundle) {
       // Only the Function2 shape is checked at runtime. The String and Bundle parameter types are
       // not.
       @Suppress("UNCHECKED_CAST")
-      FragmentKt.QLHVK0jxDPqh6q(kvVWW8f62 as (String, Bundle) -> Unit, s, bundle)
+      (kvVWW8f62 as (String, Bundle) -> Unit)(s, bundle)
    }
 
    override fun onNavigationItemSelected(item: MenuItem): Boolean {
-      return NavigationUI.my2cqIi78umAg6E(kvVWW8f62 as NavController, item)
-   }
-
-   override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
-      return BottomSheetDragHandleView.QLHVK0jxDPqh6q(kvVWW8f62 as BottomSheetDragHandleView, view, arguments)
-   }
-
-   override fun run(canvas: Canvas) {
-      when (QLHVK0jxDPqh6q) {
-         15 -> MaskableFrameLayout.QLHVK0jxDPqh6q(kvVWW8f62 as MaskableFrameLayout, canvas)
-         else -> NavigationView.QLHVK0jxDPqh6q(kvVWW8f62 as NavigationView, canvas)
-      }
-   }
-
-   /**
-    * Binary search seeking runs in FLAC sample numbers, not time. At 44100 Hz, 2000000 µs maps to
-    * sample 88200, clamped to the stream's sample range.
-    */
-   override fun timeUsToTargetTime(l: Long): Long {
-      return (kvVWW8f62 as FlacStreamMetadata).getSampleNumber(l)
+      return NavigationUI.onNavDestinationSelected(item, kvVWW8f62 as NavController)
    }
 
    /**
     * This runs after all listeners have handled one iteration, with the flags raised during it.
     */
    override fun invoke(listener: Player.Listener, set: FlagSet) {
-      SimpleBasePlayer.XnPh9Y4c(kvVWW8f62 as SimpleBasePlayer, listener, set)
+      listener.onEvents(kvVWW8f62 as SimpleBasePlayer, Player.Events(set))
    }
 }

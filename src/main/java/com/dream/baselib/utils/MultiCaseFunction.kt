@@ -20,7 +20,8 @@ import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import kotlin.jvm.internal.Ref
-import kotlin.sequences.`SequencesKt___SequencesKt$minus$1`
+import playmode.PlayModeState
+import playstate.DriveType
 
 /**
  * Single-argument callback that runs one of several behaviours, chosen by [routeId],
@@ -32,7 +33,7 @@ class MultiCaseFunction(
     private val arg: Any?,
 ) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
-        // Any routeId outside 0 to 13 falls to the stream-closing branch. Each branch casts
+        // Any routeId outside 0 to 12 falls to the stream-closing branch. Each branch casts
         // target, arg and value to fixed types, so a mismatched pairing throws ClassCastException
         // at call time, not at construction.
         when (routeId) {
@@ -74,14 +75,14 @@ class MultiCaseFunction(
                 val state = value as PlayState
 
                 val defaultPosition = Ugcp2DiscoverFragment.DEFAULT_POSITION
-                val currentSong: DecorateNecmSongBean? = service.getCurrentSong()
+                val currentSong: DecorateNecmSongBean? = service.currentSong
 
                 // A row is marked playing only when the source type is LIST, a current song
                 // exists, its wyId matches, and the state is READY or PLAYING. Every other row is
                 // cleared. For example, with three rows, the second matching, and state PAUSING,
                 // all three end up false.
-                fragment.getNecmSongAdapter().data.forEach {
-                    if (PlayConstants.PlayMode.LIST == fragment.sourceType) {
+                fragment.necmSongAdapter.items.forEach {
+                    if (PlayModeState.current == fragment.sourceType) {
                         if (currentSong != null && it.necmSong.wyId == currentSong.wyId) {
                             when (state) {
                                 PlayState.READY,
@@ -105,7 +106,7 @@ class MultiCaseFunction(
 
                 // Refreshes once after the loop because any row may have flipped, not just the
                 // matching one.
-                fragment.getNecmSongAdapter().notifyDataSetChanged()
+                fragment.necmSongAdapter.notifyDataSetChanged()
             }
             6 -> {
                 val activity = target as Ugcp2StylePlaylistActivity
@@ -113,11 +114,11 @@ class MultiCaseFunction(
                 val state = value as PlayState
 
                 val defaultStyle = Ugcp2StylePlaylistActivity.DEFAULT_STYLE
-                val currentSong: DecorateNecmSongBean? = service.getCurrentSong()
+                val currentSong: DecorateNecmSongBean? = service.currentSong
 
                 // Same marking rule as route 5, applied to this activity's adapter.
-                activity.getAdapter().data.forEach {
-                    if (PlayConstants.PlayMode.LIST == activity.sourceType) {
+                activity.songAdapter.items.forEach {
+                    if (PlayModeState.current == activity.playMode) {
                         if (currentSong != null && it.necmSong.wyId == currentSong.wyId) {
                             when (state) {
                                 PlayState.READY,
@@ -139,7 +140,7 @@ class MultiCaseFunction(
                     }
                 }
 
-                activity.getAdapter().notifyDataSetChanged()
+                activity.songAdapter.notifyDataSetChanged()
             }
             7 -> {
                 val fragment = target as Ugcp1HomeFragment
@@ -147,22 +148,22 @@ class MultiCaseFunction(
                 val state = value as PlayState
 
                 val defaultMode = Ugcp1HomeFragment.DEFAULT_MODE
-                val currentSong: DecorateNecmSongBean? = service.getCurrentSong()
+                val currentSong: DecorateNecmSongBean? = service.currentSong
 
-                fragment.getRecommendAdapter().data.forEach {
+                fragment.recommendAdapter.items.forEach {
                     // Both lists share the same per-row rule in setPlayingState. The drive type
                     // tells it which list the row belongs to.
                     Ugcp1HomeFragment.setPlayingState(
-                        PlayConstants.DriveType.MINE_RECOMMEND,
+                        DriveType.MINE_RECOMMEND,
                         it,
                         currentSong,
                         state
                     )
                 }
 
-                fragment.getHistoryAdapter().data.forEach {
+                fragment.historyAdapter.items.forEach {
                     Ugcp1HomeFragment.setPlayingState(
-                        PlayConstants.DriveType.MINE_HISTORY,
+                        DriveType.MINE_HISTORY,
                         it,
                         currentSong,
                         state
@@ -171,21 +172,21 @@ class MultiCaseFunction(
 
                 // Both adapters are refreshed only after both loops, so neither list redraws with
                 // half-updated flags.
-                fragment.getRecommendAdapter().notifyDataSetChanged()
-                fragment.getHistoryAdapter().notifyDataSetChanged()
+                fragment.recommendAdapter.notifyDataSetChanged()
+                fragment.historyAdapter.notifyDataSetChanged()
             }
             8 -> {
                 val activity = target as Ugcp1DrivePlaylistActivity
                 val service = arg as UgcpWySongPlayService
                 val state = value as PlayState
 
-                val driveCode = Ugcp1DrivePlaylistActivity.DRIVE_CODE
-                val currentSong: DecorateNecmSongBean? = service.getCurrentSong()
+                val driveCode = Ugcp1DrivePlaylistActivity.driveCode
+                val currentSong: DecorateNecmSongBean? = service.currentSong
 
-                activity.getAdapter().data.forEach {
+                activity.rankCommentAdapter.items.forEach {
                     // Unlike the other routes, this one compares currentDrive rather than
                     // sourceType against LIST.
-                    if (PlayConstants.PlayMode.LIST == activity.currentDrive) {
+                    if (PlayModeState.current == activity.currentDrive) {
                         if (currentSong != null && it.necmSong.wyId == currentSong.wyId) {
                             when (state) {
                                 PlayState.READY,
@@ -207,7 +208,7 @@ class MultiCaseFunction(
                     }
                 }
 
-                activity.getAdapter().notifyDataSetChanged()
+                activity.rankCommentAdapter.notifyDataSetChanged()
             }
             9 -> {
                 val activity = target as Ugcp1MineDownloadListActivity
@@ -215,11 +216,11 @@ class MultiCaseFunction(
                 val state = value as PlayState
 
                 val initialFlag = Ugcp1MineDownloadListActivity.INITIAL_FLAG
-                val currentSong: DecorateNecmSongBean? = service.getCurrentSong()
+                val currentSong: DecorateNecmSongBean? = service.currentSong
 
                 // Same marking rule as route 5, with the refresh coming after every row is set.
-                activity.getAdapter().data.forEach {
-                    if (PlayConstants.PlayMode.LIST == activity.sourceType) {
+                activity.getAdapter.items.forEach {
+                    if (PlayModeState.current == activity.sourceType) {
                         if (currentSong != null && it.necmSong.wyId == currentSong.wyId) {
                             when (state) {
                                 PlayState.READY,
@@ -240,7 +241,7 @@ class MultiCaseFunction(
                         it.playing = false
                     }
                 }
-                activity.getAdapter().notifyDataSetChanged()
+                activity.getAdapter.notifyDataSetChanged()
             }
             10 -> {
                 val activity = target as Ugcp1MineHistoryListActivity
@@ -248,11 +249,11 @@ class MultiCaseFunction(
                 val state = value as PlayState
 
                 val initialFlag = Ugcp1MineHistoryListActivity.INITIAL_FLAG
-                val currentSong: DecorateNecmSongBean? = service.getCurrentSong()
+                val currentSong: DecorateNecmSongBean? = service.currentSong
 
                 // Same marking rule as route 5, applied to the history list.
-                activity.getAdapter().data.forEach {
-                    if (PlayConstants.PlayMode.LIST == activity.sourceType) {
+                activity.getAdapter.items.forEach {
+                    if (PlayModeState.current == activity.sourceType) {
                         if (currentSong != null && it.necmSong.wyId == currentSong.wyId) {
                             when (state) {
                                 PlayState.READY,
@@ -273,7 +274,7 @@ class MultiCaseFunction(
                         it.playing = false
                     }
                 }
-                activity.getAdapter().notifyDataSetChanged()
+                activity.getAdapter.notifyDataSetChanged()
             }
             11 -> {
                 val activity = target as Ugcp1MineLikeListActivity
@@ -281,12 +282,12 @@ class MultiCaseFunction(
                 val state = value as PlayState
 
                 val defaultIndex = Ugcp1MineLikeListActivity.DEFAULT_INDEX
-                val currentSong: DecorateNecmSongBean? = service.getCurrentSong()
+                val currentSong: DecorateNecmSongBean? = service.currentSong
 
-                activity.getSongAdapter().data.forEach {
+                activity.songAdapter.items.forEach {
                     // The mode checked here is playlistType. The marking rule is otherwise the
                     // same as route 5.
-                    if (PlayConstants.PlayMode.LIST == activity.playlistType) {
+                    if (PlayModeState.current == activity.playlistType) {
                         if (currentSong != null && it.necmSong.wyId == currentSong.wyId) {
                             when (state) {
                                 PlayState.READY,
@@ -307,7 +308,7 @@ class MultiCaseFunction(
                         it.playing = false
                     }
                 }
-                activity.getSongAdapter().notifyDataSetChanged()
+                activity.songAdapter.notifyDataSetChanged()
             }
             12 -> {
                 val fragment = target as Ugcp5YoungerFeedFragment
@@ -315,11 +316,11 @@ class MultiCaseFunction(
                 val state = value as PlayState
 
                 val defaultCode = Ugcp5YoungerFeedFragment.DEFAULT_CODE
-                val currentSong: DecorateNecmSongBean? = service.getCurrentSong()
+                val currentSong: DecorateNecmSongBean? = service.currentSong
 
-                fragment.getAdapter().data.forEach {
+                fragment.adapter.items.forEach {
                     // Outside LIST mode, every row is cleared even if its song is the current one.
-                    if (PlayConstants.PlayMode.LIST == fragment.playMode) {
+                    if (PlayModeState.current == fragment.playMode) {
 
                         if (currentSong != null && it.necmSong.wyId == currentSong.wyId) {
                             when (state) {
@@ -342,13 +343,8 @@ class MultiCaseFunction(
                     }
                 }
 
-                fragment.getAdapter().notifyDataSetChanged()
+                fragment.adapter.notifyDataSetChanged()
             }
-            13 -> return `SequencesKt___SequencesKt$minus$1`.QLHVK0jxDPqh6q(
-                target as Ref.BooleanRef,
-                arg,
-                value
-            )
             else -> {
                 // close runs while holding the lock object's monitor. It cannot interleave with
                 // other code that synchronizes on the same lock instance.

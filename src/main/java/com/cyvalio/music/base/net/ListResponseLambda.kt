@@ -10,5 +10,5 @@ class ListResponseLambda(private val netRepo: NetRepo) {
      * Returns the raw Retrofit Response, so callers must check the status and body themselves.
      */
     suspend operator fun invoke(): Response<BaseResponse<Bbb>> =
-        netRepo.dreamApi.getSongList()
+        netRepo.api.getSongList()
 }

@@ -10,5 +10,5 @@ class MusicListResponseLambda(private val netRepo: NetRepo) {
      * Returns the raw Retrofit Response, so callers must check the status and body themselves.
      */
     suspend operator fun invoke(): Response<BaseResponse<Bbb>> =
-        netRepo.dreamApi.getMusicList()
+        netRepo.api.getMusicList()
 }

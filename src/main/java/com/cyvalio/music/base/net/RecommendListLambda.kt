@@ -8,6 +8,6 @@ class RecommendListLambda(private val vm: NetVM) {
      * A null result passes straight through; callers handle a missing list.
      */
     suspend operator fun invoke(scope: CoroutineScope): NecmRecommendListBean? {
-        return vm.netRepo.necmApi.getRecommendList()
+        return vm.netRepo.api.getRecommendList()
     }
 }

@@ -17,11 +17,11 @@ suspend fun NetVM.recommendSongs() {
 
         val allList = wySongList.map { song ->
             DecorateNecmSongBean(
-                songsId = song.id,
-                songsName = song.name,
-                artistName = song.artists.firstOrNull()?.name ?: "未知",
+                wyId = song.id,
+                name = song.name,
+                author = song.artists.firstOrNull()?.name ?: "未知",
                 duration = song.duration,
-                cover = song.album.picUrl
+                picUrl = song.album.picUrl
             )
         }
 

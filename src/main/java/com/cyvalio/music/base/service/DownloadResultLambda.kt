@@ -1,6 +1,6 @@
 package com.cyvalio.music.base.service
 
-import com.dream.baselib.network.upload.TransferResult
+import com.dream.baselib.network.upload.DownloadResult
 import com.cyvalio.qcyldq.base.bean.DownloadTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,6 +11,6 @@ import kotlinx.coroutines.withContext
 private suspend fun DownloadResultLambda(
     self: UgcpWySongDownloadService,
     task: DownloadTask,
-    result: TransferResult?,
+    result: DownloadResult?,
 ) = withContext(Dispatchers.Main) {
 }

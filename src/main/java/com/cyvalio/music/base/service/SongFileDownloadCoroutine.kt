@@ -1,7 +1,8 @@
 package com.cyvalio.music.base.service
 
 import com.dream.baselib.network.upload.FileDownloader
-import com.dream.baselib.utils.AppUtils
+import androidx.room.wQdhkDceBmm3Uh_2
+import com.dream.baselib.utils.AppHolder
 import com.cyvalio.qcyldq.base.bean.DecorateNecmSongBean
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -14,15 +15,15 @@ class SongFileDownloadCoroutine(
     suspend operator fun invoke(scope: CoroutineScope) {
         // A name of "abc" is saved as song/abc.mp3 under the app's external cache directory.
         val fileName = "${name}.mp3"
-        val downloadDir = File(AppUtils.getApp().externalCacheDir, "song").apply {
+        val downloadDir = File(AppHolder.getAppContext().externalCacheDir, "song").apply {
             // mkdirs also creates any missing parent directories.
             if (!exists()) mkdirs()
         }
         val savePath = File(downloadDir, fileName).absolutePath
 
         FileDownloader.download(songData.dreamUrl, savePath,
-            { },
-            { }
+            wQdhkDceBmm3Uh_2(10),
+            wQdhkDceBmm3Uh_2(11)
         )
 
     }

@@ -7,5 +7,5 @@ private fun TaskStateLambda(
     task: DownloadTask
 ) {
     // Publishes which song is downloading, by its wyId and name.
-    self.currentSong.value = DownloadState.Downloading(task.necmSong.wyId, task.necmSong.name)
+    self._currentSong.value = DownloadState.Downloading(task.necmSong.wyId, task.necmSong.name)
 }

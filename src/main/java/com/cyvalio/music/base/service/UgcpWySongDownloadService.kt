@@ -29,26 +29,26 @@ import song.CurrentSong
  */
 class UgcpWySongDownloadService : Service() {
     private val binder = DownloadBinder()
-    private var isDownloading = false
+    var isDownloading = false
 
     // 下载队列
     private val taskQueue = LinkedList<DownloadTask>()
 
     private val netRepo = NetRepo()
-    private val repository = DownloadRepository()
+    val repository = DownloadRepository()
     // 协程作用域（用于后台任务）
-    private val scope = CoroutineScope(Job() + Dispatchers.IO)
+    val scope = CoroutineScope(Job() + Dispatchers.IO)
 
     // 当前下载的歌曲
-    private val _currentSong = MutableLiveData<CurrentSong?>()
-    val currentSong: LiveData<CurrentSong?> = _currentSong
+    internal val _currentSong = MutableLiveData<DownloadState?>()
+    val currentSong: LiveData<DownloadState?> = _currentSong
 
     private val _statusLiveData = MutableLiveData<Boolean>()
 
     /**
      * 开始下载
      */
-    private fun startNextDownload() {
+    fun startNextDownload() {
         BD1J0MdJw_2.FWa8yZeNzzcG0D("测试: DownloadService: $isDownloading, ${taskQueue.size}")
         // Only one download runs at a time. isDownloading must be cleared before calling here
         // again, or the queue stops.
@@ -79,7 +79,7 @@ class UgcpWySongDownloadService : Service() {
     /**
      * 下载文件
      */
-    private suspend fun DownloadFiles(task: DownloadTask) {
+    suspend fun DownloadFiles(task: DownloadTask) {
         val isCacheDb = withContext(Dispatchers.IO) {
             repository.isDownloaded(task.necmSong.wyId)
         }
@@ -149,7 +149,7 @@ class UgcpWySongDownloadService : Service() {
     private suspend fun DownloadResult(task: DownloadTask) {
         try {
             val result = withContext(Dispatchers.IO) {
-                repository.insert(task)
+                InsertDownloadCoroutine(this@UgcpWySongDownloadService, task)(this)
             }
 
             // Only an insert result above zero counts as success; zero or less goes through the
@@ -182,7 +182,7 @@ class UgcpWySongDownloadService : Service() {
 
 
     // 下载失败时的逻辑
-    private fun onDownloadFailed(task: DownloadTask, s: String) {
+    fun onDownloadFailed(task: DownloadTask, s: String) {
         BD1J0MdJw_2.FWa8yZeNzzcG0D("下载失败: ${task.necmSong.name} - $s")
         scope.launch {
             withContext(Dispatchers.Main) {
@@ -195,6 +195,14 @@ class UgcpWySongDownloadService : Service() {
             task.retryCount++
             taskQueue.addFirst(task) // 重新加入队列（优先下载）
         }
+    }
+
+    /** Queues [songs] that are not queued yet, and starts the queue; call it on the main thread. */
+    fun addToQueue(songs: List<DecorateNecmSongBean>) {
+        songs.filter { song -> taskQueue.none { it.necmSong.wyId == song.wyId } }.forEach {
+            taskQueue.add(DownloadTask(it, File(LKh0EzoKfrWrr_2.e96y4lwOdrNCkQ(), it.name + ".mp3").absolutePath))
+        }
+        startNextDownload()
     }
 
     /**

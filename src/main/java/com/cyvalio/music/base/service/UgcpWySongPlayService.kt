@@ -19,7 +19,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import com.bumptech.glide.BD1J0MdJw_2.BF6XUw6rdQQzawv
 import com.bumptech.glide.BD1J0MdJw_2.FBNZHZhMHDl
 import com.bumptech.glide.BD1J0MdJw_2.FWa8yZeNzzcG0D
-import com.dream.baselib.utils.ContextProvider
+import com.dream.baselib.utils.AppHolder
 import com.cyvalio.qcyldq.base.bean.DecorateNecmSongBean
 import equalizer.EqualizerSettings
 import java.io.File
@@ -45,12 +45,15 @@ class UgcpWySongPlayService : Service() {
         private const val DEFAULT_ERROR_CODE = 0
     }
     private val binder = PlayerBinder(this)
-    private var player: ExoPlayer? = null
+    @JvmField
+    var player: ExoPlayer? = null
     private var equalizerHolder: EqualizerController? = null
     private var bassBoost: BassBoost? = null      // 低音增强效果器
     private var virtualizer: Virtualizer? = null  // 虚拟环绕声效果器
-    private var bassBoostStrength = 0.0f         // 低音增强强度 (0.0-1.0)
-    private var virtualizerStrength = 0.0f       // 虚拟环绕声强度 (0.0-1.0)
+    @JvmField
+    var bassBoostStrength = 0.0f         // 低音增强强度 (0.0-1.0)
+    @JvmField
+    var virtualizerStrength = 0.0f       // 虚拟环绕声强度 (0.0-1.0)
     private var okHttpClient: OkHttpClient? = null
     private var songDetailJob: Job? = null
 
@@ -58,6 +61,10 @@ class UgcpWySongPlayService : Service() {
     internal var currentIndex = 0
     private var playlist: MutableList<DecorateNecmSongBean> = mutableListOf()
     var repeatMode = PlayMode.LIST_LOOP
+
+    /** The queue. */
+    val playList: List<DecorateNecmSongBean>
+        get() = playlist
 
     private val currentSongData = MutableLiveData<DecorateNecmSongBean?>()
     val songLiveData: LiveData<DecorateNecmSongBean?> = currentSongData
@@ -69,13 +76,15 @@ class UgcpWySongPlayService : Service() {
     val playbackStateLiveData: LiveData<PlayState?> = playbackStateData
 
     // 均衡器设置
-    private var equalizerSettings = EqualizerSettings()
-    private val equalizerSettingsData = MutableLiveData<EqualizerSettings?>()
+    var equalizerSettings = EqualizerSettings()
+        private set
+    val equalizerSettingsData = MutableLiveData<EqualizerSettings?>()
 
     val equalizerToggleData = MutableLiveData<Boolean>()
 
     val repeatModeData = MutableLiveData<PlayMode>()
 
+    @JvmField
     val errorData = MutableLiveData<Any?>()
 
     val currentSong: DecorateNecmSongBean?
@@ -132,22 +141,22 @@ class UgcpWySongPlayService : Service() {
                                     val success = try {
                                         val presetIndex = player?.audioSessionId
                                         // The player's audio session id goes in through
-                                        // setPresetIndex, and whatever getPresetIndex returns is
+                                        // presetIndex, and whatever presetIndex then holds is
                                         // used as the session for the Equalizer.
-                                        holder.setPresetIndex(presetIndex ?: 0)
-                                        val audioSessionId = holder.getPresetIndex()
+                                        holder.presetIndex = presetIndex ?: 0
+                                        val audioSessionId = holder.presetIndex
                                         // A session id of 0 is treated as no usable session, and
                                         // no Equalizer is created.
                                         if (audioSessionId == 0) {
                                             BF6XUw6rdQQzawv("无法获取 AudioSessionId")
                                             false
                                         } else {
-                                            val equalizer = Equalizer(0, holder.getPresetIndex())
+                                            val equalizer = Equalizer(0, holder.presetIndex)
                                             // The equalizer starts disabled, and
                                             // setEqualizerEnabled(true) below turns it on only
                                             // when setup succeeded.
                                             equalizer.setEnabled(false)
-                                            holder.setEqualizer(equalizer)
+                                            holder.equalizer = equalizer
                                             FWa8yZeNzzcG0D(
                                                 "均衡器初始化成功，频段数量: ${equalizer.getNumberOfBands()}"
                                             )
@@ -155,7 +164,7 @@ class UgcpWySongPlayService : Service() {
                                         }
                                     } catch (e: Exception) {
                                         FBNZHZhMHDl("初始化均衡器失败: ${e.message}")
-                                        holder.setEqualizer(null)
+                                        holder.equalizer = null
                                         false
                                     }
                                     if (success) {
@@ -207,7 +216,7 @@ class UgcpWySongPlayService : Service() {
 
 
                                 equalizerHolder?.let { holder ->
-                                    if (holder.getEqualizer() != null) {
+                                    if (holder.equalizer != null) {
                                         applyEqualizerBands(equalizerSettings)
                                     }
                                 }
@@ -232,7 +241,7 @@ class UgcpWySongPlayService : Service() {
                             // LIST_LOOP and RANDOM move on through playNext, while SINGLE_LOOP
                             // rewinds the loaded item instead of preparing it again.
                             Player.STATE_ENDED -> {
-                                when (repeatMode) {
+                                when (this@UgcpWySongPlayService.repeatMode) {
                                     PlayMode.LIST_LOOP, PlayMode.RANDOM -> playNext()
                                     PlayMode.SINGLE_LOOP -> {
                                         player?.seekTo(0)
@@ -305,8 +314,8 @@ class UgcpWySongPlayService : Service() {
         }
 
         try {
-            equalizerHolder?.getEqualizer()?.enabled = enabled
-            equalizerHolder?.setEnabled(enabled)
+            equalizerHolder?.equalizer?.enabled = enabled
+            equalizerHolder?.enabled = enabled
             FWa8yZeNzzcG0D("均衡器 ${if (enabled) "启用" else "禁用"}")
         } catch (e: Exception) {
             FBNZHZhMHDl("设置均衡器状态失败: ${e.message}")
@@ -321,7 +330,7 @@ class UgcpWySongPlayService : Service() {
         FWa8yZeNzzcG0D("均衡器 ${if (enabled) "启用" else "禁用"}")
     }
 
-    fun setPlaylist(position: Int, songs: ArrayList<DecorateNecmSongBean>) {
+    fun setPlaylist(position: Int, songs: List<DecorateNecmSongBean>) {
         if (songs.isEmpty()) return
         playlist = songs.toMutableList()
         // The position is only capped at the last index, so a negative position makes
@@ -354,8 +363,8 @@ class UgcpWySongPlayService : Service() {
                     // The authority must match packageName + ".fileprovider" as declared for the
                     // app's FileProvider, or getUriForFile throws.
                     val uri = FileProvider.getUriForFile(
-                        ContextProvider.getContext(),
-                        ContextProvider.getContext().packageName + ".fileprovider",
+                        AppHolder.getAppContext(),
+                        AppHolder.getAppContext().packageName + ".fileprovider",
                         file
                     )
                     val mediaItem = MediaItem.fromUri(uri)
@@ -371,7 +380,7 @@ class UgcpWySongPlayService : Service() {
             // With no songPath, the song is looked up in the cache as
             // externalCacheDir/song/<name>.mp3 before falling back to the network.
             val fileName = "${song.name}.mp3"
-            val parentFile = File(ContextProvider.getContext().externalCacheDir, "song")
+            val parentFile = File(AppHolder.getAppContext().externalCacheDir, "song")
 
             if (!parentFile.exists()) parentFile.mkdirs()
 
@@ -380,8 +389,8 @@ class UgcpWySongPlayService : Service() {
             if (file.exists()) {
                 FWa8yZeNzzcG0D("从缓存加载音乐: $fileName")
                 val uri = FileProvider.getUriForFile(
-                    ContextProvider.getContext(),
-                    ContextProvider.getContext().packageName + ".fileprovider",
+                    AppHolder.getAppContext(),
+                    AppHolder.getAppContext().packageName + ".fileprovider",
                     file
                 )
                 val mediaItem = MediaItem.fromUri(uri)
@@ -457,13 +466,13 @@ class UgcpWySongPlayService : Service() {
         // exists.
         equalizerSettings = settings
         equalizerSettingsData.postValue(settings)
-        if (equalizerHolder?.getEqualizer() != null) {
+        if (equalizerHolder?.equalizer != null) {
             applyEqualizerBands(settings)
         }
     }
 
     fun applyEqualizerBands(settings: EqualizerSettings) {
-        if (player == null || equalizerHolder?.getEqualizer() == null) return
+        if (player == null || equalizerHolder?.equalizer == null) return
         try {
             // The array order must match band0 to band5, since the holder applies the levels by
             // position.
@@ -513,6 +522,12 @@ class UgcpWySongPlayService : Service() {
         playbackStateData.postValue(PlayState.RELEASE)
     }
 
+    /** Moves on to the next play mode: list loop, single loop, random, and round again. */
+    fun switchPlayMode() {
+        repeatMode = PlayMode.entries[(repeatMode.ordinal + 1) % PlayMode.entries.size]
+        repeatModeData.postValue(repeatMode)
+    }
+
     fun isPlaying(): Boolean {
         return player?.isPlaying ?: false
     }
@@ -553,8 +568,8 @@ class UgcpWySongPlayService : Service() {
         }
         equalizerHolder?.let {
             try {
-                it.getEqualizer()?.release()
-                it.setEqualizer(null)
+                it.equalizer?.release()
+                it.equalizer = null
                 FWa8yZeNzzcG0D("均衡器资源已释放")
             } catch (e: Exception) {
                 FBNZHZhMHDl("释放均衡器资源失败: ${e.message}")

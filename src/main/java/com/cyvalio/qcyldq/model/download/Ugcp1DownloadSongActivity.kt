@@ -2,7 +2,9 @@ package com.cyvalio.qcyldq.model.download
 
 import android.graphics.Color
 import android.view.View
+import androidx.core.view.inputmethod.QLHVK0jxDPqh6q_2
 import androidx.lifecycle.lifecycleScope
+import androidx.room.XULNX7xkJPeolxo_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cyvalio.qcyldq.base.bean.DecorateNecmSongBean
 import com.cyvalio.qcyldq.base.bean.DecorateNecmSongItem
@@ -14,8 +16,10 @@ import com.cyvalio.qcyldq.tools.widget.LinearSpacingItemDecoration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import util.dpToPx
+import listener.setOnItemClickListener
+import util.DensityUtils
 
+@Suppress("UNCHECKED_CAST")
 class Ugcp1DownloadSongActivity :
     BaseDownloadServiceActivity<Ugcp1ActivityDownloadSongBinding>() {
     
@@ -23,8 +27,8 @@ class Ugcp1DownloadSongActivity :
      * Created on first access, after the binding exists, so the recycler view and listeners share
      * this single instance.
      */
-    private val adapter by lazy { Ugcp1DecorateNecmSongEditAdapter() }
-    private val repository by lazy { DownloadRepository() }
+    val adapter by lazy(XULNX7xkJPeolxo_2(21)) as Lazy<Ugcp1DecorateNecmSongEditAdapter>
+    private val repository by lazy(XULNX7xkJPeolxo_2(22)) as Lazy<DownloadRepository>
     private val selectAllText = "全选"
     private val cancelText = "取消"
     
@@ -32,7 +36,7 @@ class Ugcp1DownloadSongActivity :
         const val DEFAULT_FLAG = 0
     }
     
-    override fun initViews() {
+    override fun initView() {
         binding.header.apply {
             titleText.text = "批量缓存"
             titleText.setTextColor(Color.BLACK)
@@ -43,14 +47,14 @@ class Ugcp1DownloadSongActivity :
         
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(this@Ugcp1DownloadSongActivity)
-            val spacing = dpToPx(this@Ugcp1DownloadSongActivity, 6f)
+            val spacing = DensityUtils.dpToPx(this@Ugcp1DownloadSongActivity, 6f)
             addItemDecoration(LinearSpacingItemDecoration(spacing, 0, true))
             
             adapter = this@Ugcp1DownloadSongActivity.adapter
         }
     }
     
-    override fun loadSongs() {
+    override fun initData() {
         // Without a "song_list" extra nothing is submitted and the list stays empty.
         val songs = intent.getParcelableArrayListExtra<DecorateNecmSongBean>("song_list")
         songs?.let { songList ->
@@ -63,23 +67,24 @@ class Ugcp1DownloadSongActivity :
                     val downloadedIds = allDownloads.map { it.wyId }
                     
                     // Every song starts selected, so the action button offers to cache them all
-                    // once the list arrives.
+                    // once the list arrives. The rows show as being managed: selectable, with the
+                    // downloaded ones dimmed.
                     songList.map { song ->
                         DecorateNecmSongItem(
-                            song = song,
-                            isDownloading = false,
-                            isDownloaded = downloadedIds.contains(song.wyId),
-                            isSelected = true
-                        )
+                            necmSong = song,
+                            isDownload = downloadedIds.contains(song.wyId),
+                            isEditSelect = true
+                        ).apply { isManage = true }
                     }
                 }
                 
                 adapter.submitList(items)
+                adapter.selectAll(true)
             }
         }
     }
     
-    override fun setListeners() {
+    override fun bindListeners() {
         binding.header.apply {
             icon.setOnClickListener { finish() }
             subtitleText.setOnClickListener {
@@ -106,9 +111,8 @@ class Ugcp1DownloadSongActivity :
             }
         }
         
-        adapter.itemClickListener = { item, _ ->
-            adapter.toggleSelectionForSong(item.song)
-        }
+        // A tap selects or unselects the song; a downloaded song only says it is cached.
+        adapter.setOnItemClickListener(QLHVK0jxDPqh6q_2(this, 19))
         
         binding.actionButton.setOnClickListener {
             val selectedSongs = adapter.selectedSongs
@@ -126,13 +130,4 @@ class Ugcp1DownloadSongActivity :
         }
     }
     
-    override fun onRetry() {
-    }
-    
-    override fun onPostLoad() {
-    }
-    
-    override fun getLoadingView(): View {
-        return binding.loadingView
-    }
 }

@@ -28,10 +28,10 @@ class EffectClickHandler(
             1 -> {
                 val enabled = value as Boolean
                 fragment.binding.apply {
-                    enableSwitch.setCheckedNoEvent(enabled)
+                    switchButton.setCheckedNoEvent(enabled)
                     equalizerView.setTouchEnabled(enabled)
-                    styleSpinner.isEnabled = enabled
-                    resetButton.isEnabled = enabled
+                    titleText.isEnabled = enabled
+                    contentLayout.isEnabled = enabled
                 }
                 fragment.playService?.setEqualizerEnabled(enabled)
                 PrefsUtils.put(enabled, PrefKeys.ENABLED)
@@ -70,7 +70,7 @@ class EffectClickHandler(
                     // still changes.
                     svc?.equalizerSettings?.let { equalizerView.setEqualizerData(it) }
                     // Positions past the end of styleNameList fall back to this label.
-                    styleNameText.text = fragment.effectVM.styleNameList.getOrNull(pos) ?: "默认均衡器"
+                    titleText.text = fragment.effectVM.styleNameList.getOrNull(pos) ?: "默认均衡器"
                 }
             }
             3 -> {

@@ -38,7 +38,7 @@ public final class EffectSeekListener implements EffectSeekBar.ProgressListener 
                     // The clamped value is stored on the service first, so the posted value, the
                     // applied strength and the log all agree.
                     float bassStrength = bassService.bassBoostStrength = RangesKt.coerceIn(bassLevel, 0.0f, 1.0f);
-                    bassService.repeatModeData.postValue(bassStrength);
+                    bassService.errorData.postValue(bassStrength);
                     bassService.setBassBoostStrength(bassService.bassBoostStrength);
                     com.bumptech.glide.BD1J0MdJw_2.FWa8yZeNzzcG0D("设置低音增强: " + ((int) (bassService.bassBoostStrength * 100)) + '%');
                     break;
@@ -50,8 +50,8 @@ public final class EffectSeekListener implements EffectSeekBar.ProgressListener 
                 float virtualizerLevel = volume / 27.0f;
                 virtualizerService = effectFragment.playService;
                 if (virtualizerService != null) {
-                    // The virtualizer value is published through errorData, not through its own
-                    // LiveData.
+                    // Like the bass boost, the virtualizer value is published through errorData, not
+                    // through a LiveData of its own.
                     float virtualizerStrength = virtualizerService.virtualizerStrength = RangesKt.coerceIn(virtualizerLevel, 0.0f, 1.0f);
                     virtualizerService.errorData.postValue(virtualizerStrength);
                     virtualizerService.setVirtualizerStrength(virtualizerService.virtualizerStrength);

@@ -10,24 +10,27 @@ import com.dream.common.adn.AdManager
 import com.cyvalio.music.base.service.UgcpWySongPlayService
 import com.cyvalio.qcyldq.base.view.BasePlayServiceFragment
 import com.cyvalio.qcyldq.databinding.Ugcp3FragmentEffectBinding
+import com.cyvalio.qcyldq.model.effect.widget.EffectStylePopup
+import equalizer.EqualizerSettings
 import kotlin.LazyThreadSafetyMode
 import kotlin.lazy
-import com.cyvalio.qcyldq.model.effect.EffectPrefs
+import prefs.PrefKeys
 
 class Ugcp3EffectFragment : BasePlayServiceFragment<Ugcp3FragmentEffectBinding>() {
 
 
     companion object {
         /**
-         * The preset selector state set whenever new default band levels arrive.
+         * The level a knob starts at.
          */
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 
     // 使用官方委托管理ViewModel
-    private val effectVM: EffectVM by run {
+    val effectVM: EffectVM by run {
         // The fragment is its own owner, so EffectVM lives in this fragment's ViewModelStore.
-        val ownerDelegate: Lazy<ViewModelStoreOwner> = lazy(LazyThreadSafetyMode.NONE) { this }
+        val ownerDelegate: Lazy<ViewModelStoreOwner> =
+            lazy(LazyThreadSafetyMode.NONE, ViewModelOwnerLambda(FragmentProviderLambda(this)))
         createViewModelLazy(
             EffectVM::class,
             ViewModelStoreLambda(ownerDelegate),
@@ -36,84 +39,64 @@ class Ugcp3EffectFragment : BasePlayServiceFragment<Ugcp3FragmentEffectBinding>(
         )
     }
 
-    override fun observeViewModel() {
+    override fun observeData() {
         observeEnableChange()
         observeStyleChange()
         observePresetChange()
     }
 
     override fun bindListeners() {
-        binding.enableSwitch.setOnCheckedChangeListener(this::onEnableChanged)
-        binding.actionButton.setOnClickListener(this::handleAction)
+        binding.switchButton.setOnCheckedChangeListener(this::onEnableChanged)
+        binding.titleText.setOnClickListener(this::handleAction)
     }
 
-    override fun initViewState() {
+    override fun initView() {
         // 显示半屏插页广告
         AdManager.showHalfScreenAd("interstitial_ad_on_tab_3",requireActivity(), null)
         // 初始化控件状态
-        binding.styleView.setStateNoEvent(PrefsUtils.getInt(EffectPrefs.EFFECT_STYLE))
-        // Saved selections are restored before the listeners below are attached, so restoring
-        // never calls updateEffect or updatePos.
-        binding.presetView.setStateNoEvent(PrefsUtils.getInt(EffectPrefs.EQUALIZER))
-        // 监听音效风格变化
-        binding.styleView.setOnStateChanged { _, i, _ ->
-            effectVM.updateEffect(i)
-        }
-
-        // 监听预设均衡器变化
-        binding.presetView.setOnStateChanged { _, i, _ ->
-            effectVM.updatePos(i)
-        }
+        binding.leftKnob.setStateNoEvent(PrefsUtils.getInt(PrefKeys.EFFECT_STYLE))
+        // Saved levels are restored before the listeners below are attached, so restoring never
+        // sets a strength.
+        binding.rightKnob.setStateNoEvent(PrefsUtils.getInt(PrefKeys.EQUALIZER))
+        // 低音增强 / 虚拟环绕: each knob sets its strength on the play service
+        binding.leftKnob.progressListener = EffectSeekListener(this, 0)
+        binding.rightKnob.progressListener = EffectSeekListener(this, 1)
     }
     override fun onPlayServiceReady(playService: UgcpWySongPlayService) {
 
-        // Band changes reach the view model only after the play service is ready.
-        binding.equalizerView.setOnEqualizerChangeListener { _, i, i2 ->
-            effectVM.updateEq(i, i2)
+        // Band changes reach the play service only after it is ready.
+        binding.equalizerView.setOnEqualizerChangeListener { view, _, _ ->
+            EffectClickHandler(this, 3)(view.getEqualizerData())
         }
-        val isEnable = PrefsUtils.getBoolean(EffectPrefs.ENABLED, false)
+        playService.equalizerSettingsData.observe(this) { EffectClickHandler(this, 0)(it) }
+        val isEnable = PrefsUtils.getBoolean(PrefKeys.ENABLED, false)
         effectVM.updateEnable(isEnable)
         if (isEnable) {
             // The saved position is reapplied only when the equalizer was left enabled.
-            val pos = PrefsUtils.getInt(EffectPrefs.EFFECT_POS)
+            val pos = PrefsUtils.getInt(PrefKeys.STYLE_POS)
             effectVM.updatePos(pos)
         }
     }
-    override fun onServiceConnected() {
-
-    }
-    override fun onServiceDisconnected() {
-
-    }
-
-    override fun getContentView(): View = binding.root
-
     /**
      * 观察均衡器启用状态
      */
     private fun observeEnableChange() {
-        effectVM.isEnable.observe(this, Observer<Boolean> {
-            binding.enableSwitch.isChecked = it
-        })
+        effectVM.isEnable.observe(this, Observer<Boolean> { EffectClickHandler(this, 1)(it) })
     }
 
     /**
      * 观察音效风格变化
      */
     private fun observeStyleChange() {
-        effectVM.effectStylePos.observe(this, Observer<Int> {
-            binding.styleView.setStateNoEvent(it)
-        })
+        effectVM.effectStylePos.observe(this, Observer<Int> { EffectClickHandler(this, 2)(it) })
     }
 
     /**
      * 观察预设模式变化
      */
     private fun observePresetChange() {
-        effectVM.defaultEqualizerData.observe(this, Observer<List<Int>> {
-            // Any new band levels reset the preset selector to DEFAULT_VALUE (0).
-            binding.presetView.setStateNoEvent(DEFAULT_VALUE)
-            binding.equalizerView.updateFrequencyBandLevel(it)
+        effectVM.defaultEqualizerData.observe(this, Observer<EqualizerSettings> {
+            binding.equalizerView.setEqualizerData(it)
         })
     }
 
@@ -128,14 +111,17 @@ class Ugcp3EffectFragment : BasePlayServiceFragment<Ugcp3FragmentEffectBinding>(
      * 处理操作按钮点击
      */
     private fun handleAction(view: View) {
+        EffectStylePopup(requireContext(), effectVM.styleNameList).apply {
+            onStyleSelected = { EffectClickHandler(this@Ugcp3EffectFragment, 4)(it) }
+        }.show()
     }
 
 
     override fun onPause() {
         super.onPause()
         // 界面不可见时保存当前设置
-        PrefsUtils.putInt(binding.styleView.getState(), EffectPrefs.EFFECT_STYLE)
-        PrefsUtils.putInt(binding.presetView.getState(), EffectPrefs.EQUALIZER)
+        PrefsUtils.putInt(binding.leftKnob.getState(), PrefKeys.EFFECT_STYLE)
+        PrefsUtils.putInt(binding.rightKnob.getState(), PrefKeys.EQUALIZER)
     }
 
 }

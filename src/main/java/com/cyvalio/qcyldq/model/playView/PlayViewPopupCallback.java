@@ -2,12 +2,11 @@ package com.cyvalio.qcyldq.model.playView;
 
 import com.cyvalio.music.base.service.UgcpWySongPlayService;
 import com.cyvalio.qcyldq.model.feed.home.popup.Ugcp1PlaylistPopup;
+import com.lxj.xpopup.XPopup;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import playlist.PlaylistItemCallback;
-import popup.PopupBuilder;
-import popupconfig.PopupConfig;
 
 public final class PlayViewPopupCallback implements Function0 {
     /**
@@ -41,11 +40,11 @@ public final class PlayViewPopupCallback implements Function0 {
                 int i3 = Ugcp1PlayViewActivity.stateCode;
                 // Requires playlistPopupLiveData to already hold a popup; the builder's config is
                 // handed to it with both switches off.
-                PopupBuilder builder = new PopupBuilder(playViewActivity, 26);
-                ((PopupConfig) builder.config).flagEnabled = false;
-                ((PopupConfig) builder.config).optionEnabled = Boolean.FALSE;
+                XPopup.Builder builder = new XPopup.Builder(playViewActivity);
+                builder.popupInfo.isDismissOnTouchOutside = false;
+                builder.popupInfo.isDismissOnBackPressed = Boolean.FALSE;
                 Ugcp1PlaylistPopup popup2 = (Ugcp1PlaylistPopup) playViewActivity.playlistPopupLiveData.getValue();
-                popup2.my2cqIi78umAg6E = (PopupConfig) builder.config;
+                popup2.popupInfo = builder.popupInfo;
                 return popup2;
             }
             default: {

@@ -1,5 +1,6 @@
 package com.cyvalio.qcyldq.model.younger
 
+import com.cyvalio.app.model.feed.discover.LikedSongIdsCoroutine
 import com.cyvalio.qcyldq.base.databse.repo.LikeRepository
 import com.cyvalio.qcyldq.base.bean.DecorateNecmSongItem
 import kotlinx.coroutines.Dispatchers
@@ -11,7 +12,7 @@ import kotlinx.coroutines.withContext
  inline suspend fun Ugcp5YoungerFeedFragment.LikeStateLoader(itemList:List<DecorateNecmSongItem>)  {
     val songLikeRepository = LikeRepository()
     // 在 IO 线程读取已收藏歌曲的 id 列表
-    val likes:List<Long> = withContext(Dispatchers.IO){LoadAllLikesLambda(songLikeRepository)}
+    val likes:List<Long> = withContext(Dispatchers.IO){LikedSongIdsCoroutine(songLikeRepository)}
 
     // Items whose id is absent from likes are reset to false. A List lookup is linear, so this
     // costs items × likes.

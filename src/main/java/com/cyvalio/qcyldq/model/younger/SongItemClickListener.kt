@@ -8,11 +8,13 @@ import com.cyvalio.qcyldq.base.bean.DecorateNecmSongItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import listener.OnItemClickListener
+import playmode.PlayModeState
 
 /**
  * 歌曲列表项点击：switchId 为 0 时播放，其余切换收藏状态
  */
- class SongItemClickListener(val fragment: Ugcp5YoungerFeedFragment,val switchId:Int) : ClickListeners.OnItemClickListener {
+ class SongItemClickListener(val fragment: Ugcp5YoungerFeedFragment,val switchId:Int) : OnItemClickListener {
     /**
      * A switchId of 0 plays the tapped song; any other value toggles its like state.
      */
@@ -24,11 +26,11 @@ import kotlinx.coroutines.withContext
                 // 根据当前播放模式决定处理方式
                 when {
                     // Identity comparison: this page's mode is the one currently driving playback.
-                    PlayConstants.PlayMode.current === fragment.playMode -> {
+                    PlayModeState.current === fragment.playMode -> {
                         // 当前模式已是本页模式
                         if (fragment.playService?.currentSong?.let{it.wyId==songList[position].necmSong.wyId}==true) {
                             // 如果当前播放的是同一首歌，则切换播放/暂停状态
-                            val playing = fragment.playService?.isPlaying
+                            val playing = fragment.playService?.isPlaying()
                             // A null value means playService is null, so there is no player to
                             // toggle.
                             if (playing == null) {
@@ -45,7 +47,7 @@ import kotlinx.coroutines.withContext
                             )
                             // Recording this page's mode makes the next tap on the same song
                             // toggle pause/play instead of reloading the playlist.
-                            PlayConstants.PlayMode.current = fragment.playMode
+                            PlayModeState.current = fragment.playMode
                         }
                     }
                     else -> {
@@ -54,12 +56,12 @@ import kotlinx.coroutines.withContext
                             position,
                             songList.map { it.necmSong }
                         )
-                        PlayConstants.PlayMode.current = fragment.playMode
+                        PlayModeState.current = fragment.playMode
                     }
                 }
             }
             else->{
-                val songAdapter = fragment.songAdapter
+                val songAdapter = fragment.adapter
                 // Launched on Main so like and notifyDataSetChanged run on the UI thread, while
                 // database calls hop to IO.
                 fragment.lifecycleScope.launch(Dispatchers.Main) {
@@ -69,14 +71,14 @@ import kotlinx.coroutines.withContext
                     // otherwise it is deleted.
                     if(withContext(Dispatchers.IO){ fragment.databaseVmLazy.value.getLikeById(id) }==null) {
                         // The flag changes only when the insert returns a value above 0.
-                        if(withContext(Dispatchers.IO){ fragment.insertLike(likeItem) }>0){
+                        if(withContext(Dispatchers.IO){ fragment.databaseVmLazy.value.insertLike(likeItem) }>0){
                             likeItem.like=true
                             songAdapter.notifyDataSetChanged()
                         }else{
                             LKh0EzoKfrWrr_2.m35x41MF2uEg8("添加收藏失败")
                         }
                     }else{
-                        if(withContext(Dispatchers.IO){ fragment.deleteLike(id) }.isSuccess){
+                        if(withContext(Dispatchers.IO){ fragment.deleteLikes(id) }.isSuccess){
                             likeItem.like=false
                             songAdapter.notifyDataSetChanged()
                         }else{

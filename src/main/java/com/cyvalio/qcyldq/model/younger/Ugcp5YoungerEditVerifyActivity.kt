@@ -1,7 +1,6 @@
 package com.cyvalio.qcyldq.model.younger
 
 import android.content.Intent
-import android.view.View
 
 import androidx.core.widget.addTextChangedListener
 import com.bumptech.glide.LKh0EzoKfrWrr_2
@@ -12,13 +11,11 @@ import com.cyvalio.qcyldq.databinding.Ugcp5ActivityYoungerEditVerifyBinding
  * Screen where the four-character code is typed before the confirm screen opens.
  */
 class Ugcp5YoungerEditVerifyActivity : BaseActivity<Ugcp5ActivityYoungerEditVerifyBinding>() {
-    override fun getRootView(): View ?= binding.rootLayout
-
     override fun initViewModel() {
     }
 
     override fun initView() {
-        with(binding.headerBinding) {
+        with(binding.viewHeader) {
             titleText.text = ""
             icon.setOnClickListener { finish() }
         }
@@ -27,10 +24,10 @@ class Ugcp5YoungerEditVerifyActivity : BaseActivity<Ugcp5ActivityYoungerEditVeri
     override fun initData() {
     }
 
-    override fun initListener() {
+    override fun bindListeners() {
         // Fires on every edit, but only an exact match of the whole text with "5147" navigates;
         // shorter or longer input does nothing.
-        binding.firstPinView.addTextChangedListener { char ->
+        binding.pinView.addTextChangedListener { char ->
             if (!char.isNullOrBlank()){
                 if (char.toString() == "5147"){
                     LKh0EzoKfrWrr_2.m35x41MF2uEg8(char.toString())
@@ -45,7 +42,7 @@ class Ugcp5YoungerEditVerifyActivity : BaseActivity<Ugcp5ActivityYoungerEditVeri
         }
     }
 
-    override fun initObserver() {
+    override fun observeData() {
     }
 
 }

@@ -1,7 +1,5 @@
 package com.cyvalio.qcyldq.model.younger
 
-import android.view.View
-
 import com.bumptech.glide.LKh0EzoKfrWrr_2
 import com.dream.baselib.base.BaseActivity
 import com.cyvalio.qcyldq.databinding.Ugcp5ActivityYoungerOpenConfirmBinding
@@ -11,14 +9,12 @@ class Ugcp5YoungerOpenConfirmActivity : BaseActivity<Ugcp5ActivityYoungerOpenCon
      * Empty unless initData finds "intent_password" in the intent.
      */
     private var password: String = ""
-    override fun getRootView(): View ?= binding.rootLayout
-
 
     override fun initViewModel() {
     }
 
     override fun initView() {
-        with(binding.headerBinding) {
+        with(binding.viewHeader) {
             titleText.text = ""
             icon.setOnClickListener { finish() }
         }
@@ -36,10 +32,10 @@ class Ugcp5YoungerOpenConfirmActivity : BaseActivity<Ugcp5ActivityYoungerOpenCon
 
     }
 
-    override fun initListener() {
-        binding.titleText.setOnClickListener { finish() }
+    override fun bindListeners() {
+        binding.viewTitle.setOnClickListener { finish() }
     }
 
-    override fun initObserver() {
+    override fun observeData() {
     }
 }

@@ -1,7 +1,5 @@
 package com.cyvalio.qcyldq.model.younger
 
-import android.view.View
-
 import com.dream.baselib.base.BaseActivity
 import com.cyvalio.qcyldq.databinding.Ugcp5ActivityYoungerOpenInputBinding
 
@@ -9,14 +7,12 @@ import com.cyvalio.qcyldq.databinding.Ugcp5ActivityYoungerOpenInputBinding
  * Second step of the flow: this screen, then the verify screen, then the confirm screen.
  */
 class Ugcp5YoungerOpenInputActivity : BaseActivity<Ugcp5ActivityYoungerOpenInputBinding>() {
-    override fun getRootView(): View ?= binding.rootLayout
-
 
     override fun initViewModel() {
     }
 
     override fun initView() {
-        with(binding.header) {
+        with(binding.viewHeader) {
             titleText.text = ""
             icon.setOnClickListener { finish() }
         }
@@ -25,13 +21,13 @@ class Ugcp5YoungerOpenInputActivity : BaseActivity<Ugcp5ActivityYoungerOpenInput
     override fun initData() {
     }
 
-    override fun initListener() {
+    override fun bindListeners() {
         // The hint text is the only way forward from this screen.
-        binding.hintText.setOnClickListener {
+        binding.youngerOpenInputLoginText.setOnClickListener {
             startActivity(Ugcp5YoungerEditVerifyActivity::class.java)
         }
     }
 
-    override fun initObserver() {
+    override fun observeData() {
     }
 }

@@ -12,7 +12,5 @@ internal suspend fun CoroutineScope.DelayedLoadCoroutine(fragment: Ugcp2Discover
     // Waits 200 ms first; if the scope is cancelled during the wait, the play view never opens.
     delay(200)
     // OpenPlayViewLambda always runs on the main thread.
-    withContext(Dispatchers.Main) {
-        OpenPlayViewLambda(fragment)
-    }
+    withContext(Dispatchers.Main, fragment.OpenPlayViewLambda())
 }

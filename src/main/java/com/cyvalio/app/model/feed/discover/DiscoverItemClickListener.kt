@@ -8,12 +8,11 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.cyvalio.qcyldq.base.bean.DecorateNecmSongItem
 import com.cyvalio.qcyldq.base.bean.DriveBean
 import com.cyvalio.app.model.feed.discover.activity.Ugcp2StylePlaylistActivity
-import itemclick.OnAdapterItemClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SPKQfmjS1
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
-import playstate.PlayConstants
+import listener.OnItemClickListener
+import playmode.PlayModeState
 
 /**
  * Type 0 expects DecorateNecmSongItem rows and plays the tapped song; any other type expects
@@ -22,7 +21,7 @@ import playstate.PlayConstants
 class DiscoverItemClickListener(
     private val fragment: Ugcp2DiscoverFragment,
     private val type: Int
-) : OnAdapterItemClickListener {
+) : OnItemClickListener {
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         with(fragment) {
@@ -32,13 +31,13 @@ class DiscoverItemClickListener(
                     val list = adapter.items
                     // If this list already owns playback and the tapped song is current, the
                     // playlist is kept so playback goes on without restarting.
-                    if (PlayConstants.Mode == sourceType) {
+                    if (PlayModeState.current == sourceType) {
                         val currentSong = playService?.currentSong
                         if (currentSong == null || (list[position] as DecorateNecmSongItem).necmSong.wyId != currentSong.wyId) {
                             playService?.setPlaylist(
                                 position, list.map { (it as DecorateNecmSongItem).necmSong }
                             )
-                            PlayConstants.setCurrent(sourceType)
+                            PlayModeState.setMode(sourceType)
                         }
                     } else {
                         // Playback from any other source is replaced by this whole list, starting
@@ -46,11 +45,12 @@ class DiscoverItemClickListener(
                         playService?.setPlaylist(
                             position, list.map { (it as DecorateNecmSongItem).necmSong }
                         )
-                        PlayConstants.setCurrent(sourceType)
+                        PlayModeState.setMode(sourceType)
                     }
-                    // The player screen opens on Main whether or not the playlist changed.
+                    // The player screen opens on Main, 200 ms later, whether or not the playlist
+                    // changed.
                     lifecycleScope.launch(SPKQfmjS1.kvVWW8f62) {
-                        withContext(Dispatchers.Main, OpenPlayViewLambda())
+                        DelayedLoadCoroutine(this@with)
                     }
                 }
                 // 风格

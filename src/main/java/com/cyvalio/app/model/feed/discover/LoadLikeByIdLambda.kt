@@ -7,5 +7,5 @@ import kotlinx.coroutines.CoroutineScope
  * The lookup runs only when the returned block runs, in the caller's chosen context.
  */
 fun Ugcp2DiscoverFragment.LoadLikeByIdLambda(wyId: Long): suspend CoroutineScope.() -> LikeBean? = {
-    databaseVm.getLikeById(wyId)
+    databaseVm.value.getLikeById(wyId)
 }

@@ -7,12 +7,10 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun MarkLikedCoroutine(itemList: List<DecorateNecmSongItem>) {
     val repo = LikeRepository()
-    // A failed query falls back to an empty list, so every item is marked unliked.
+    // The liked ids are read on IO; each item is then marked liked or not.
     val likedIds =
             withContext(Dispatchers.IO) {
-                AllLikeCoroutine(repo)
-                        .getOrDefault(emptyList())
-                        .map { it.songBean.wyId }
+                LikedSongIdsCoroutine(repo)
             }
     itemList.forEach { it.like = it.necmSong.wyId in likedIds }
 }

@@ -7,7 +7,7 @@ import com.cyvalio.qcyldq.base.bean.DecorateNecmSongItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listener.OnItemClickListener
-import player.PlayMode
+import playmode.PlayModeState
 
 class SongItemClickListener(
         private val fragment: Ugcp2DiscoverFragment,
@@ -23,34 +23,34 @@ class SongItemClickListener(
             0 -> {
                 // 同一来源下点击正在播放的歌曲则切换播放/暂停，否则以当前列表作为播放列表并切换来源
                 val data = adapter.items as List<DecorateNecmSongItem>
-                val currentSource = PlayMode.current
+                val currentSource = PlayModeState.current
                 if (fragment.sourceType == currentSource) {
-                    val current = fragment.songPlayService?.getCurrentSong()
+                    val current = fragment.playService?.currentSong
                     // The same song is only detected when the list matches the current play
                     // source, and it is compared by wyId.
                     val isSameSong = current != null && data[position].necmSong.wyId == current.wyId
                     if (isSameSong) {
-                        val isPlaying = fragment.songPlayService?.isPlaying()
+                        val isPlaying = fragment.playService?.isPlaying()
                         // isPlaying is null when songPlayService is null, so the else branch
                         // covers a missing service.
                         when (isPlaying) {
-                            true -> fragment.songPlayService?.pause()
-                            false -> fragment.songPlayService?.play()
+                            true -> fragment.playService?.pause()
+                            false -> fragment.playService?.play()
                             else -> com.bumptech.glide.LKh0EzoKfrWrr_2.m35x41MF2uEg8("音频播放器尚未初始化")
                         }
                     } else {
-                        fragment.songPlayService?.setPlaylist(
+                        fragment.playService?.setPlaylist(
                                 position,
                                 data.map { it.necmSong }
                         )
-                        PlayMode.play(fragment.sourceType)
+                        PlayModeState.setMode(fragment.sourceType)
                     }
                 } else {
                     // When the source differs, the playlist is always replaced from the clicked
-                    // position, and PlayMode switches to this fragment's source.
-                    fragment.songPlayService
+                    // position, and the play source switches to this fragment's.
+                    fragment.playService
                             ?.setPlaylist(position, data.map { it.necmSong })
-                    PlayMode.play(fragment.sourceType)
+                    PlayModeState.setMode(fragment.sourceType)
                 }
             }
             else -> {
@@ -58,7 +58,7 @@ class SongItemClickListener(
                  1.获取当前adapter
                  2.在协程中查询本地数据库，插入或删除收藏
                 */
-                val adapter = fragment.getNecmSongAdapter()
+                val adapter = fragment.necmSongAdapter
                 // 启动协程--支持挂起函数的调用
                 fragment.lifecycleScope.launch(Dispatchers.Main) { ToggleLikeCoroutine(position, adapter, fragment) }
             }

@@ -19,7 +19,7 @@ class SongListLoadCallback(private val fragment: Ugcp2DiscoverFragment, private 
                 fragment.lifecycleScope.launch { MarkLikedCoroutine(itemList) }
                 // The liked ids are still loading when the list is submitted; MarkLikedCoroutine
                 // later sets the flags on these same item objects.
-                fragment.getNecmSongAdapter().submitList(itemList, null)
+                fragment.necmSongAdapter.submitList(itemList)
             }
         }
     }

@@ -14,7 +14,7 @@ internal suspend fun ToggleLikeCoroutine(
   val wyId = item.necmSong.wyId
 
   // 2.2 ✅ 检查是否已收藏 - 在IO线程
-  val existingLike = withContext(Dispatchers.IO) { LoadLikeByIdLambda(fragment, wyId) }
+  val existingLike = withContext(Dispatchers.IO, fragment.LoadLikeByIdLambda(wyId))
 
   // A null lookup means the song is not liked yet, so this click inserts it; otherwise it deletes
   // it.

@@ -1,8 +1,7 @@
 package com.cyvalio.app.model.feed.discover
 
-import adapterext.addChildClickListener
-import android.view.View
 import androidx.lifecycle.lifecycleScope
+import androidx.room.XULNX7xkJPeolxo_2
 import com.dream.common.adn.AdManager
 import com.cyvalio.qcyldq.R
 import com.cyvalio.qcyldq.base.bean.DecorateNecmSongBean
@@ -16,28 +15,31 @@ import com.cyvalio.qcyldq.model.feed.discover.adapter.Ugcp2StyleAdapter
 import com.cyvalio.qcyldq.model.feed.discover.widget.GridSpacingItemDecoration
 import com.cyvalio.qcyldq.model.feed.home.adapter.Ugcp1DecorateNecmSongAdapter
 import com.cyvalio.qcyldq.tools.widget.LinearSpacingItemDecoration
-import displayutil.dp2px
+import com.dream.baselib.utils.MultiCaseFunction
 import kotlinx.coroutines.launch
+import listener.addOnItemChildClickListener
+import listener.setOnItemClickListener
+import playmode.PlayModeState
 import playstate.DriveType
-import playstate.PlayConstants
+import util.DensityUtils
 
 /**
  * Discover tab with a fixed grid of listening styles above a network-loaded song list whose rows
  * mark the song now playing.
  */
+@Suppress("UNCHECKED_CAST")
 class Ugcp2DiscoverFragment :
     BasePlayServiceFragment<Ugcp2FragmentDiscoverBinding>() {
-
-    override fun onLazyInit() {
-
+    companion object {
+        const val DEFAULT_POSITION = 0
     }
 
-    private val netVm by lazy { NetVM() }
+    private val netVm by lazy(XULNX7xkJPeolxo_2(24)) as Lazy<NetVM>
     /**
      * Left public because the LoadLikeByIdLambda extension in another file reads it, and
      * extensions cannot reach private members.
      */
-    val databaseVm by lazy { DatabaseVM() }
+    val databaseVm = lazy(XULNX7xkJPeolxo_2(25)) as Lazy<DatabaseVM>
 
 
     /**
@@ -53,20 +55,16 @@ class Ugcp2DiscoverFragment :
         DriveBean("甜歌", R.drawable.drive_tg, 12333567000L, R.drawable.drive_tg_wxgc),
         DriveBean("伤感", R.drawable.drive_sg, 7523624643L, R.drawable.drive_sg_wxgc)
     )
-    private val styleAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        Ugcp2StyleAdapter()
-    }
+    private val styleAdapter by lazy(XULNX7xkJPeolxo_2(26)) as Lazy<Ugcp2StyleAdapter>
 
     /**
      * 大家都爱听
      */
-    private val necmSongAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        Ugcp1DecorateNecmSongAdapter()
-    }
+    val necmSongAdapter by lazy(XULNX7xkJPeolxo_2(27)) as Lazy<Ugcp1DecorateNecmSongAdapter>
 
-    override fun loadData() {
+    override fun initData() {
         // The style list is fixed, so it is shown at once without waiting for the network.
-        styleAdapter.submitList(driveList, null)
+        styleAdapter.submitList(driveList)
 
         // Requests the first song batch; the change button repeats this call to replace it.
         netVm.getDreamDiscoverList()
@@ -77,7 +75,7 @@ class Ugcp2DiscoverFragment :
         for (item in necmSongAdapter.items) {
             // A row is marked only while this list's source owns playback, so a song with the same
             // id played from elsewhere is never marked here.
-            if (PlayConstants.Mode == sourceType) {
+            if (PlayModeState.current == sourceType) {
                 item.playSong = bean != null && item.necmSong.wyId == bean.wyId
             } else {
                 item.playSong = false
@@ -89,67 +87,55 @@ class Ugcp2DiscoverFragment :
     }
 
     /**
-     * Compared with PlayConstants.Mode and set as the current source when playback starts from
+     * Compared with PlayModeState.current and set as the current source when playback starts from
      * this list.
      */
     val sourceType = DriveType.MINE_MINNA
 
-    override fun getEmptyView(): View {
-        return binding!!.emptyView
-    }
-
-    override fun observeSongList() {
-        netVm.necmSongList.observe(this) { list ->
-            if (list.isNullOrEmpty()) return@observe
-            necmSongAdapter.submitList(list) {}
-        }
+    override fun observeData() {
+        // Shows the first 20 songs, marked liked or not.
+        netVm.necmSongList.observe(this) { SongListLoadCallback(this, 1)(it) }
     }
 
     override fun bindListeners() {
-        styleAdapter.onItemClickListener = DiscoverItemClickListener(this, 1)
-        binding!!.viewTip.tvChange.setOnClickListener {
+        styleAdapter.setOnItemClickListener(DiscoverItemClickListener(this, 1))
+        binding!!.tip.tipMessage.setOnClickListener {
             netVm.getDreamDiscoverList()
         }
-        necmSongAdapter.onItemClickListener = DiscoverItemClickListener(this, 0)
+        necmSongAdapter.setOnItemClickListener(DiscoverItemClickListener(this, 0))
         // Both icons use one listener class, told apart by the second argument.
-        necmSongAdapter.addChildClickListener(R.id.iv_collect, SongItemClickListener(this, 0))
-        necmSongAdapter.addChildClickListener(R.id.iv_more, SongItemClickListener(this, 1))
+        necmSongAdapter.addOnItemChildClickListener(R.id.item_necm_music_play_icon, SongItemClickListener(this, 0))
+        necmSongAdapter.addOnItemChildClickListener(R.id.item_necm_like_icon, SongItemClickListener(this, 1))
     }
 
-    override fun getMinnaListView(): View {
-        return binding!!.rvMinna
-    }
-
-    override fun initViews() {
+    override fun initView() {
         AdManager.showHalfScreenAd("interstitial_ad_on_tab_2", requireActivity(), null)
 
         // Eight styles at four per row fill two rows.
         val layoutManager = StyleGridLayoutManager(requireContext(), 4)
-        binding!!.rvStyle.layoutManager = layoutManager
-        binding!!.rvStyle.addItemDecoration(
+        binding!!.topList.layoutManager = layoutManager
+        binding!!.topList.addItemDecoration(
             GridSpacingItemDecoration(
-                dp2px(requireContext(), 12f)
+                DensityUtils.dpToPx(requireContext(), 12f)
             )
         )
-        binding!!.rvStyle.adapter = styleAdapter
+        binding!!.topList.adapter = styleAdapter
 
-        binding!!.viewTip.apply {
-            tvTitle.text = "大家都爱听"
-            tvChange.text = "换一批"
+        binding!!.tip.apply {
+            tipTitle.text = "大家都爱听"
+            tipMessage.text = "换一批"
         }
 
-        binding!!.rvMinna.layoutManager = MinnaLinearLayoutManager(requireContext())
-        binding!!.rvMinna.addItemDecoration(LinearSpacingItemDecoration(dp2px(requireContext(), 6f), 0, false))
-        binding!!.rvMinna.adapter = necmSongAdapter
+        binding!!.bottomList.layoutManager = MinnaLinearLayoutManager(requireContext())
+        binding!!.bottomList.addItemDecoration(LinearSpacingItemDecoration(DensityUtils.dpToPx(requireContext(), 6f), 0, false))
+        binding!!.bottomList.adapter = necmSongAdapter
     }
 
-    override fun bindPlayService(playService: UgcpWySongPlayService) {
+    override fun onPlayServiceReady(playService: UgcpWySongPlayService) {
         playService.songLiveData.observe(this) { sound ->
             updatePlayingState(sound)
         }
-        playService.playbackStateLiveData.observe(this) {
-            updatePlayingState(playService.currentSong)
-        }
+        playService.playbackStateLiveData.observe(this) { MultiCaseFunction(5, this, playService)(it) }
         // Marks the current song even if neither LiveData has posted a value yet.
         val currentSong = playService.currentSong
         updatePlayingState(currentSong)

@@ -1,11 +1,13 @@
 package com.cyvalio.qcyldq.base.databse.repo
 
-import com.dream.baselib.utils.App
+import com.dream.baselib.utils.AppHolder
 import com.cyvalio.qcyldq.base.databse.AppDatabase
 import com.cyvalio.qcyldq.base.databse.bean.DownloadBean
 
 class DownloadRepository() {
-    val downloadDao = AppDatabase.getInstance(App.getContext()).downloadDao()
+    val downloadDao = AppDatabase.getInstance(AppHolder.getAppContext()).downloadDao()
+
+    suspend fun isDownloaded(wyId: Long): Boolean = downloadDao.getDownloadById(wyId) != null
 
     suspend fun deleteDownloads(songs: List<DownloadBean>): Result<List<DownloadBean>> {
         return try {

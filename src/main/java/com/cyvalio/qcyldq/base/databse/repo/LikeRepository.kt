@@ -1,11 +1,11 @@
 package com.cyvalio.qcyldq.base.databse.repo
 
-import com.dream.baselib.utils.App
+import com.dream.baselib.utils.AppHolder
 import com.cyvalio.qcyldq.base.databse.AppDatabase
 import com.cyvalio.qcyldq.base.databse.bean.LikeBean
 
 class LikeRepository() {
-    val likeDao = AppDatabase.getInstance(App.getContext()).likeDao()
+    val likeDao = AppDatabase.getInstance(AppHolder.getAppContext()).likeDao()
 
     suspend fun getAllLikes2(): List<LikeBean> {
         return likeDao.getAllLikes()

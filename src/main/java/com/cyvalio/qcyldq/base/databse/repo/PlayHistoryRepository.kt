@@ -1,11 +1,11 @@
 package com.cyvalio.qcyldq.base.databse.repo
 
-import com.dream.baselib.utils.App
+import com.dream.baselib.utils.AppHolder
 import com.cyvalio.qcyldq.base.databse.AppDatabase
 import com.cyvalio.qcyldq.base.databse.bean.PlayHistoryBean
 
 class PlayHistoryRepository() {
-    val playHistoryDao = AppDatabase.getInstance(App.getContext()).playHistoryDao()
+    val playHistoryDao = AppDatabase.getInstance(AppHolder.getAppContext()).playHistoryDao()
 
     suspend fun deletePlayHistories(songs: List<PlayHistoryBean>): Result<List<PlayHistoryBean>> {
         return try {

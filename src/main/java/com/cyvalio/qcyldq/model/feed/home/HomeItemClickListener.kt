@@ -3,32 +3,36 @@ package com.cyvalio.qcyldq.model.feed.home
 import android.annotation.SuppressLint
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import asset.AssetSongs
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.cyvalio.qcyldq.base.bean.DecorateNecmSongItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import listener.OnItemClickListener
+import playstate.DriveType
 
 /**
  * Type 0 or 2 plays from the clicked list. Type 1 toggles the like on a recommend song. Any other
  * type toggles it on a history song.
  */
 @SuppressLint("NotifyDataSetChanged")
+@Suppress("UNCHECKED_CAST")
 class HomeItemClickListener(
     private val fragment: Ugcp1HomeFragment,
     private val type: Int
-) : SiBLEvDCXj.LKh0EzoKfrWrr_2 {
-    override fun kvVWW8f62(
+) : OnItemClickListener {
+    override fun onItemClick(
         adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
     ) {
         when (type) {
             0 -> {
-                fragment.playFromList(PlayConstants.DriveType.MINE_RECOMMEND, adapter.items, position)
+                fragment.playFromList(DriveType.MINE_RECOMMEND, adapter.items as List<DecorateNecmSongItem>, position)
             }
             1 -> {
-                val songAdapter = fragment.getRecommendAdapter()
+                val songAdapter = fragment.recommendAdapter
                 fragment.lifecycleScope.launch(Dispatchers.Main) {
                     // The item is read from the fragment's recommend adapter at the clicked
                     // position, not from the adapter passed in.
@@ -37,21 +41,20 @@ class HomeItemClickListener(
                     // The lookup runs on IO; the result is handled back on Main, where the adapter
                     // is updated.
                     val dbDriveBean = withContext(Dispatchers.IO) {
-                        fragment.getDatabaseVm().queryLikesById(song_id)
+                        fragment.databaseVm.getLikeById(song_id)
                     }
                     // No stored like means the song is not liked yet, so a tap adds it; otherwise
                     // the tap removes it.
                     if (dbDriveBean == null) {
                         // 不存在,则是取消收藏,则添加
                         val preferLike = withContext(Dispatchers.IO) {
-                            // A null result from addLikesItem throws here.
-                            fragment.getDatabaseVm().addLikesItem(item)!!
+                            fragment.databaseVm.insertLike(item)
                         }
-                        // A positive result, or one found in PlayConstants.category_specialIds,
+                        // A positive result, or one found in AssetSongs.ids (the bundled songs),
                         // counts as added; any other value leaves the item unliked and shows a
                         // failure message.
-                        if (preferLike > 0 || preferLike in PlayConstants.category_specialIds) {
-                            item.setLike(true)
+                        if (preferLike > 0 || preferLike in AssetSongs.ids) {
+                            item.like = true
                             songAdapter.notifyDataSetChanged()
                         } else {
                             com.bumptech.glide.LKh0EzoKfrWrr_2.m35x41MF2uEg8("添加收藏失败")
@@ -59,13 +62,13 @@ class HomeItemClickListener(
                     } else {
                         // 存在,则是收藏,则取消
                         val deleteLikesResult = withContext(Dispatchers.IO) {
-                            fragment.getDatabaseVm().deleteLikesByIds(listOf(song_id))
+                            fragment.databaseVm.deleteLikesByIds(listOf(song_id))
                         }
 
                         // The like flag is cleared only when the delete succeeds; on failure the
                         // item stays liked.
                         if (deleteLikesResult.isSuccess) {
-                            item.setLike(false)
+                            item.like = false
                             songAdapter.notifyDataSetChanged()
                         } else {
                             com.bumptech.glide.LKh0EzoKfrWrr_2.m35x41MF2uEg8("取消收藏失败")
@@ -74,27 +77,27 @@ class HomeItemClickListener(
                 }
             }
             2 -> {
-                fragment.playFromList(PlayConstants.DriveType.MINE_HISTORY, adapter.items, position)
+                fragment.playFromList(DriveType.MINE_HISTORY, adapter.items as List<DecorateNecmSongItem>, position)
             }
             else -> {
                 val songAdapter =
 
-                    fragment.getHistoryAdapter()
+                    fragment.historyAdapter
                 // Same toggle as type 1, but on the history adapter.
                 fragment.lifecycleScope.launch(Dispatchers.Main) {
                     val item = songAdapter.getItem(position) as DecorateNecmSongItem
                     val song_id = item.necmSong.wyId
                     val dbDriveBean = withContext(Dispatchers.IO) {
-                        fragment.getDatabaseVm().queryLikesById(song_id)
+                        fragment.databaseVm.getLikeById(song_id)
                     }
 
                     if (dbDriveBean == null) {
                         // 不存在,则是取消收藏,则添加
                         val preferLike = withContext(Dispatchers.IO) {
-                            fragment.getDatabaseVm().addLikesItem(item)!!
+                            fragment.databaseVm.insertLike(item)
                         }
-                        if (preferLike > 0 || preferLike in PlayConstants.category_specialIds) {
-                            item.setLike(true)
+                        if (preferLike > 0 || preferLike in AssetSongs.ids) {
+                            item.like = true
                             songAdapter.notifyDataSetChanged()
                         } else {
                             com.bumptech.glide.LKh0EzoKfrWrr_2.m35x41MF2uEg8("添加收藏失败")
@@ -102,11 +105,11 @@ class HomeItemClickListener(
                     } else {
                         // 存在,则是收藏,则取消
                         val deleteLikesResult = withContext(Dispatchers.IO) {
-                            fragment.getDatabaseVm().deleteLikesByIds(listOf(song_id))
+                            fragment.databaseVm.deleteLikesByIds(listOf(song_id))
                         }
 
                         if (deleteLikesResult.isSuccess) {
-                            item.setLike(false)
+                            item.like = false
                             songAdapter.notifyDataSetChanged()
                         } else {
                             com.bumptech.glide.LKh0EzoKfrWrr_2.m35x41MF2uEg8("取消收藏失败")

@@ -1,10 +1,11 @@
 package com.cyvalio.qcyldq.model.feed.home
 
-import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.LKh0EzoKfrWrr_2
+import com.cyvalio.app.model.feed.discover.activity.ComponentFactory
+import com.dream.baselib.utils.MultiCaseFunction
 import com.dream.baselib.utils.PrefsUtils
 import com.dream.common.adn.AdManager
 import com.cyvalio.qcyldq.R
@@ -17,21 +18,33 @@ import com.cyvalio.music.base.service.PlayState
 import com.cyvalio.music.base.service.UgcpWySongPlayService
 import com.cyvalio.qcyldq.base.view.BasePlayServiceFragment
 import com.cyvalio.qcyldq.databinding.Ugcp1FragmentHomeBinding
+import com.cyvalio.qcyldq.model.feed.home.activity.LoadLikeStatusLambda
+import com.cyvalio.qcyldq.model.feed.home.activity.Ugcp1DrivePlaylistActivity
+import com.cyvalio.qcyldq.model.feed.home.activity.Ugcp1LocalSongListActivity
+import com.cyvalio.qcyldq.model.feed.home.activity.Ugcp1MineDownloadListActivity
+import com.cyvalio.qcyldq.model.feed.home.activity.Ugcp1MineLikeListActivity
 import com.cyvalio.qcyldq.model.feed.home.adapter.Ugcp1DecorateNecmSongAdapter
 import com.cyvalio.qcyldq.model.feed.home.adapter.Ugcp1DriveAdapter
+import com.cyvalio.qcyldq.model.home.HomeActivity
 import com.cyvalio.qcyldq.model.younger.Ugcp5YoungerPopup
 import com.cyvalio.qcyldq.tools.widget.LinearSpacingItemDecoration
-import constants.DriveType
-import constants.PlayConstants
+import com.lxj.xpopup.XPopup
 import kotlinx.coroutines.SPKQfmjS1
 import kotlinx.coroutines.launch
-import popup.PopupBuilder
-import utils.dp2px
+import listener.addOnItemChildClickListener
+import playmode.PlayModeState
+import playstate.DriveType
+import prefs.PrefKeys
+import util.DensityUtils
 import utils.pickItems
 import viewext.singleClick
 
+@Suppress("UNCHECKED_CAST")
 class Ugcp1HomeFragment : BasePlayServiceFragment<Ugcp1FragmentHomeBinding>() {
     companion object {
+        const val DEFAULT_MODE = 0
+        const val CLASS_LOAD_MARKER = 0
+
         /**
          * Marks the item as the current song when its list is the one currently playing
          */
@@ -43,7 +56,7 @@ class Ugcp1HomeFragment : BasePlayServiceFragment<Ugcp1FragmentHomeBinding>() {
             // Items are flagged only when this list's drive type is the one playback was last
             // started from, so a song that appears in several lists is highlighted in just one of
             // them.
-            val isMine = PlayConstants.currentDriveType == driveType
+            val isMine = PlayModeState.current == driveType
             if (isMine) {
                 // Songs are matched by wyId, so a different instance of the same song still counts
                 // as current.
@@ -62,7 +75,7 @@ class Ugcp1HomeFragment : BasePlayServiceFragment<Ugcp1FragmentHomeBinding>() {
             currentSong: DecorateNecmSongBean?,
             playbackState: PlayState
         ) {
-            val isMine = PlayConstants.currentDriveType == driveType
+            val isMine = PlayModeState.current == driveType
             if (isMine) {
                 // Playing needs both a current-song match and a READY or PLAYING state. The when
                 // has no else branch, so adding a PlayState value forces a decision here.
@@ -85,7 +98,7 @@ class Ugcp1HomeFragment : BasePlayServiceFragment<Ugcp1FragmentHomeBinding>() {
      * with the activity.
      */
     private val netVm: NetVM by lazy { ViewModelProvider(this)[NetVM::class.java] }
-    private val databaseVm: DatabaseVM by lazy { ViewModelProvider(this)[DatabaseVM::class.java] }
+    val databaseVm: DatabaseVM by lazy { ViewModelProvider(this)[DatabaseVM::class.java] }
 
     // Data lists
     private val driveList =
@@ -121,117 +134,81 @@ class Ugcp1HomeFragment : BasePlayServiceFragment<Ugcp1FragmentHomeBinding>() {
                 13603194735L,
             )
         )
-    private val driveAdapter: Ugcp1DriveAdapter by lazy {
-        Ugcp1DriveAdapter()
-    }
+    private val driveAdapter by lazy(ComponentFactory(3)) as Lazy<Ugcp1DriveAdapter>
 
     /**
      * History and recommendations use separate adapter instances so each list keeps its own data
      * and flags.
      */
-    private val historyAdapter: Ugcp1DecorateNecmSongAdapter by lazy {
-        Ugcp1DecorateNecmSongAdapter()
-    }
-    private val recommendAdapter: Ugcp1DecorateNecmSongAdapter by lazy {
-        Ugcp1DecorateNecmSongAdapter()
-    }
+    val historyAdapter by lazy(ComponentFactory(4)) as Lazy<Ugcp1DecorateNecmSongAdapter>
+    val recommendAdapter by lazy(ComponentFactory(5)) as Lazy<Ugcp1DecorateNecmSongAdapter>
 
     // Binding click listeners
-    override fun bindClickListeners() {
+    override fun bindListeners() {
         // Header icons
 
         binding!!.ivMineLike.singleClick {
-            startActivity<Ugcp2FavListActivity>()
+            startActivity<Ugcp1MineLikeListActivity>()
         }
         binding!!.ivMineDownload.singleClick {
-            startActivity<Ugcp3DownloadListActivity>()
+            startActivity<Ugcp1MineDownloadListActivity>()
         }
         binding!!.ivLocalSong.singleClick {
-            XpopupUtils.instence.matchOpenHeightView<Ugcp7NeckmDislikePopup>(
-                "Ugcp7NeckmDislikePopup",
-                it
-            )
+            startActivity<Ugcp1LocalSongListActivity>()
         }
 
         // Drive tip: pick another batch of drive scenes
-        binding!!.driveTip.llRight.singleClick {
+        binding!!.driveTip.tipLayout.singleClick {
             // Each batch shows two drive scenes drawn from driveList.
-            driveAdapter.submitList(pickItems(2, driveList), null)
+            driveAdapter.submitList(pickItems(2, driveList))
         }
 
         // Drive adapter item click
-        driveAdapter.setMyOnItemClickListener { itemView, position ->
-            val drive = driveAdapter.data[position]
+        driveAdapter.setOnItemClickListener { _, _, position ->
+            val drive = driveAdapter.items[position]
             // The whole DriveBean goes into the intent, so it must stay a type that putExtra
             // accepts.
-            startActivity<Ugcp2DriveDetailActivity> {
-                putExtra(Ugcp2DriveDetailActivity.KEY_DRIVE_TYPE, drive)
+            startActivity<Ugcp1DrivePlaylistActivity> {
+                putExtra(Ugcp1DrivePlaylistActivity.KEY_DRIVE_TYPE, drive)
             }
         }
 
         // History tip switch to fragment index 2
-        binding!!.historyTip.tvRight.singleClick {
+        binding!!.historyTip.tipMessage.singleClick {
             (activity as? HomeActivity)?.switchFragment(2)
         }
 
         // History adapter callbacks and item/child clicks
-        historyAdapter.setMyOnItemClickListener { itemView, position ->
+        historyAdapter.setOnItemClickListener { _, _, position ->
             playFromListAndRefresh(
                 DriveType.MINE_HISTORY,
-                historyAdapter.data,
+                historyAdapter.items,
                 position
             )
         }
         // The play button can pause the current song, while a row tap in the same list only ever
-        // starts one.
-        historyAdapter.addOnItemChildClickListener(R.id.ivPlay) { adapter, view, position ->
-            playFromList(
-                DriveType.MINE_HISTORY,
-                historyAdapter.data,
-                position
-            )
-        }
-        historyAdapter.addOnItemChildClickListener(R.id.ivAdd) { adapter, view, position ->
-        }
+        // starts one. The like button stores or removes the like.
+        historyAdapter.addOnItemChildClickListener(R.id.item_necm_music_play_icon, HomeItemClickListener(this, 2))
+        historyAdapter.addOnItemChildClickListener(R.id.item_necm_like_icon, HomeItemClickListener(this, 3))
 
         // Recommend tip: load another batch of recommendations
-        binding!!.recommendTip.tvRight.singleClick {
+        binding!!.recommendTip.tipMessage.singleClick {
             netVm.getDreamDiscoverList()
         }
 
         // Recommend adapter callbacks and item/child clicks
-        recommendAdapter.setMyOnItemClickListener { itemView, position ->
+        recommendAdapter.setOnItemClickListener { _, _, position ->
             playFromListAndRefresh(
                 DriveType.MINE_RECOMMEND,
-                recommendAdapter.data,
+                recommendAdapter.items,
                 position
             )
         }
-        recommendAdapter.addOnItemChildClickListener(R.id.ivPlay) { adapter, view, position ->
-            playFromList(
-                DriveType.MINE_RECOMMEND,
-                recommendAdapter.data,
-                position
-            )
-        }
-        recommendAdapter.addOnItemChildClickListener(R.id.ivAdd) { adapter, view, position ->
-        }
+        recommendAdapter.addOnItemChildClickListener(R.id.item_necm_music_play_icon, HomeItemClickListener(this, 0))
+        recommendAdapter.addOnItemChildClickListener(R.id.item_necm_like_icon, HomeItemClickListener(this, 1))
     }
 
-    override fun initData() {
-    }
-
-    // container view: the recommend list
-    override fun getContainerView(): View {
-        return binding!!.recommendList
-    }
-
-    // custom empty view
-    override fun getEmptyView(): View {
-        return binding!!.emptyView
-    }
-
-    override fun initViews() {
+    override fun initView() {
         // 显示中插广告
         AdManager.showHalfScreenAd(
             "interstitial_ad_on_tab_1",
@@ -247,8 +224,8 @@ class Ugcp1HomeFragment : BasePlayServiceFragment<Ugcp1FragmentHomeBinding>() {
         )
         // setup Drive recycler
         binding!!.driveTip.apply {
-            title.text = "驾驶场景"
-            tvRight.text = "换一批"
+            tipTitle.text = "驾驶场景"
+            tipMessage.text = "换一批"
         }
         binding!!.driveRecycler.apply {
             // Both axes return false, so this row never scrolls by itself and its items stay laid
@@ -258,15 +235,15 @@ class Ugcp1HomeFragment : BasePlayServiceFragment<Ugcp1FragmentHomeBinding>() {
 
                 override fun canScrollVertically(): Boolean = false
             }
-            val topSpace = dp2px(requireContext(), 6f)
+            val topSpace = DensityUtils.dpToPx(requireContext(), 6f)
             val lineDecoration = LinearSpacingItemDecoration(0, topSpace, false)
             addItemDecoration(lineDecoration)
             adapter = driveAdapter
         }
         // setup History recycler
         binding!!.historyTip.apply {
-            title.text = "最近播放"
-            tvRight.text = "更多"
+            tipTitle.text = "最近播放"
+            tipMessage.text = "更多"
         }
         binding!!.historyRecycler.apply {
             // Scrolling is disabled on both axes so the history list never scrolls on its own.
@@ -275,15 +252,15 @@ class Ugcp1HomeFragment : BasePlayServiceFragment<Ugcp1FragmentHomeBinding>() {
 
                 override fun canScrollVertically(): Boolean = false
             }
-            val bottomSpace = dp2px(requireContext(), 6f)
+            val bottomSpace = DensityUtils.dpToPx(requireContext(), 6f)
             val lineDecoration = LinearSpacingItemDecoration(bottomSpace, 0, false)
             addItemDecoration(lineDecoration)
             adapter = historyAdapter
         }
         // setup Recommend recycler
         binding!!.recommendTip.apply {
-            title.text = "为您推荐"
-            tvRight.text = "换一批"
+            tipTitle.text = "为您推荐"
+            tipMessage.text = "换一批"
         }
         binding!!.recommendList.apply {
             layoutManager = object : LinearLayoutManager(requireContext()) {
@@ -291,17 +268,17 @@ class Ugcp1HomeFragment : BasePlayServiceFragment<Ugcp1FragmentHomeBinding>() {
 
                 override fun canScrollVertically(): Boolean = false
             }
-            val bottomSpace = dp2px(requireContext(), 6f)
+            val bottomSpace = DensityUtils.dpToPx(requireContext(), 6f)
             // This differs from the history decoration only in the last flag.
             val lineDecoration = LinearSpacingItemDecoration(bottomSpace, 0, true)
             addItemDecoration(lineDecoration)
             adapter = recommendAdapter
         }
         // Show the younger-mode popup while the preference allows it
-        if (PrefsUtils.getBoolean(PlayConstants.KEY_SHOW_YOUNGER_POPUP, true)) {
-            val builder = PopupBuilder(requireContext(), 26)
+        if (PrefsUtils.getBoolean(PrefKeys.KEY_SHOW_YOUNGER_POPUP, true)) {
+            val builder = XPopup.Builder(requireContext())
             val popup = Ugcp5YoungerPopup(requireContext())
-            popup.setRightButtonAction {
+            popup.rightButtonAction = {
                 popup.dismiss()
             }
             popup.popupInfo = builder.popupInfo
@@ -311,27 +288,17 @@ class Ugcp1HomeFragment : BasePlayServiceFragment<Ugcp1FragmentHomeBinding>() {
     }
 
     // Bind service observers
-    override fun bindPlayService(playService: UgcpWySongPlayService) {
-        playService.currentSongLiveData.observe(this) { currentSong ->
+    override fun onPlayServiceReady(playService: UgcpWySongPlayService) {
+        playService.songLiveData.observe(this) { currentSong ->
             updatePlayingStates(currentSong)
         }
         // Playback-state changes only touch the playing flag; playSong comes from
         // currentSongLiveData. The current song is read from the service at delivery time rather
         // than taken from an emitted value.
-        playService.playbackStateLiveData.observe(this) { playbackState ->
-            recommendAdapter.data.forEach { item ->
-                setPlayingState(DriveType.MINE_RECOMMEND, item, playService.getCurrentSong(), playbackState)
-            }
-            historyAdapter.data.forEach { item ->
-                setPlayingState(DriveType.MINE_HISTORY, item, playService.getCurrentSong(), playbackState)
-            }
-            // Any row's flag may have flipped, so both lists are redrawn in full.
-            recommendAdapter.notifyDataSetChanged()
-            historyAdapter.notifyDataSetChanged()
-        }
+        playService.playbackStateLiveData.observe(this) { MultiCaseFunction(7, this, playService)(it) }
         // Flags are applied from the service's current song straight away instead of waiting for
         // the next emission.
-        updatePlayingStates(playService.getCurrentSong())
+        updatePlayingStates(playService.currentSong)
     }
 
     // Refresh item states whenever the page becomes visible
@@ -339,18 +306,18 @@ class Ugcp1HomeFragment : BasePlayServiceFragment<Ugcp1FragmentHomeBinding>() {
         super.onResume()
         // Song states are recomputed on every resume because items may have changed while the page
         // was hidden.
-        refreshSongStates(historyAdapter.data)
-        refreshSongStates(recommendAdapter.data)
+        refreshSongStates(historyAdapter.items)
+        refreshSongStates(recommendAdapter.items)
         historyAdapter.notifyDataSetChanged()
         recommendAdapter.notifyDataSetChanged()
     }
 
     // Update current-song flags for recommend and history lists
     fun updatePlayingStates(currentSong: DecorateNecmSongBean?) {
-        recommendAdapter.data.forEach { item ->
+        recommendAdapter.items.forEach { item ->
             setPlaySongState(DriveType.MINE_RECOMMEND, item, currentSong)
         }
-        historyAdapter.data.forEach { item ->
+        historyAdapter.items.forEach { item ->
             setPlaySongState(DriveType.MINE_HISTORY, item, currentSong)
         }
         recommendAdapter.notifyDataSetChanged()
@@ -361,12 +328,12 @@ class Ugcp1HomeFragment : BasePlayServiceFragment<Ugcp1FragmentHomeBinding>() {
     fun playFromList(driveType: DriveType, list: List<DecorateNecmSongItem>, position: Int) {
         // A tap on the song that is already current in the same list toggles pause and resume. Any
         // other tap starts the whole list again at position.
-        if (PlayConstants.currentDriveType == driveType) {
-            val currentSong = playService?.getCurrentSong()
+        if (PlayModeState.current == driveType) {
+            val currentSong = playService?.currentSong
             if (currentSong != null && list[position].necmSong.wyId == currentSong.wyId) {
                 val isPlaying = playService?.isPlaying()
                 // isPlaying is null only when playService is null. The message is shown and
-                // nothing else changes, including currentDriveType.
+                // nothing else changes, including the play source.
                 if (isPlaying == null) {
                     LKh0EzoKfrWrr_2.m35x41MF2uEg8("音频播放器尚未初始化")
                     return
@@ -374,17 +341,17 @@ class Ugcp1HomeFragment : BasePlayServiceFragment<Ugcp1FragmentHomeBinding>() {
                 if (isPlaying) {
                     playService?.pause()
                 } else {
-                    playService?.resume()
+                    playService?.play()
                 }
             } else {
-                playService?.playList(position, list.map { it.necmSong })
+                playService?.setPlaylist(position, list.map { it.necmSong })
                 // Recording the drive type is what lets setPlaySongState and setPlayingState flag
                 // rows of this list and clear the others.
-                PlayConstants.currentDriveType = driveType
+                PlayModeState.setMode(driveType)
             }
         } else {
-            playService?.playList(position, list.map { it.necmSong })
-            PlayConstants.currentDriveType = driveType
+            playService?.setPlaylist(position, list.map { it.necmSong })
+            PlayModeState.setMode(driveType)
         }
     }
 
@@ -392,15 +359,15 @@ class Ugcp1HomeFragment : BasePlayServiceFragment<Ugcp1FragmentHomeBinding>() {
     fun playFromListAndRefresh(driveType: DriveType, list: List<DecorateNecmSongItem>, position: Int) {
         // Unlike playFromList, a tap on the current song never pauses it. Playback only starts for
         // a different song or a different list.
-        if (PlayConstants.currentDriveType == driveType) {
-            val currentSong = playService?.getCurrentSong()
+        if (PlayModeState.current == driveType) {
+            val currentSong = playService?.currentSong
             if (currentSong == null || list[position].necmSong.wyId != currentSong.wyId) {
-                playService?.playList(position, list.map { it.necmSong })
-                PlayConstants.currentDriveType = driveType
+                playService?.setPlaylist(position, list.map { it.necmSong })
+                PlayModeState.setMode(driveType)
             }
         } else {
-            playService?.playList(position, list.map { it.necmSong })
-            PlayConstants.currentDriveType = driveType
+            playService?.setPlaylist(position, list.map { it.necmSong })
+            PlayModeState.setMode(driveType)
         }
         // The history is reloaded after every row tap, even when nothing new started, so the
         // recent list follows the latest play.
@@ -411,7 +378,11 @@ class Ugcp1HomeFragment : BasePlayServiceFragment<Ugcp1FragmentHomeBinding>() {
 
     // Refresh per-item states of the given songs in a coroutine
     fun refreshSongStates(list: List<DecorateNecmSongItem>) {
-        lifecycleScope.launch { refreshSongStatesJob(list) }
+        lifecycleScope.launch {
+            LoadLikeStatusLambda(list)
+            recommendAdapter.notifyDataSetChanged()
+            historyAdapter.notifyDataSetChanged()
+        }
     }
 
     // Observe data changes
@@ -420,20 +391,21 @@ class Ugcp1HomeFragment : BasePlayServiceFragment<Ugcp1FragmentHomeBinding>() {
         databaseVm.playHistoryList.observe(this) { list ->
             databaseVm.decorateNecmSongIds(list ?: emptyList()) { decorateSongItems ->
                 refreshSongStates(decorateSongItems)
-                historyAdapter.setList(decorateSongItems)
+                historyAdapter.submitList(decorateSongItems)
             }
         }
-        netVm.necmSongList.observe(this) { list ->
+        netVm.necmSongList.observe(this) { songs ->
             // Recommend songs observe
+            val list = songs.map { DecorateNecmSongItem(it) }
             refreshSongStates(list)
-            recommendAdapter.setList(list)
+            recommendAdapter.submitList(list)
         }
     }
 
-    override fun loadData() {
+    override fun initData() {
         // Recommendations, two drive scenes and play history are requested on every load.
         netVm.getDreamDiscoverList()
-        driveAdapter.submitList(pickItems(2, driveList), null)
+        driveAdapter.submitList(pickItems(2, driveList))
 
         databaseVm.getAllPlayHistories()
     }

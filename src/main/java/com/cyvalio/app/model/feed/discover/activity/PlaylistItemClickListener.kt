@@ -7,7 +7,7 @@ import com.cyvalio.qcyldq.base.bean.DecorateNecmSongItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listener.OnItemClickListener
-import playback.PlayMode
+import playmode.PlayModeState
 
 /**
  * clickType 0 plays or pauses the tapped row; any other value toggles that row's like state.
@@ -24,7 +24,7 @@ class PlaylistItemClickListener(
                 val data = adapter.items
                 // The current song only counts as part of this list when the global play mode is
                 // this page's mode; otherwise the tap always replaces the playlist.
-                if (PlayMode.current == activity.playMode) {
+                if (PlayModeState.current == activity.playMode) {
                     var clickIsCurrentPlaySong = true
                     val currentSong = activity.playService?.currentSong
                     if (currentSong == null) {
@@ -38,7 +38,7 @@ class PlaylistItemClickListener(
                     }
                     if (clickIsCurrentPlaySong) {  // 如果点击的是当前正在播放的歌
                         // 验证播放服务是否初始化
-                        val isPlaying: Boolean? = activity.playService?.isPlaying
+                        val isPlaying: Boolean? = activity.playService?.isPlaying()
 
                         // Null here means playService itself is absent.
                         if (isPlaying == null) {
@@ -55,7 +55,7 @@ class PlaylistItemClickListener(
                             data.map { (it as DecorateNecmSongItem).necmSong })
 
                         // 设置播放模式
-                        PlayMode.switchTo(activity.playMode)
+                        PlayModeState.setMode(activity.playMode)
                     }
                 } else {   // 当前播放模式不是本页的模式
                     activity.playService?.setPlaylist(
@@ -63,7 +63,7 @@ class PlaylistItemClickListener(
                         data.map { (it as DecorateNecmSongItem).necmSong })
 
                     // 设置播放模式
-                    PlayMode.switchTo(activity.playMode)
+                    PlayModeState.setMode(activity.playMode)
                 }
                 return
             }
@@ -74,7 +74,7 @@ class PlaylistItemClickListener(
                 // Launched in the activity's lifecycleScope, so the toggle is cancelled if the
                 // activity is destroyed first.
                 activity.lifecycleScope.launch(Dispatchers.Main) {
-                    activity.toggleLike(songAdapter, position)
+                    ToggleLikeCoroutine(songAdapter, position, activity)
                 }
                 return
             }

@@ -1,13 +1,14 @@
 package com.cyvalio.app.model.feed.discover.activity
 
 import androidx.lifecycle.lifecycleScope
+import com.cyvalio.app.model.feed.discover.LikedSongIdsCoroutine
 import com.cyvalio.qcyldq.base.bean.DecorateNecmSongBean
 import com.cyvalio.qcyldq.base.bean.DecorateNecmSongItem
 import com.cyvalio.qcyldq.base.databse.repo.LikeRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import playback.PlayMode
+import playmode.PlayModeState
 
 class PlaylistSubmitLambda(
     val activity: Ugcp2StylePlaylistActivity,
@@ -21,7 +22,7 @@ class PlaylistSubmitLambda(
     override fun invoke(data: Any?) {
         when (this.type) {
             0 -> {
-                val currentSong = data as DecorateNecmSongBean
+                val currentSong = data as DecorateNecmSongBean?
                 activity.updateCurrentSong(currentSong)
             }
 
@@ -31,17 +32,18 @@ class PlaylistSubmitLambda(
                     newData.map { source: DecorateNecmSongBean ->
                         DecorateNecmSongItem(source, false, false, false)
                     }
-                // This lookup finishes after submitList below, so items are submitted with isLike
-                // false and updated in place later.
+                // This lookup finishes after submitList below, so items are submitted unliked,
+                // updated in place later and redrawn.
                 activity.lifecycleScope.launch {
                     val repository = LikeRepository()
-                    val allLikes = withContext(Dispatchers.IO) { repository.getAllLikes2() }
+                    val allLikes = withContext(Dispatchers.IO) { LikedSongIdsCoroutine(repository) }
                     tmpData.forEach { decorate: DecorateNecmSongItem ->
-                        decorate.isLike = allLikes.contains(decorate.necmSong.wyId)
+                        decorate.like = allLikes.contains(decorate.necmSong.wyId)
                     }
+                    activity.songAdapter.notifyDataSetChanged()
                 }
-                // Outside this page's play mode, every item keeps isPlaySong and isPlaying false.
-                if (PlayMode.current == activity.playMode) {
+                // Outside this page's play mode, every item keeps playSong and playing false.
+                if (PlayModeState.current == activity.playMode) {
                     val currSong = activity.playService?.currentSong
                     tmpData.forEach {
                         val isNeedPlaying = if (currSong == null) {
@@ -49,12 +51,12 @@ class PlaylistSubmitLambda(
                         } else {
                             it.necmSong.wyId == currSong.wyId
                         }
-                        it.isPlaySong = isNeedPlaying
+                        it.playSong = isNeedPlaying
 
                         // A missing playService counts as not playing.
                         val isCurrPlaying =
-                            isNeedPlaying && (activity.playService?.isPlaying ?: false)
-                        it.isPlaying = isCurrPlaying
+                            isNeedPlaying && (activity.playService?.isPlaying() ?: false)
+                        it.playing = isCurrPlaying
                     }
                 }
                 activity.songAdapter.submitList(tmpData)

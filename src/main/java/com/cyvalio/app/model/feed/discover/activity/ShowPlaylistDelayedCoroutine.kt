@@ -13,9 +13,9 @@ suspend fun Ugcp2StylePlaylistActivity.showPlaylistDelayedCoroutine() {
     // Views may only be changed on the main thread, so visibility and the entry animation are
     // applied after switching to it.
     withContext(Dispatchers.Main) {
-        titleLayout.visibility = View.VISIBLE
-        playlistRv.visibility = View.VISIBLE
-        playlistRv.animation = AnimationUtils.loadAnimation(
+        binding.header.root.visibility = View.VISIBLE
+        binding.playlist.visibility = View.VISIBLE
+        binding.playlist.animation = AnimationUtils.loadAnimation(
             this@showPlaylistDelayedCoroutine,
             R.anim.item_animation_playlist
         )

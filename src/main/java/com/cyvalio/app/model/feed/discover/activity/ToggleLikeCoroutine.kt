@@ -17,7 +17,7 @@ internal suspend fun CoroutineScope.ToggleLikeCoroutine(adapter: Ugcp1DecorateNe
 
     // 查询是否已收藏
     val existing = withContext(Dispatchers.IO) {
-        LikeProcer(activity, songId)
+        activity.databaseVm.value.getLikeById(songId)
     }
 
     // A null lookup means the song is not liked yet, so this call adds it; otherwise it removes
@@ -25,7 +25,7 @@ internal suspend fun CoroutineScope.ToggleLikeCoroutine(adapter: Ugcp1DecorateNe
     if (existing == null) {
         // 添加收藏
         val ok = withContext(Dispatchers.IO) {
-            InsertPlaylistLikeCoroutine(item, activity)
+            activity.databaseVm.value.insertLike(item)
         }
         // Only a result greater than zero counts as a successful insert.
         if (ok > 0) {

@@ -5,10 +5,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 suspend fun Ugcp1MineHistoryListActivity.DelayedHistoryLoadLambda() {
-    // Waits 200 ms first; only OpenPlayViewLambda2 is switched to the main thread.
+    // Waits 200 ms first; only openPlayView is switched to the main thread.
     delay(200)
     // 切换到主线程
     withContext(Dispatchers.Main) {
-        OpenPlayViewLambda2()
+        openPlayView()
     }
 }

@@ -13,12 +13,12 @@ class DeleteDownloadsLambda(
     override suspend operator fun invoke(scope: CoroutineScope) {
         // The deletion runs on the IO dispatcher. The result callbacks run back on the caller's
         // context.
-        withContext(Dispatchers.IO, DeleteDownloadsByIdsLambda(activity, ids))
+        withContext(Dispatchers.IO) { activity.deleteDownloads(ids) }
             .onSuccess {
-                activity.databaseVM.loadAllDownloads()
+                activity.databaseVmLazy.value.loadAllDownloads()
                 // The selection is cleared only on success, so it survives a failed delete and the
                 // user can retry.
-                activity.adapter.selectedSongs.clear()
+                activity.getAdapter.selectedSongs.clear()
             }.onFailure {
                 LKh0EzoKfrWrr_2.m35x41MF2uEg8("删除失败")
             }

@@ -1,7 +1,7 @@
 package com.cyvalio.qcyldq.model.feed.home.activity
 
 /**
- * Forwards the ids unchanged to databaseVM and returns its Result as is.
+ * Forwards the ids unchanged to the database view model and returns its Result as is.
  */
 suspend fun Ugcp1MineDownloadListActivity.deleteDownloads(needDeleteIds: List<Long>): Result<List<Long>> =
-    databaseVM.deleteDownloadsByIds(needDeleteIds)
+    databaseVmLazy.value.deleteDownloadsByIds(needDeleteIds)

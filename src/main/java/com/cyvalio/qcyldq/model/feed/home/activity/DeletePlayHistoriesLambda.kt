@@ -11,5 +11,5 @@ class DeletePlayHistoriesLambda(
      * The scope is not used. The Result is handed back unhandled, so the caller decides what a
      * failed delete does.
      */
-    override suspend operator fun invoke(scope: CoroutineScope) = activity.databaseVM.deletePlayHistoriesByIds(ids)
+    override suspend operator fun invoke(scope: CoroutineScope) = activity.databaseVmLazy.value.deletePlayHistoriesByIds(ids)
 }

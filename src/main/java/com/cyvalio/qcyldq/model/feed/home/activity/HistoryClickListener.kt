@@ -2,6 +2,7 @@ package com.cyvalio.qcyldq.model.feed.home.activity
 
 import android.view.View
 import android.widget.TextView
+import callback.CallbackHolder
 import com.cyvalio.qcyldq.base.view.popup.UgcpConfirmPopup
 
 /**
@@ -35,25 +36,25 @@ class HistoryClickListener(
                 if (runningLabel == activity.manageLabel) {
                     // 显示批量操作栏，隐藏音乐控制栏
                     activity.binding.apply {
-                        bottomManage.container.visibility = View.VISIBLE
+                        bottomManage.root.visibility = View.VISIBLE
                         musicControl.visibility = View.GONE
                         
                         // 更新全选按钮文本和图标
-                        bottomManage.labelText.text = selectAllLabel
+                        bottomManage.bottomPlaySelectAllText.text = selectAllLabel
                         // Entering manage mode always starts in the select-all state with nothing
                         // selected.
-                        bottomManage.iconView.setImageResource(2131166009)
+                        bottomManage.bottomPlayCloseIcon.setImageResource(2131166009)
                     }
                     
                     // 更新列表项状态，设置为可选择状态
-                    activity.adapter.items.forEach {
+                    activity.getAdapter.items.forEach {
                         // Clears any selection left over from an earlier manage session.
-                        it.manage = true
-                        it.editSelect = false
+                        it.isManage = true
+                        it.isEditSelect = false
                     }
                     
                     // 通知数据变化，刷新列表
-                    activity.adapter.notifyDataSetChanged()
+                    activity.getAdapter.notifyDataSetChanged()
                     
                     // 更新管理按钮文本
                     (view as TextView).text = activity.doneLabel
@@ -61,33 +62,33 @@ class HistoryClickListener(
                 // 取消批量管理
                 else {
                     // 获取当前播放歌曲和播放状态
-                    val currentSong = activity.playService?.getCurrentSong()
+                    val currentSong = activity.playService?.currentSong
                     // With no play service, no item is marked as playing.
                     val playing = activity.playService?.isPlaying() ?: false
                     
                     // 隐藏批量操作栏，显示音乐控制栏
                     activity.binding.apply {
-                        bottomManage.container.visibility = View.GONE
+                        bottomManage.root.visibility = View.GONE
                         musicControl.visibility = View.VISIBLE
                         
                         // 恢复全选按钮文本和图标
-                        bottomManage.labelText.text = selectAllLabel
+                        bottomManage.bottomPlaySelectAllText.text = selectAllLabel
                         // Both branches reset the select-all label and icon, so leaving manage
                         // mode also drops any select-all state.
-                        bottomManage.iconView.setImageResource(2131166009)
+                        bottomManage.bottomPlayCloseIcon.setImageResource(2131166009)
                     }
                     
                     // 更新列表项状态，恢复为正常状态
-                    activity.adapter.items.forEach {
-                        it.manage = false
-                        it.editSelect = false
+                    activity.getAdapter.items.forEach {
+                        it.isManage = false
+                        it.isEditSelect = false
                         // 更新当前播放状态标记
                         it.playSong = currentSong?.wyId == it.necmSong.wyId
                         it.playing = if (currentSong?.wyId == it.necmSong.wyId) playing else false
                     }
                     
                     // 通知数据变化，刷新列表
-                    activity.adapter.notifyDataSetChanged()
+                    activity.getAdapter.notifyDataSetChanged()
                     
                     // 恢复管理按钮文本
                     (view as TextView).text = activity.manageLabel
@@ -97,24 +98,24 @@ class HistoryClickListener(
             2 -> {
                 // As with the manage button, the label text is the state. Any text other than
                 // selectAllLabel is treated as "all selected".
-                val text = activity.binding.bottomManage.labelText.text.toString()
+                val text = activity.binding.bottomManage.bottomPlaySelectAllText.text.toString()
                 val selectAllLabel = activity.selectAllLabel
                 
                 // 全选
                 if (text == selectAllLabel) {
                     // 更新全选按钮文本和图标
-                    activity.binding.bottomManage.labelText.text = activity.cancelLabel
-                    activity.binding.bottomManage.iconView.setImageResource(2131166005)
+                    activity.binding.bottomManage.bottomPlaySelectAllText.text = activity.cancelLabel
+                    activity.binding.bottomManage.bottomPlayCloseIcon.setImageResource(2131166005)
                     // 设置所有项为选中状态
-                    activity.adapter.setAllSelected(true)
+                    activity.getAdapter.selectAll(true)
                 } 
                 // 取消全选
                 else {
                     // 恢复全选按钮文本和图标
-                    activity.binding.bottomManage.labelText.text = selectAllLabel
-                    activity.binding.bottomManage.iconView.setImageResource(2131166009)
+                    activity.binding.bottomManage.bottomPlaySelectAllText.text = selectAllLabel
+                    activity.binding.bottomManage.bottomPlayCloseIcon.setImageResource(2131166009)
                     // 取消所有项的选中状态
-                    activity.adapter.setAllSelected(false)
+                    activity.getAdapter.selectAll(false)
                 }
             }
             // 处理确认删除按钮点击
@@ -133,7 +134,7 @@ class HistoryClickListener(
                 
                 // 设置取消按钮点击事件
                 ugcpConfirmPopup.cancelListener =
-                    ActivityActions.ActivityAction(activity, 26).listener as PopupListeners.CancelListener
+                    CallbackHolder(activity, 26).callback
                 
                 // 显示确认对话框
                 ugcpConfirmPopup.show()

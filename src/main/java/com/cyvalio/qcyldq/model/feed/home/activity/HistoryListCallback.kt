@@ -1,11 +1,11 @@
 package com.cyvalio.qcyldq.model.feed.home.activity
 
 import android.view.View
+import asset.AssetSongs
 import com.cyvalio.qcyldq.base.bean.DecorateNecmSongBean
 import com.cyvalio.qcyldq.base.bean.DecorateNecmSongItem
 import com.cyvalio.qcyldq.base.databse.bean.PlayHistoryBean
-import com.cyvalio.qcyldq.model.feed.home.activity.LikedSongIds
-import com.cyvalio.qcyldq.model.feed.home.activity.PlayModes
+import playmode.PlayModeState
 
 /**
  * action selects which callback this instance handles. data is cast unchecked, so the caller must
@@ -25,14 +25,14 @@ class HistoryListCallback(
             }
             else -> {
                 val historyList = data as List<PlayHistoryBean>
-                val binding = activity.getBinding()
+                val binding = activity.binding
                 if (historyList.isEmpty()) {
-                    binding.listBlank.blankView.visibility = View.VISIBLE
+                    binding.listBlank.root.visibility = View.VISIBLE
                     // INVISIBLE rather than GONE keeps the list's layout space while the blank
                     // view shows.
                     binding.recyclerView.visibility = View.INVISIBLE
                 } else {
-                    binding.listBlank.blankView.visibility = View.INVISIBLE
+                    binding.listBlank.root.visibility = View.INVISIBLE
                     binding.recyclerView.visibility = View.VISIBLE
                     val sourceCollection = historyList
                     val destination = ArrayList<DecorateNecmSongItem>(
@@ -47,30 +47,30 @@ class HistoryListCallback(
                             item.picUrl,
                             dreamUrl = item.dreamUrl
                         )
-                        if (item.wyId in LikedSongIds.ids) {
+                        if (item.wyId in AssetSongs.ids) {
                             newItem.songPath = "file:///android_asset/${item.name}.mp3"
                         }
                         destination.add(DecorateNecmSongItem(newItem))
                     }
                     val convertedList = destination
-                    // Reloaded items inherit manage mode from the header title, so a reload during
-                    // editing keeps the checkboxes but clears the selections.
-                    val manageState = binding.header.title.text == activity.doneLabel
+                    // Reloaded items inherit manage mode from the header's manage label, so a reload
+                    // during editing keeps the checkboxes but clears the selections.
+                    val manageState = binding.vHead.subtitleText.text == activity.doneLabel
                     convertedList.forEach {
-                        it.manage = manageState
-                        it.editSelect = false
+                        it.isManage = manageState
+                        it.isEditSelect = false
                         it.like = true
                     }
                     // Play markers are set only when the player's source is the history list;
                     // otherwise they keep their defaults.
-                    if (PlayModes.HISTORY == activity.sourceType) {
-                        val playingSong = activity.playService?.getCurrentSong()
+                    if (PlayModeState.current == activity.sourceType) {
+                        val playingSong = activity.playService?.currentSong
                         for (song in convertedList) {
                             song.playSong = playingSong != null && song.necmSong.wyId == playingSong.wyId
                             song.playing = song.playSong && activity.playService?.isPlaying() == true
                         }
                     }
-                    activity.getAdapter().submitList(convertedList, null)
+                    activity.getAdapter.submitList(convertedList)
                 }
             }
         }

@@ -6,5 +6,5 @@ import com.cyvalio.qcyldq.base.databse.bean.LikeBean
  * The result may be null when playlist has no like record for wyId.
  */
 suspend fun Ugcp1DrivePlaylistActivity.LoadLikeLambda(wyId: Long): LikeBean? {
-    return playlist.getLikeById(wyId)
+    return databaseVM.getLikeById(wyId)
 }

@@ -1,5 +1,6 @@
 package com.cyvalio.qcyldq.model.feed.home.activity
 
+import com.cyvalio.app.model.feed.discover.LikedSongIdsCoroutine
 import com.cyvalio.qcyldq.base.bean.DecorateNecmSongItem
 import com.cyvalio.qcyldq.base.databse.repo.LikeRepository
 import kotlinx.coroutines.Dispatchers
@@ -18,7 +19,7 @@ suspend fun LoadLikeStatusLambda(itemList: List<DecorateNecmSongItem>) {
     // 在 IO 线程查询已收藏歌曲的 ID 列表
     val likeList = withContext(Dispatchers.IO) {
         // The query runs on IO. The item updates below run back on the caller's dispatcher.
-        likeRepository.findAll()
+        LikedSongIdsCoroutine(likeRepository)
     }
     
     // 遍历列表，更新每个 item 的 like 状态

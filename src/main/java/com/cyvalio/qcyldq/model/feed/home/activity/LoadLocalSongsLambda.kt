@@ -14,13 +14,13 @@ class LoadLocalSongsLambda(
         // The scan runs on the IO dispatcher; the mapping and submitList run after withContext
         // returns, on the caller's context, so the adapter is not touched from IO. Every item gets
         // artist "未知" and an empty picUrl.
-        withContext(Dispatchers.IO, ScanLocalSongsLambda(activity)).map { file ->
+        withContext(Dispatchers.IO) { LocalSongScanner(activity).scan() }.map { file ->
                 DecorateNecmSongItem(
                     DecorateNecmSongBean(
-                        wyId = file.id, name = file.name, duration = file.duration, artistName = "未知",
+                        wyId = file.id, name = file.name, duration = file.duration, author = "未知",
                         picUrl = ""
                     )
                 )
-            }.also { activity.songAdapter.submitList(it, null) }
+            }.also { activity.songAdapter.submitList(it) }
     }
 }

@@ -21,21 +21,21 @@ class MineDownloadClickListener(
     override fun onClick(v: View) {
         when (action) {
             0 -> {
-                val binding1 = activity.getBinding()
+                val binding1 = activity.binding
                 // The label text is the selection state. While it reads selectAllLabel, a click
                 // selects all and switches it to cancelLabel; otherwise it reverts.
-                if (binding1.bottomManage.selectAllText.text.toString() == activity.selectAllLabel) {
-                    val binding1 = activity.getBinding()
-                    binding1.bottomManage.selectAllText.text = activity.cancelLabel
-                    val binding2 = activity.getBinding()
-                    binding2.bottomManage.selectAllIcon.setImageResource(R.drawable.ugcp_ic_select_all_icon)
-                    activity.getAdapter().setManageMode(true)
+                if (binding1.bottomManage.bottomPlaySelectAllText.text.toString() == activity.selectAllLabel) {
+                    val binding1 = activity.binding
+                    binding1.bottomManage.bottomPlaySelectAllText.text = activity.cancelLabel
+                    val binding2 = activity.binding
+                    binding2.bottomManage.bottomPlayCloseIcon.setImageResource(R.drawable.ugcp_ic_select_all_icon)
+                    activity.getAdapter.selectAll(true)
                 } else {
-                    val binding1 = activity.getBinding()
-                    binding1.bottomManage.selectAllText.text = activity.selectAllLabel
-                    val binding2 = activity.getBinding()
-                    binding2.bottomManage.selectAllIcon.setImageResource(R.drawable.ugcp_ic_deselect_all_icon)
-                    activity.getAdapter().setManageMode(false)
+                    val binding1 = activity.binding
+                    binding1.bottomManage.bottomPlaySelectAllText.text = activity.selectAllLabel
+                    val binding2 = activity.binding
+                    binding2.bottomManage.bottomPlayCloseIcon.setImageResource(R.drawable.ugcp_ic_deselect_all_icon)
+                    activity.getAdapter.selectAll(false)
                 }
             }
             1 -> {
@@ -60,44 +60,44 @@ class MineDownloadClickListener(
                 // The button's own text tracks the mode: manageLabel means entering manage mode,
                 // and anything else means leaving it.
                 if (manageText.text.toString() == activity.manageLabel) {
-                    val binding1 = activity.getBinding()
-                    binding1.bottomManage.manageGroup.visibility = View.VISIBLE
-                    val binding2 = activity.getBinding()
+                    val binding1 = activity.binding
+                    binding1.bottomManage.root.visibility = View.VISIBLE
+                    val binding2 = activity.binding
                     binding2.musicControl.visibility = View.GONE
-                    val binding3 = activity.getBinding()
-                    binding3.bottomManage.selectAllText.text = activity.selectAllLabel
-                    val binding4 = activity.getBinding()
-                    binding4.bottomManage.selectAllIcon.setImageResource(R.drawable.ugcp_ic_deselect_all_icon)
+                    val binding3 = activity.binding
+                    binding3.bottomManage.bottomPlaySelectAllText.text = activity.selectAllLabel
+                    val binding4 = activity.binding
+                    binding4.bottomManage.bottomPlayCloseIcon.setImageResource(R.drawable.ugcp_ic_deselect_all_icon)
                     // Entering manage mode clears every earlier selection, so no stale checks
                     // carry over.
-                    activity.getAdapter().data.forEach { item: DecorateNecmSongItem ->
-                        item.manage = true
-                        item.editSelect = false
+                    activity.getAdapter.items.forEach { item: DecorateNecmSongItem ->
+                        item.isManage = true
+                        item.isEditSelect = false
                     }
-                    activity.getAdapter().notifyDataSetChanged()
+                    activity.getAdapter.notifyDataSetChanged()
                     manageText.text = activity.doneLabel
                 } else {
                     // Play state is read before the items are reset, so the highlights match the
                     // player. With no playService, no row is marked playing.
-                    val currentPlaySong = activity.playService?.getCurrentSong()
+                    val currentPlaySong = activity.playService?.currentSong
                     val currentPlayWyId = currentPlaySong?.wyId
                     val isPlaying = activity.playService?.isPlaying() ?: false
-                    val binding1 = activity.getBinding()
-                    binding1.bottomManage.manageGroup.visibility = View.GONE
-                    val binding2 = activity.getBinding()
+                    val binding1 = activity.binding
+                    binding1.bottomManage.root.visibility = View.GONE
+                    val binding2 = activity.binding
                     binding2.musicControl.visibility = View.VISIBLE
-                    val binding3 = activity.getBinding()
-                    binding3.bottomManage.selectAllText.text = activity.selectAllLabel
-                    val binding4 = activity.getBinding()
-                    binding4.bottomManage.selectAllIcon.setImageResource(R.drawable.ugcp_ic_deselect_all_icon)
-                    activity.getAdapter().data.forEach { item: DecorateNecmSongItem ->
-                        item.manage = false
-                        item.editSelect = false
+                    val binding3 = activity.binding
+                    binding3.bottomManage.bottomPlaySelectAllText.text = activity.selectAllLabel
+                    val binding4 = activity.binding
+                    binding4.bottomManage.bottomPlayCloseIcon.setImageResource(R.drawable.ugcp_ic_deselect_all_icon)
+                    activity.getAdapter.items.forEach { item: DecorateNecmSongItem ->
+                        item.isManage = false
+                        item.isEditSelect = false
                         // A null current id matches no row, even one whose wyId is null.
                         item.playSong = currentPlayWyId != null && currentPlayWyId == item.necmSong.wyId
                         item.playing = currentPlayWyId != null && currentPlayWyId == item.necmSong.wyId && isPlaying
                     }
-                    activity.getAdapter().notifyDataSetChanged()
+                    activity.getAdapter.notifyDataSetChanged()
                     manageText.text = activity.manageLabel
                 }
             }

@@ -5,15 +5,16 @@ import com.bumptech.glide.LKh0EzoKfrWrr_2
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.cyvalio.qcyldq.base.bean.DecorateNecmSongItem
 import com.cyvalio.qcyldq.model.feed.home.popup.Ugcp1PlaylistPopup
+import listener.OnItemClickListener
+import playmode.PlayModeState
 
 /**
  * listType picks the owner type: 0 download list, 1 history, 2 liked list, anything else the
  * playlist popup. A mismatched owner throws ClassCastException.
  */
-class MineListItemClickListener(val owner: Any, val listType: Int) : AdapterListeners.OnItemClickListener {
+class MineListItemClickListener(val owner: Any, val listType: Int) : OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        // The item may be null. The first three branches assert it is non-null; the popup branch
-        // passes it on unchanged.
+        // The item may be null; every branch asserts it is non-null.
         val item = adapter.getItem(position) as DecorateNecmSongItem?
         when (listType) {
             0 -> { // 下载列表
@@ -21,13 +22,13 @@ class MineListItemClickListener(val owner: Any, val listType: Int) : AdapterList
                 // Items in manage mode never start playback, so the tap does nothing here.
                 if (!item!!.isManage) {
                     @Suppress("UNCHECKED_CAST")
-                    val playlist = adapter.BD1J0MdJw() as List<DecorateNecmSongItem>
+                    val playlist = adapter.items as List<DecorateNecmSongItem>
                     // If this list is already the active source and the tapped song is the current
                     // one, the tap toggles pause and play. Otherwise the whole list replaces the
                     // player's playlist.
-                    if (AppConfig.PlayModes.currentSource == activity.sourceType) {
+                    if (PlayModeState.current == activity.sourceType) {
                         val player = activity.playService
-                        val current = player?.getCurrentSong()
+                        val current = player?.currentSong
                         // Songs are matched by wyId, not by position, so a reordered list still
                         // finds the current song.
                         if (current != null && playlist[position].necmSong.wyId == current.wyId) {
@@ -45,13 +46,13 @@ class MineListItemClickListener(val owner: Any, val listType: Int) : AdapterList
                             // this list takes the toggle path. It is recorded even when
                             // playService is null.
                             player?.setPlaylist(position, playlist.map { it.necmSong })
-                            AppConfig.PlayModes.updateSource(activity.sourceType)
+                            PlayModeState.setMode(activity.sourceType)
                         }
                     } else {
                         // This list is a different source, so a tap always reloads from position
                         // and never toggles.
                         activity.playService?.setPlaylist(position, playlist.map { it.necmSong })
-                        AppConfig.PlayModes.updateSource(activity.sourceType)
+                        PlayModeState.setMode(activity.sourceType)
                     }
                 }
             }
@@ -59,10 +60,10 @@ class MineListItemClickListener(val owner: Any, val listType: Int) : AdapterList
                 val activity = owner as Ugcp1MineHistoryListActivity
                 if (!item!!.isManage) {
                     @Suppress("UNCHECKED_CAST")
-                    val playlist = adapter.BD1J0MdJw() as List<DecorateNecmSongItem>
-                    if (AppConfig.PlayModes.currentSource == activity.sourceType) {
+                    val playlist = adapter.items as List<DecorateNecmSongItem>
+                    if (PlayModeState.current == activity.sourceType) {
                         val player = activity.playService
-                        val current = player?.getCurrentSong()
+                        val current = player?.currentSong
                         if (current != null && playlist[position].necmSong.wyId == current.wyId) {
                             val isPlaying = player?.isPlaying()
                             if (isPlaying == null) {
@@ -74,11 +75,11 @@ class MineListItemClickListener(val owner: Any, val listType: Int) : AdapterList
                             }
                         } else {
                             player?.setPlaylist(position, playlist.map { it.necmSong })
-                            AppConfig.PlayModes.updateSource(activity.sourceType)
+                            PlayModeState.setMode(activity.sourceType)
                         }
                     } else {
                         activity.playService?.setPlaylist(position, playlist.map { it.necmSong })
-                        AppConfig.PlayModes.updateSource(activity.sourceType)
+                        PlayModeState.setMode(activity.sourceType)
                     }
                 }
             }
@@ -86,12 +87,12 @@ class MineListItemClickListener(val owner: Any, val listType: Int) : AdapterList
                 val activity = owner as Ugcp1MineLikeListActivity
                 if (!item!!.isManage) {
                     @Suppress("UNCHECKED_CAST")
-                    val playlist = adapter.BD1J0MdJw() as List<DecorateNecmSongItem>
+                    val playlist = adapter.items as List<DecorateNecmSongItem>
                     // The liked list is compared by playlistType, where the other two lists use
                     // sourceType.
-                    if (AppConfig.PlayModes.currentSource == activity.playlistType) {
+                    if (PlayModeState.current == activity.playlistType) {
                         val player = activity.playService
-                        val current = player?.getCurrentSong()
+                        val current = player?.currentSong
                         if (current != null && playlist[position].necmSong.wyId == current.wyId) {
                             val isPlaying = player?.isPlaying()
                             if (isPlaying == null) {
@@ -103,11 +104,11 @@ class MineListItemClickListener(val owner: Any, val listType: Int) : AdapterList
                             }
                         } else {
                             player?.setPlaylist(position, playlist.map { it.necmSong })
-                            AppConfig.PlayModes.updateSource(activity.playlistType)
+                            PlayModeState.setMode(activity.playlistType)
                         }
                     } else {
                         activity.playService?.setPlaylist(position, playlist.map { it.necmSong })
-                        AppConfig.PlayModes.updateSource(activity.playlistType)
+                        PlayModeState.setMode(activity.playlistType)
                     }
                 }
             }
@@ -115,8 +116,8 @@ class MineListItemClickListener(val owner: Any, val listType: Int) : AdapterList
                 val activity = owner as Ugcp1PlaylistPopup
                 // The listener sees the item before the adapter call at this position, and the
                 // popup closes last.
-                activity.onPlayListItemRemoveListener?.invoke(item)
-                adapter.XULNX7xkJPeolxo(position, null)
+                activity.onPlayListItemRemoveListener?.invoke(item!!)
+                adapter.removeAt(position)
                 activity.dismiss()
             }
         }

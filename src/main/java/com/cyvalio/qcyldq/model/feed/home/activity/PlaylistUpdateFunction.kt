@@ -3,7 +3,7 @@ package com.cyvalio.qcyldq.model.feed.home.activity
 import androidx.lifecycle.lifecycleScope
 import com.cyvalio.qcyldq.base.bean.DecorateNecmSongItem
 import kotlinx.coroutines.launch
-import playstate.PlayMode
+import playmode.PlayModeState
 
 // kind 为 0 时处理单首歌曲，否则处理整个歌曲列表
 class PlaylistUpdateFunction(
@@ -14,7 +14,7 @@ class PlaylistUpdateFunction(
      */
     override operator fun invoke(p0: Any?) {when(kind){
         0->{
-            val update = p0 as com.cyvalio.qcyldq.base.bean.DecorateNecmSongBean
+            val update = p0 as com.cyvalio.qcyldq.base.bean.DecorateNecmSongBean?
             activity.updatePlayingState(update)}
         else->{
             val songs = p0 as kotlin.collections.List<com.cyvalio.qcyldq.base.bean.DecorateNecmSongBean>
@@ -22,33 +22,36 @@ class PlaylistUpdateFunction(
                 DecorateNecmSongItem(song, false, false, false)
             }
 
-            activity.lifecycleScope.launch(block = UpdateSongItemsLambda(items))
+            activity.lifecycleScope.launch {
+                LoadLikeStatusLambda(items)
+                activity.rankCommentAdapter.notifyDataSetChanged()
+            }
 
             when (activity.currentDrive) {
-                PlayMode.currentDrive -> {
+                PlayModeState.current -> {
                     // 与全局记录的 drive 相同：只更新播放标记
-                    val currentSong = activity.playService?.getCurrentSong()
+                    val currentSong = activity.playService?.currentSong
                     // If playService is null, every item ends with isPlaying false.
                     items.forEach { item ->
-                        item.isPlaySong = item.necmSong.wyId == currentSong?.wyId
-                        item.isPlaying =
-                            item.isPlaySong && activity.playService?.isPlaying() == true
+                        item.playSong = item.necmSong.wyId == currentSong?.wyId
+                        item.playing =
+                            item.playSong && activity.playService?.isPlaying() == true
                     }
                 }
 
                 else -> {
                     // 不同：重设播放列表并记录当前 drive
                     activity.playService?.setPlaylist(
-                        startIndex = 0,
+                        position = 0,
                         songs = items.map { it.necmSong })
                     // The drive is recorded only after the playlist is replaced, so a later call
                     // for the same drive only refreshes the play marks.
-                    PlayMode.currentDrive = activity.currentDrive
+                    PlayModeState.setMode(activity.currentDrive)
                 }
             }
 
             // Play marks are set before this submit, so the list first shows them already correct.
-            activity.adapter.submitList(items, null)
+            activity.rankCommentAdapter.submitList(items)
         }
     }
     }

@@ -6,6 +6,8 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.cyvalio.qcyldq.base.bean.DecorateNecmSongItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import listener.OnItemClickListener
+import playmode.PlayModeState
 
 /**
  * 歌曲条目点击监听器
@@ -15,7 +17,7 @@ import kotlinx.coroutines.launch
 class SongItemClickListener(
     @JvmField val activity: Ugcp1DrivePlaylistActivity,
     @JvmField val mode: Int
-) : AdapterListeners.OnItemClickListener {
+) : OnItemClickListener {
 
     /**
      * 处理点击事件
@@ -31,9 +33,9 @@ class SongItemClickListener(
             // 直接播放模式
             0 -> {
                 // 判断当前播放模式是否为本页面的播放模式
-                if (activity.currentDrive == PlayConstants.PlayMode.DRIVE) {
+                if (activity.currentDrive == PlayModeState.current) {
                     // 若点击的是当前播放的歌曲，切换播放/暂停状态
-                    if (activity.playService?.getCurrentSong()?.wyId == (list[position] as DecorateNecmSongItem).necmSong.wyId) {
+                    if (activity.playService?.currentSong?.wyId == (list[position] as DecorateNecmSongItem).necmSong.wyId) {
                         // Reached only when the tapped song is the current one, so the tap toggles
                         // between pause and play. A null result means no play service answered,
                         // and a message is shown instead.
@@ -52,18 +54,18 @@ class SongItemClickListener(
                         // becomes the playlist, starting at the tapped position.
                         activity.playService?.setPlaylist(position, (list as List<DecorateNecmSongItem>).map { it.necmSong })
                         // 更新当前播放模式
-                        PlayConstants.PlayMode.setDrive(activity.currentDrive)
+                        PlayModeState.setMode(activity.currentDrive)
                     }
                 } else {
                     // 播放模式不同，重新设置播放列表
                     activity.playService?.setPlaylist(position, (list as List<DecorateNecmSongItem>).map { it.necmSong })
                     // 更新当前播放模式
-                    PlayConstants.PlayMode.setDrive(activity.currentDrive)
+                    PlayModeState.setMode(activity.currentDrive)
                 }
             }
             // 其它模式：在主线程协程中处理点击项
             else -> {
-                val songAdapter = activity.adapter
+                val songAdapter = activity.rankCommentAdapter
                 // lifecycleScope cancels this job when the activity is destroyed. The adapter and
                 // position are captured at click time.
                 activity.lifecycleScope.launch(Dispatchers.Main) {

@@ -9,9 +9,9 @@ import kotlinx.coroutines.withContext
  * change only after the store call succeeds.
  */
 suspend fun Ugcp1DrivePlaylistActivity.toggleLike(adapter: Ugcp1DecorateNecmSongAdapter, pos: Int) {
-    val item = adapter.getItem(pos)
+    val item = adapter.getItem(pos)!!
     val songId = item.necmSong.wyId
-    val oldSong = withContext(SPKQfmjS1.kvVWW8f62) { databaseVM.getLikeByWyId(songId) }
+    val oldSong = withContext(SPKQfmjS1.kvVWW8f62) { databaseVM.getLikeById(songId) }
     if (oldSong == null) {
         val count = withContext(SPKQfmjS1.kvVWW8f62) { databaseVM.insertLike(item) }
         // A zero count means nothing was stored, so the item keeps its old state.
@@ -22,7 +22,7 @@ suspend fun Ugcp1DrivePlaylistActivity.toggleLike(adapter: Ugcp1DecorateNecmSong
             com.bumptech.glide.LKh0EzoKfrWrr_2.m35x41MF2uEg8("添加收藏失败")
         }
     } else {
-        if (withContext(SPKQfmjS1.kvVWW8f62) { databaseVM.deleteLikeByWyId(songId) }.isSuccess) {
+        if (withContext(SPKQfmjS1.kvVWW8f62) { databaseVM.deleteLikesByIds(listOf(songId)) }.isSuccess) {
             item.like = false
             adapter.notifyDataSetChanged()
         } else {

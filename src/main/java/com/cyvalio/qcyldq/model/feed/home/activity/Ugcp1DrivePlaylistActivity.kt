@@ -1,39 +1,47 @@
 package com.cyvalio.qcyldq.model.feed.home.activity
 
-import adapterutil.addOnItemChildClickListener
 import android.graphics.Color
 import android.os.Parcelable
-import android.support.v4.media.session.PlaybackStateCompat
-import android.view.View
-import androidx.core.view.isVisible
-import androidx.lifecycle.Observer
+import androidx.core.view.inputmethod.QLHVK0jxDPqh6q_2
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.cyvalio.app.model.feed.discover.activity.ComponentFactory
 import com.bumptech.glide.LKh0EzoKfrWrr_2
 import com.dream.common.adn.AdManager
 import com.cyvalio.qcyldq.R
 import com.cyvalio.qcyldq.base.bean.DecorateNecmSongBean
 import com.cyvalio.qcyldq.base.bean.DecorateNecmSongItem
 import com.cyvalio.qcyldq.base.bean.DriveBean
+import com.cyvalio.qcyldq.base.databse.vm.DatabaseVM
 import com.cyvalio.music.base.net.NetVM
 import com.cyvalio.music.base.service.UgcpWySongPlayService
 import com.cyvalio.qcyldq.base.view.BasePlayServiceActivity
 import com.cyvalio.qcyldq.databinding.Ugcp1ActivityDrivePlaylistBinding
 import com.cyvalio.qcyldq.model.feed.home.adapter.Ugcp1DecorateNecmSongAdapter
 import com.cyvalio.qcyldq.tools.widget.LinearSpacingItemDecoration
+import com.dream.baselib.utils.MultiCaseFunction
+import listener.addOnItemChildClickListener
+import listener.setOnItemClickListener
+import playmode.PlayModeState
 import playstate.DriveType
-import playstate.PlayerState
 import util.DensityUtils
 
+@Suppress("UNCHECKED_CAST")
 class Ugcp1DrivePlaylistActivity : BasePlayServiceActivity<Ugcp1ActivityDrivePlaylistBinding>() {
     companion object {
         const val driveCode = 0
+        const val CLASS_LOAD_MARKER = 0
+
+        /** The extra holding the scene (a DriveBean) whose playlist is shown. */
+        const val KEY_DRIVE_TYPE = "drive_bean"
     }
 
-    private val netVm: NetVM by lazy { getViewModel<NetVM>() }
-    private var currentDrive: DriveType = DriveType.NULL
+    private val netVm by lazy(ComponentFactory(6)) as Lazy<NetVM>
+    val databaseVmLazy = lazy(ComponentFactory(7)) as Lazy<DatabaseVM>
+    val databaseVM by databaseVmLazy
+    var currentDrive: DriveType = DriveType.NULL
 
     // 列表适配器
-    private val rankCommentAdapter by unsafeLazy { Ugcp1DecorateNecmSongAdapter().apply { setAnim() } }
+    val rankCommentAdapter by lazy(ComponentFactory(8)) as Lazy<Ugcp1DecorateNecmSongAdapter>
 
     override fun initView() {
         AdManager.showHalfScreenAd(
@@ -54,7 +62,7 @@ class Ugcp1DrivePlaylistActivity : BasePlayServiceActivity<Ugcp1ActivityDrivePla
     // 播放服务准备好后，获取歌单id ,并请求该歌单的歌曲
     override fun onPlayServiceReady(playService: UgcpWySongPlayService) {
         // --- 设置 View 和基础监听器 ---
-        binding.musicControl.bindPlayService(this, playService)
+        binding.musicControl.bindService(this, playService)
         // --- 获取歌单 ---
         val drivePlaylistBean = intent.getParcelableExtra<Parcelable>("drive_bean") as? DriveBean
         // Without a DriveBean extra, no title is set, no request is made and currentDrive stays
@@ -99,71 +107,32 @@ class Ugcp1DrivePlaylistActivity : BasePlayServiceActivity<Ugcp1ActivityDrivePla
             }
         }
 
-        // 观察播放列表变化，更新adapt中的元素
-        playService.songLiveData
-            .observe(this@Ugcp1DrivePlaylistActivity, { songList ->
-                updatePlayingState(playService.currentSong)
-                // Fill from the service's song list only while the adapter is empty. Later
-                // emissions only refresh the play marks, so rows are never appended twice.
-                if (rankCommentAdapter.itemCount != 0) return@observe
-                rankCommentAdapter.run {
-                    songList.forEach { s ->
-                        addData(DecorateNecmSongItem(s))
-                    }
-                    notifyDataSetChanged()
-                }
-            })
+        // 观察当前歌曲变化，刷新列表中的当前歌曲标记
+        playService.songLiveData.observe(this) { PlaylistUpdateFunction(this, 0)(it) }
 
         // 观察播放状态变化，刷新列表中的播放标记
-        playService.playbackStateLiveData.observe(this@Ugcp1DrivePlaylistActivity) { state ->
-            when (state) {
-                // Playing and paused redraw at once. updatePlayingState below then runs for every
-                // state and redraws again.
-                PlaybackStateCompat.STATE_PLAYING,
-                PlaybackStateCompat.STATE_PAUSED -> rankCommentAdapter.notifyDataSetChanged()
-            }
-            updatePlayingState(playService.currentSong)
-        }
+        playService.playbackStateLiveData.observe(this) { MultiCaseFunction(8, this, playService)(it) }
 
         // Set the marks right away, even if neither LiveData has emitted yet.
         updatePlayingState(playService.currentSong)
     }
 
     /** 更新播放状态和当前歌曲，并刷新列表 */
-    private fun updatePlayingState(currentSong: DecorateNecmSongBean?) {
+    fun updatePlayingState(currentSong: DecorateNecmSongBean?) {
         // Marks are recomputed for every row. When the global drive type differs from this page's,
         // every row is unmarked, so another scene's song never shows as playing here.
-        rankCommentAdapter.data.forEach { decorateNecmSongItem ->
+        rankCommentAdapter.items.forEach { decorateNecmSongItem ->
             // 只有正在播放的驾驶场景就是本歌单时，才标记当前歌曲
-            decorateNecmSongItem.playSong = if (PlayerState.currentDriveType == currentDrive)
+            decorateNecmSongItem.playSong = if (PlayModeState.current == currentDrive)
                 (currentSong?.wyId == decorateNecmSongItem.necmSong.wyId) else false
         }
         rankCommentAdapter.notifyDataSetChanged()
     }
 
     override fun observeData() {
-        netVm.necmSongList.observe(
-            this@Ugcp1DrivePlaylistActivity,
-            Observer { necmSongList ->
-                binding.recyclerView.run {
-                    // 更新列表
-                    rankCommentAdapter.updateData(necmSongList)
-                    isVisible = true
-                }
-                // If the network list arrives before the service connects, playService is still
-                // null and null is passed. onPlayServiceReady recomputes the marks itself
-                // afterwards.
-                updatePlayingState(playService?.currentSong)
-            },
-        )
-
+        // 更新列表: rows with their likes and marks; a scene not playing yet becomes the queue.
+        netVm.necmSongList.observe(this) { PlaylistUpdateFunction(this, 1)(it) }
     }
-
-    override fun onPageHidden() {}
-
-    override fun getStateView(): View = binding.stateLayout
-
-    override fun loadLocalSongs() {}
 
     override fun bindListeners() {
         // 1. 返回键
@@ -172,33 +141,12 @@ class Ugcp1DrivePlaylistActivity : BasePlayServiceActivity<Ugcp1ActivityDrivePla
                 finish()
             }
         }
-        // 3. 歌曲列表项点击
+        // 3. 歌曲列表项点击: the list becomes the queue (unless its song already plays), and the
+        // play view opens; the play icon pauses and resumes, the like icon toggles the like.
         rankCommentAdapter.run {
-            // The clicked song, the whole current list and this page's drive type go to the
-            // service together. That makes the drive type match currentDrive, and the marks above
-            // appear.
-            onItemClickListener = { _, _, position ->
-
-                val clickedSongEntityFromList = data[position].necmSong
-
-                playService?.playDriveDecorNecmSongList(
-                    currentClickedItem = clickedSongEntityFromList,
-                    songList = data.map { it.necmSong }.toMutableList(),
-                    driveMode = currentDrive,
-                )
-
-            }
-            // 给当前歌曲相关按钮添加监听器
-            addOnItemChildClickListener(R.id.item_cloud) { _, _, position ->
-                getReward()
-                // The safe call skips rows that are not currently bound to a view.
-                getViewByPosition(
-                    position, R.id.song_download_progress
-                )?.visibility = View.VISIBLE
-            }
-            addOnItemChildClickListener(R.id.item_add) { _, _, _ ->
-                getReward()
-            }
+            setOnItemClickListener(QLHVK0jxDPqh6q_2(this@Ugcp1DrivePlaylistActivity, 22))
+            addOnItemChildClickListener(R.id.item_necm_music_play_icon, SongItemClickListener(this@Ugcp1DrivePlaylistActivity, 0))
+            addOnItemChildClickListener(R.id.item_necm_like_icon, SongItemClickListener(this@Ugcp1DrivePlaylistActivity, 1))
         }
 
     }

@@ -1,26 +1,31 @@
 package com.cyvalio.qcyldq.model.feed.home.activity
 
+import android.Manifest
 import android.graphics.Color
-import android.view.View
+import android.os.Build
+import androidx.core.view.inputmethod.QLHVK0jxDPqh6q_2
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.cyvalio.app.model.feed.discover.activity.ComponentFactory
+import com.dream.baselib.utils.PermissionHelper
+import com.dream.baselib.utils.PermissionRequestListener
 import com.dream.common.adn.AdManager
-import com.cyvalio.qcyldq.base.bean.DecorateNecmSongItem
 import com.cyvalio.music.base.service.UgcpWySongPlayService
 import com.cyvalio.qcyldq.base.view.BasePlayServiceActivity
 import com.cyvalio.qcyldq.databinding.Ugcp1ActivityLocalSongListBinding
 import com.cyvalio.qcyldq.model.feed.home.adapter.Ugcp1DecorateNecmSongEditAdapter
 import com.cyvalio.qcyldq.tools.widget.LinearSpacingItemDecoration
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
+import listener.setOnItemClickListener
 import util.DensityUtils
 
+@Suppress("UNCHECKED_CAST")
 class Ugcp1LocalSongListActivity : BasePlayServiceActivity<Ugcp1ActivityLocalSongListBinding>() {
     companion object {
         const val localCode: Int = 0
+        const val CLASS_LOAD_MARKER = 0
     }
-    private val songAdapter by unsafeLazy { Ugcp1DecorateNecmSongEditAdapter().apply { setAnim() } }
+    val songAdapter by lazy(ComponentFactory(9)) as Lazy<Ugcp1DecorateNecmSongEditAdapter>
 
     override fun initView() {
         AdManager.showHalfScreenAd(
@@ -28,7 +33,7 @@ class Ugcp1LocalSongListActivity : BasePlayServiceActivity<Ugcp1ActivityLocalSon
             this,
             null,
         )
-        binding.header.run {
+        binding.vHead.run {
             titleText.setTextColor(Color.BLACK)
             titleText.text = "本地曲库"
         }
@@ -41,40 +46,31 @@ class Ugcp1LocalSongListActivity : BasePlayServiceActivity<Ugcp1ActivityLocalSon
         }
     }
 
-    override fun onPageHidden() {}
-
-    override fun getStateView(): View = binding.stateLayout
-
-    override fun loadLocalSongs() {
-        // Running in lifecycleScope cancels the read with the activity. The disk read runs on IO,
-        // and updateData runs back on Main.
-        lifecycleScope.launch(Dispatchers.Main) {
+    override fun initData() {
+        // Running in lifecycleScope cancels the scan with the activity; it starts once reading
+        // audio is allowed.
+        val permission = if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_AUDIO else Manifest.permission.READ_EXTERNAL_STORAGE
+        PermissionHelper.request(this, arrayOf(permission), PermissionRequestListener { allGranted ->
             // 在 IO 线程读取本地歌曲，回到主线程刷新列表
-            val localSongs = withContext(Dispatchers.IO) {
-                getLocalSongList(this@Ugcp1LocalSongListActivity)
-            }
-            songAdapter.updateData(localSongs.map { wySongLocal -> DecorateNecmSongItem(necmSong = wySongLocal) })
-        }
+            if (allGranted) lifecycleScope.launch(block = LoadLocalSongsLambda(this))
+        })
     }
 
     override fun observeData() {
     }
 
     override fun bindListeners() {
-        binding.header.icon.setOnClickListener {
+        binding.vHead.icon.setOnClickListener {
             finish()
         }
-        // A click opens the decorate screen for that song instead of starting playback from this
-        // list.
-        songAdapter.onItemClickListener = { _, _, position ->
-            val clickedSongEntityFromList = songAdapter.data[position].necmSong
-            goDreamDecorate(clickedSongEntityFromList)
-        }
+        // A click pauses the service and opens the local play view for that song instead of
+        // starting playback from this list.
+        songAdapter.setOnItemClickListener(QLHVK0jxDPqh6q_2(this, 23))
     }
 
     override fun onPlayServiceReady(playService: UgcpWySongPlayService) {
         // Only the mini player needs the service. The list is filled by loadLocalSongs
         // independently of it.
-        binding.musicControl.bindPlayService(this, playService)
+        binding.musicControl.bindService(this, playService)
     }
 }

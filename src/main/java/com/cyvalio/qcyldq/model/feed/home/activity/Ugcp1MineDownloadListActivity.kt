@@ -2,8 +2,9 @@ package com.cyvalio.qcyldq.model.feed.home.activity
 
 import android.graphics.Color
 import android.view.View
+import androidx.core.view.inputmethod.QLHVK0jxDPqh6q_2
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapterutil.AdapterBinder
+import com.cyvalio.app.model.feed.discover.activity.ComponentFactory
 import com.dream.common.adn.AdManager
 import com.cyvalio.qcyldq.R
 import com.cyvalio.qcyldq.base.bean.DecorateNecmSongBean
@@ -13,44 +14,51 @@ import com.cyvalio.qcyldq.base.view.BasePlayServiceActivity
 import com.cyvalio.qcyldq.databinding.Ugcp1ActivityMineDownloadListBinding
 import com.cyvalio.qcyldq.model.feed.home.adapter.Ugcp1DecorateNecmSongEditAdapter
 import com.cyvalio.qcyldq.tools.widget.LinearSpacingItemDecoration
-import playconstants.DriveType
-import playconstants.PlayMode
+import com.dream.baselib.utils.MultiCaseFunction
+import listener.addOnItemChildClickListener
+import listener.setOnItemClickListener
+import playmode.PlayModeState
+import playstate.DriveType
 import util.DensityUtils
 
+@Suppress("UNCHECKED_CAST")
 class Ugcp1MineDownloadListActivity : BasePlayServiceActivity<Ugcp1ActivityMineDownloadListBinding>() {
+    companion object {
+        const val INITIAL_FLAG = 0
+        const val CLASS_LOAD_MARKER = 0
+    }
 
     /**
-     * Created on first use, which comes from observeData or onPlayServiceBound.
+     * Created on first use, which comes from observeData or onPlayServiceReady.
      */
-    val databaseVmLazy = lazy { DatabaseVM() }
+    val databaseVmLazy = lazy(ComponentFactory(10)) as Lazy<DatabaseVM>
 
-    val adapterLazy = lazy { Ugcp1DecorateNecmSongEditAdapter() }
+    val adapterLazy = lazy(ComponentFactory(11)) as Lazy<Ugcp1DecorateNecmSongEditAdapter>
     val manageLabel = "管理"
     val doneLabel = "完成"
     val selectAllLabel = "全选"
     val cancelLabel = "取消"
 
     /**
-     * Compared with PlayMode.currentDriveType, so rows are marked as playing only when playback
+     * Compared with PlayModeState.current, so rows are marked as playing only when playback
      * was started from the download list.
      */
     val sourceType = DriveType.MINE_DOWNLOAD
 
-    override fun getContentView(): View = binding.contentLayout
     override fun initView() {
         AdManager.showHalfScreenAd("ad_interstitial_on_mine_download", this, null)
 
-        binding.header.titleText.setTextColor(Color.BLACK)
+        binding.vHead.titleText.setTextColor(Color.BLACK)
 
-        binding.header.titleText.text = "我的缓存"
+        binding.vHead.titleText.text = "我的缓存"
 
-        binding.header.subtitleText.apply {
+        binding.vHead.subtitleText.apply {
             visibility = View.VISIBLE
             setTextColor(Color.BLACK)
             text = manageLabel
         }
 
-        binding.listBlank.text.text = "暂无缓存歌曲～"
+        binding.listBlank.emptyText.text = "暂无缓存歌曲～"
 
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(this@Ugcp1MineDownloadListActivity)
@@ -60,8 +68,8 @@ class Ugcp1MineDownloadListActivity : BasePlayServiceActivity<Ugcp1ActivityMineD
         }
 
         binding.bottomManage.apply {
-            leftLayout.setBackgroundResource(R.drawable.ugcp1_cl_stroke_ff2858_radius_3)
-            leftText.text = "删除"
+            bottomPlayMedia.setBackgroundResource(R.drawable.ugcp1_cl_stroke_ff2858_radius_3)
+            bottomPlaySelectAllSelected.text = "删除"
         }
     }
 
@@ -75,14 +83,15 @@ class Ugcp1MineDownloadListActivity : BasePlayServiceActivity<Ugcp1ActivityMineD
     fun refreshPlayState(current: DecorateNecmSongBean?) {
         // A song is matched by wyId, and a null current song clears every mark. Any row may
         // change, so the whole list is refreshed.
-        getAdapter.data.forEach { item ->
-            (PlayMode.currentDriveType == sourceType).let { if (it) item.isPlaySong = (current?.wyId == item.necmSong.wyId) else  item.isPlaySong = false }
+        getAdapter.items.forEach { item ->
+            (PlayModeState.current == sourceType).let { if (it) item.playSong = (current?.wyId == item.necmSong.wyId) else  item.playSong = false }
         }
         getAdapter.notifyDataSetChanged()
     }
 
     override fun observeData() {
         databaseVmLazy.value.downloadList.observe(this) { list ->
+            getAdapter.submitList(list)
             if (list.isEmpty()) {
                 binding.listBlank.root.visibility = View.VISIBLE
                 refreshPlayState(null)
@@ -90,14 +99,14 @@ class Ugcp1MineDownloadListActivity : BasePlayServiceActivity<Ugcp1ActivityMineD
                 binding.listBlank.root.visibility = View.GONE
                 // playService is still null before binding, so this falls back to clearing the
                 // marks.
-                refreshPlayState(playService?.getCurrentSong())
+                refreshPlayState(playService?.currentSong)
             }
         }
     }
 
     override fun onResume() {
         super.onResume()
-        // The first load happens in onPlayServiceBound. This reloads only when the screen returns
+        // The first load happens in onPlayServiceReady. This reloads only when the screen returns
         // after the service is bound.
         if (playService != null) {
             databaseVmLazy.value.loadAllDownloads()
@@ -105,55 +114,26 @@ class Ugcp1MineDownloadListActivity : BasePlayServiceActivity<Ugcp1ActivityMineD
     }
 
     override fun bindListeners() {
-        binding.header.apply {
-            icon.setOnClickListener { finish() }
-            subtitleText.setOnClickListener {
-                // The label text itself holds the manage state. Any text other than manageLabel
-                // switches back to normal mode.
-                if (subtitleText.text.toString() == manageLabel) {
-                    subtitleText.text = cancelLabel
-                    binding.bottomManage.root.visibility = View.VISIBLE
-                } else {
-                    subtitleText.text = manageLabel
-                    binding.bottomManage.root.visibility = View.GONE
-                }
-            }
-        }
+        // The header's back and manage, the bar's select-all and delete (after a confirm).
+        binding.vHead.icon.setOnClickListener(MineDownloadClickListener(this, 2))
+        binding.vHead.subtitleText.setOnClickListener(MineDownloadClickListener(this, 3))
+        binding.bottomManage.bottomPlaySelectAll.setOnClickListener(MineDownloadClickListener(this, 0))
+        binding.bottomManage.bottomPlayMedia.setOnClickListener(MineDownloadClickListener(this, 1))
 
-        getAdapter.setItemClickListener { _, _, position ->
-            playService?.setPlaylist(getAdapter.data.map { it.necmSong }, position)
-        }
-        // A tap on R.id.UgcpD toggles only that row's selection and redraws only that row.
-        AdapterBinder.bind(getAdapter, R.id.UgcpD) { _, _, position ->
-            val item = getAdapter.data[position]
-            item.isSelected = !item.isSelected
-            getAdapter.notifyItemChanged(position)
-        }
-
-        binding.bottomManage.apply {
-            rightLayout.setOnClickListener {
-                getAdapter.data.forEach { it.isSelected = true }
-                getAdapter.notifyDataSetChanged()
-            }
-            leftLayout.setOnClickListener {
-                // Positions shift after removal, so a full refresh is needed.
-                getAdapter.data.removeAll { it.isSelected }
-                getAdapter.notifyDataSetChanged()
-            }
-        }
+        // A row tap selects it in manage mode and otherwise plays the list from it; the play icon
+        // pauses and resumes the current song.
+        getAdapter.setOnItemClickListener(QLHVK0jxDPqh6q_2(this, 24))
+        getAdapter.addOnItemChildClickListener(R.id.item_necm_music_play_icon, MineListItemClickListener(this, 0))
     }
 
-    override fun onReloadData() { }
-    override fun onDataLoaded() {  }
-
-    override fun onPlayServiceBound(playService: UgcpWySongPlayService) {
-        binding.musicControl.bind(this, playService)
+    override fun onPlayServiceReady(playService: UgcpWySongPlayService) {
+        binding.musicControl.bindService(this, playService)
 
         databaseVmLazy.value.loadAllDownloads()
         playService.songLiveData.observe(this) { song -> refreshPlayState(song) }
-        playService.playbackStateLiveData.observe(this) { refreshPlayState(playService.getCurrentSong()) }
+        playService.playbackStateLiveData.observe(this) { MultiCaseFunction(9, this, playService)(it) }
         // Marks rows right away from the service's current song, without waiting for either
         // observer.
-        refreshPlayState(playService.getCurrentSong())
+        refreshPlayState(playService.currentSong)
     }
 }

@@ -1,9 +1,10 @@
 package com.cyvalio.qcyldq.model.feed.home.activity
 
 import android.graphics.Color
+import androidx.core.view.inputmethod.QLHVK0jxDPqh6q_2
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapterutil.AdapterBinder
+import com.cyvalio.app.model.feed.discover.activity.ComponentFactory
 import com.dream.common.adn.AdManager
 import com.cyvalio.qcyldq.R
 import com.cyvalio.qcyldq.base.bean.DecorateNecmSongBean
@@ -13,41 +14,49 @@ import com.cyvalio.qcyldq.base.view.BasePlayServiceActivity
 import com.cyvalio.qcyldq.databinding.Ugcp1ActivityMineHistoryListBinding
 import com.cyvalio.qcyldq.model.feed.home.adapter.Ugcp1DecorateNecmSongEditAdapter
 import com.cyvalio.qcyldq.tools.widget.LinearSpacingItemDecoration
-import playconstants.DriveType
-import playconstants.PlayMode
+import com.dream.baselib.utils.MultiCaseFunction
+import listener.addOnItemChildClickListener
+import listener.setOnItemClickListener
+import playmode.PlayModeState
+import playstate.DriveType
 import util.DensityUtils
 
+@Suppress("UNCHECKED_CAST")
 class Ugcp1MineHistoryListActivity : BasePlayServiceActivity<Ugcp1ActivityMineHistoryListBinding>() {
-    /**
-     * Created on first use, which comes from observeData or onPlayServiceBound.
-     */
-    val databaseVmLazy = lazy { DatabaseVM() }
+    companion object {
+        const val INITIAL_FLAG = 0
+        const val CLASS_LOAD_MARKER = 0
+    }
 
-    val adapterLazy = lazy { Ugcp1DecorateNecmSongEditAdapter() }
+    /**
+     * Created on first use, which comes from observeData or onPlayServiceReady.
+     */
+    val databaseVmLazy = lazy(ComponentFactory(12)) as Lazy<DatabaseVM>
+
+    val adapterLazy = lazy(ComponentFactory(13)) as Lazy<Ugcp1DecorateNecmSongEditAdapter>
     val manageLabel = "管理"
     val doneLabel = "完成"
     val selectAllLabel = "全选"
     val cancelLabel = "取消"
     /**
-     * Rows show as playing only while PlayMode.currentDriveType is MINE_HISTORY, meaning playback
+     * Rows show as playing only while PlayModeState.current is MINE_HISTORY, meaning playback
      * began from this list.
      */
     val sourceType = DriveType.MINE_HISTORY
 
-    override fun getContentView(): View = binding.contentLayout
     override fun initView() {
         AdManager.showHalfScreenAd("ad_interstitial_on_mine_history", this, null)
 
-        binding.header. titleText.setTextColor(Color.BLACK)
-        binding.header.titleText.text = "我的缓存"
+        binding.vHead. titleText.setTextColor(Color.BLACK)
+        binding.vHead.titleText.text = "我的缓存"
 
-        binding.header.subtitleText.apply {
+        binding.vHead.subtitleText.apply {
             visibility = View.VISIBLE
             setTextColor(Color.BLACK)
             text = manageLabel
         }
 
-        binding.listBlank.text.text = "暂无缓存歌曲～"
+        binding.listBlank.emptyText.text = "暂无缓存歌曲～"
 
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(this@Ugcp1MineHistoryListActivity)
@@ -56,8 +65,8 @@ class Ugcp1MineHistoryListActivity : BasePlayServiceActivity<Ugcp1ActivityMineHi
         }
 
         binding.bottomManage.apply {
-            leftLayout.setBackgroundResource(R.drawable. ugcp1_cl_stroke_ff2858_radius_3)
-            leftText.text = "删除"
+            bottomPlayMedia.setBackgroundResource(R.drawable. ugcp1_cl_stroke_ff2858_radius_3)
+            bottomPlaySelectAllSelected.text = "删除"
         }
 
     }
@@ -72,85 +81,43 @@ class Ugcp1MineHistoryListActivity : BasePlayServiceActivity<Ugcp1ActivityMineHi
     fun refreshPlayState(current: DecorateNecmSongBean?) {
         // Matching uses wyId. A null current song, or another play source, leaves every row
         // unmarked.
-        getAdapter.data.forEach { item ->
-            (PlayMode.currentDriveType == sourceType).let { if (it) item.isPlaySong = (current?.wyId == item.necmSong.wyId) else item.isPlaySong = false }
+        getAdapter.items.forEach { item ->
+            (PlayModeState.current == sourceType).let { if (it) item.playSong = (current?.wyId == item.necmSong.wyId) else item.playSong = false }
         }
         getAdapter.notifyDataSetChanged()
     }
 
     override fun observeData() {
-        databaseVmLazy.value.playHistoryList.observe(this) { list ->
-            if (list.isEmpty()) {
-                binding.listBlank.root.visibility = View.VISIBLE
-                refreshPlayState(null)
-            } else {
-                binding.listBlank.root.visibility = View.GONE
-                // Before the service binds, playService is null and all marks are cleared.
-                refreshPlayState(playService?.getCurrentSong())
-            }
-        }
+        // Shows the blank view or the rows, marked while this list is playing.
+        databaseVmLazy.value.playHistoryList.observe(this) { HistoryListCallback(this, 1)(it) }
     }
 
     override fun onResume() {
         super.onResume()
-        // Skipped until bound, because onPlayServiceBound loads the history the first time.
+        // Skipped until bound, because onPlayServiceReady loads the history the first time.
         if (playService != null) {
             databaseVmLazy.value.getAllPlayHistories()
         }
     }
 
     override fun bindListeners() {
-        binding.header.apply {
-            icon.setOnClickListener { finish() }
-            subtitleText.setOnClickListener {
-                // Whether manage mode is on is read back from the label text, not from a separate
-                // flag.
-                if (subtitleText.text.toString() == manageLabel) {
-                    subtitleText.text = cancelLabel
-                    binding.bottomManage.root.visibility = View.VISIBLE
-                } else {
-                    subtitleText.text = manageLabel
-                    binding.bottomManage.root.visibility = View.GONE
-                }
-            }
-        }
+        // The header's back and manage, the bar's select-all and delete (after a confirm).
+        binding.vHead.icon.setOnClickListener(HistoryClickListener(this, 0))
+        binding.vHead.subtitleText.setOnClickListener(HistoryClickListener(this, 1))
+        binding.bottomManage.bottomPlaySelectAll.setOnClickListener(HistoryClickListener(this, 2))
+        binding.bottomManage.bottomPlayMedia.setOnClickListener(HistoryClickListener(this, 3))
 
-        // The tapped position indexes the full mapped list, so the new playlist starts at the
-        // tapped song.
-        getAdapter.setItemClickListener { _, _, position -> playService?.setPlaylist(getAdapter.data.map { it.necmSong }, position) }
-
-        // Toggles selection of one row and redraws only that position.
-        AdapterBinder.bind(getAdapter, R.id.UgcpD) { _, _, position ->
-            val item = getAdapter.data[position]
-            item.isSelected = !item.isSelected
-            getAdapter.notifyItemChanged(position)
-        }
-
-        binding.bottomManage.apply {
-            rightLayout.setOnClickListener {
-                // Select-all only sets flags and never clears them.
-                getAdapter.data.forEach { it.isSelected = true }
-                getAdapter.notifyDataSetChanged()
-            }
-            leftLayout.setOnClickListener {
-                // Removing shifts later positions, hence notifyDataSetChanged rather than per-item
-                // updates.
-                getAdapter.data.removeAll { it.isSelected }
-                getAdapter.notifyDataSetChanged()
-            }
-        } }
-
-    override fun onReloadData() {
-
-    }
-    override fun onDataLoaded() {
+        // A row tap selects it in manage mode and otherwise plays the list from it; the play icon
+        // pauses and resumes the current song.
+        getAdapter.setOnItemClickListener(QLHVK0jxDPqh6q_2(this, 25))
+        getAdapter.addOnItemChildClickListener(R.id.item_necm_music_play_icon, MineListItemClickListener(this, 1))
     }
 
-    override fun onPlayServiceBound(playService: UgcpWySongPlayService) { binding.musicControl.bind(this, playService)
+    override fun onPlayServiceReady(playService: UgcpWySongPlayService) { binding.musicControl.bindService(this, playService)
 
         databaseVmLazy.value.getAllPlayHistories()
         playService.songLiveData.observe(this) { song -> refreshPlayState(song) }
-        playService.playbackStateLiveData.observe(this) { refreshPlayState(playService.getCurrentSong()) }
+        playService.playbackStateLiveData.observe(this) { MultiCaseFunction(10, this, playService)(it) }
         // Initial refresh from the current song, before any LiveData change arrives.
-        refreshPlayState(playService.getCurrentSong()) }
+        refreshPlayState(playService.currentSong) }
 }

@@ -1,12 +1,12 @@
 package com.cyvalio.qcyldq.model.feed.home.activity
 
-import adapterext.bindItemClick
-import android.content.Intent
 import android.graphics.Color
-import android.view.View
+import androidx.core.view.inputmethod.QLHVK0jxDPqh6q_2
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.cyvalio.app.model.feed.discover.activity.ComponentFactory
+import com.dream.baselib.utils.MultiCaseFunction
 import com.dream.common.adn.AdManager
 import com.cyvalio.qcyldq.R
 import com.cyvalio.qcyldq.base.bean.DecorateNecmSongBean
@@ -15,38 +15,39 @@ import com.cyvalio.music.base.service.UgcpWySongPlayService
 import com.cyvalio.qcyldq.base.view.BasePlayServiceActivity
 import com.cyvalio.qcyldq.databinding.Ugcp1ActivityMineLikeListBinding
 import com.cyvalio.qcyldq.model.feed.home.adapter.Ugcp1DecorateNecmSongEditAdapter
-import com.cyvalio.qcyldq.model.playView.Ugcp1PlayViewActivity
 import com.cyvalio.qcyldq.tools.widget.LinearSpacingItemDecoration
-import display.dpToPx
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import playlist.DriveType
-import playlist.PlaylistState
+import listener.addOnItemChildClickListener
+import listener.setOnItemClickListener
+import playmode.PlayModeState
+import playstate.DriveType
+import util.DensityUtils
 
 /**
  * Liked-songs list with a manage mode for bulk removal. Manage mode is not a separate flag: it is
  * read from the header subtitle text.
  */
+@Suppress("UNCHECKED_CAST")
 class Ugcp1MineLikeListActivity :
     BasePlayServiceActivity<Ugcp1ActivityMineLikeListBinding>() {
+    companion object {
+        const val DEFAULT_INDEX = 0
+        const val CLASS_LOAD_MARKER = 0
+    }
 
-    private val databaseVm by lazy { DatabaseVM() }
+    private val databaseVm by lazy(ComponentFactory(14)) as Lazy<DatabaseVM>
     private val manageText = "\u7ba1\u7406"
     private val doneText = "\u5b8c\u6210"
     private val selectAllText = "\u5168\u9009"
     private val cancelText = "\u53d6\u6d88"
-    private val playlistType = DriveType.MINE_LIKE
-    val songAdapter by lazy {
-        Ugcp1DecorateNecmSongEditAdapter()
-    }
-
-    override fun getContentView(): View = binding.contentLayout
+    val playlistType = DriveType.MINE_LIKE
+    val songAdapter by lazy(ComponentFactory(15)) as Lazy<Ugcp1DecorateNecmSongEditAdapter>
 
     override fun initView() {
         AdManager.showHalfScreenAd("ad_interstitial_on_mine_like", this, null)
-        binding.header.run {
+        binding.vHead.run {
             titleText.setTextColor(Color.BLACK)
             titleText.text = "\u6211\u7684\u6536\u85cf"
             subtitleText.isVisible = true
@@ -59,7 +60,7 @@ class Ugcp1MineLikeListActivity :
             layoutManager = LinearLayoutManager(this@Ugcp1MineLikeListActivity)
             addItemDecoration(
                 LinearSpacingItemDecoration(
-                    this@Ugcp1MineLikeListActivity.dpToPx(6f),
+                    DensityUtils.dpToPx(this@Ugcp1MineLikeListActivity, 6f),
                     0,
                     true
                 )
@@ -70,9 +71,9 @@ class Ugcp1MineLikeListActivity :
 
     fun updatePlayingState(song: DecorateNecmSongBean?) {
         // A null song, or another playlist type being current, leaves no item marked as playing.
-        songAdapter.data.forEach { item ->
+        songAdapter.items.forEach { item ->
             // Only the list that is currently being played shows a playing item
-            item.isPlaySong = if (PlaylistState.currentType == playlistType) {
+            item.playSong = if (PlayModeState.current == playlistType) {
                 song?.wyId == item.necmSong.wyId
             } else {
                 false
@@ -81,11 +82,9 @@ class Ugcp1MineLikeListActivity :
         songAdapter.notifyDataSetChanged()
     }
 
-    override fun onViewReady() {}
-    override fun onDataLoaded() {}
     override fun observeData() {
         databaseVm.likeList.observe(this@Ugcp1MineLikeListActivity) { likes ->
-            songAdapter.setList(likes)
+            songAdapter.submitList(likes)
             // setList brings in new item objects, so the playing flag has to be applied again
             // after every reload.
             updatePlayingState(playService?.currentSong)
@@ -93,7 +92,7 @@ class Ugcp1MineLikeListActivity :
     }
 
     /**
-     * Until the service is bound, onPlayServiceBound does the first load, so this only refreshes
+     * Until the service is bound, onPlayServiceReady does the first load, so this only refreshes
      * on later resumes.
      */
     override fun onResume() {
@@ -105,64 +104,51 @@ class Ugcp1MineLikeListActivity :
 
     // The header's right text shows "done" while the list is being managed
     private val isManaging: Boolean
-        get() = binding.header.subtitleText.text.toString() == doneText
+        get() = binding.vHead.subtitleText.text.toString() == doneText
 
     override fun bindListeners() {
-        binding.header.icon.setOnClickListener { finish() }
-        binding.header.subtitleText.setOnClickListener {
+        binding.vHead.icon.setOnClickListener { finish() }
+        binding.vHead.subtitleText.setOnClickListener {
             if (isManaging) {
                 onEditDone()
             } else {
                 onEditStart()
             }
         }
-        // Tapping a row only toggles its check in manage mode. Playback is started from the
-        // container click below.
-        songAdapter.itemClickListener = { item ->
-            if (isManaging) {
-                item.isChecked = !item.isChecked
-                songAdapter.notifyDataSetChanged()
-                updateRightButtonState()
-                updateLeftButtonState()
-            }
+        // Tapping a row only toggles its check in manage mode; otherwise it plays the list from
+        // there and opens the play view 200 ms later. The play icon pauses and resumes.
+        songAdapter.setOnItemClickListener(QLHVK0jxDPqh6q_2(this, 26))
+        songAdapter.onSelectionChanged = {
+            updateRightButtonState()
+            updateLeftButtonState()
         }
-        songAdapter.apply {
-            bindItemClick(R.id.drive_song_play_view_container_layout) { adapter, view, position ->
-                playSong(playlistType, position)
-                // Playback is requested first, then the play view opens 200 ms later.
-                lifecycleScope.launch {
-                    delay(200)
-                    withContext(Dispatchers.Main) {
-                        startActivity(Intent(this@Ugcp1MineLikeListActivity, Ugcp1PlayViewActivity::class.java))
-                    }
-                }
-            }
-        }
+        songAdapter.addOnItemChildClickListener(R.id.item_necm_music_play_icon, MineListItemClickListener(this, 2))
 
-        binding.bottomManage.leftButton.setOnClickListener {
+        binding.bottomManage.bottomPlaySelectAllText.setOnClickListener {
             // Acts as a toggle: if every item is checked, all are cleared, otherwise all are
             // checked. On an empty list all() is true, so nothing gets checked.
-            val isChecked = !songAdapter.data.all {
-                it.isChecked
+            val isChecked = !songAdapter.items.all {
+                it.isEditSelect
             }
-            songAdapter.data.forEach {
-                it.isChecked = isChecked
+            songAdapter.items.forEach {
+                it.isEditSelect = isChecked
             }
             updateRightButtonState()
             updateLeftButtonState()
             songAdapter.notifyDataSetChanged()
         }
 
-        binding.bottomManage.rightButton.setOnClickListener {
+        binding.bottomManage.bottomPlaySelectAllSelected.setOnClickListener {
             // The ids must be collected before resetSelection clears the check flags.
             val checkedNecmSongs =
-                songAdapter.data.filter { it.isChecked }.map { it.necmSong.wyId }
+                songAdapter.items.filter { it.isEditSelect }.map { it.necmSong.wyId }
             // The delete runs in the background while the UI returns to view mode at once, without
-            // waiting for it.
+            // waiting for it; the list reloads once it is done.
             lifecycleScope.launch {
                 withContext(Dispatchers.IO) {
                     databaseVm.deleteLikesByIds(checkedNecmSongs)
                 }
+                databaseVm.getAllLikes()
             }
             resetSelection()
             updateRightButtonState()
@@ -170,29 +156,30 @@ class Ugcp1MineLikeListActivity :
         }
     }
 
-    override fun onPlayServiceBound(playService: UgcpWySongPlayService) {
-        binding.musicControl.bind(this@Ugcp1MineLikeListActivity, playService)
+    override fun onPlayServiceReady(playService: UgcpWySongPlayService) {
+        binding.musicControl.bindService(this@Ugcp1MineLikeListActivity, playService)
         databaseVm.getAllLikes()
         playService.songLiveData.observe(this@Ugcp1MineLikeListActivity) { song ->
             updatePlayingState(song)
         }
         playService.playbackStateLiveData.observe(this@Ugcp1MineLikeListActivity) {
-            updatePlayingState(playService.currentSong)
+            MultiCaseFunction(11, this, playService)(it)
         }
         updatePlayingState(playService.currentSong)
     }
 
     private fun resetSelection() {
-        songAdapter.data.forEach {
-            it.isChecked = false
+        songAdapter.items.forEach {
+            it.isEditSelect = false
         }
     }
 
     private fun onEditStart() {
-        binding.header.subtitleText.text = doneText
+        binding.vHead.subtitleText.text = doneText
+        songAdapter.items.forEach { it.isManage = true }
         binding.bottomManage.run {
             root.isVisible = true
-            leftButton.text = selectAllText
+            bottomPlaySelectAllText.text = selectAllText
         }
         updateRightButtonState()
         songAdapter.notifyDataSetChanged()
@@ -200,35 +187,36 @@ class Ugcp1MineLikeListActivity :
 
     private fun onEditDone() {
         resetSelection()
-        binding.header.subtitleText.text = manageText
+        binding.vHead.subtitleText.text = manageText
+        songAdapter.items.forEach { it.isManage = false }
         binding.bottomManage.run {
             root.isVisible = false
-            leftButton.text = selectAllText
+            bottomPlaySelectAllText.text = selectAllText
         }
         // This also calls notifyDataSetChanged, which redraws the rows with their checks cleared.
         updatePlayingState(playService?.currentSong)
     }
 
     private fun updateLeftButtonState() {
-        binding.bottomManage.leftButton.text =
-            if (songAdapter.data.isNotEmpty() && songAdapter.data.all {
-                    it.isChecked
+        binding.bottomManage.bottomPlaySelectAllText.text =
+            if (songAdapter.items.isNotEmpty() && songAdapter.items.all {
+                    it.isEditSelect
                 }) cancelText else selectAllText
     }
 
     private fun updateRightButtonState() {
-        val checkedCount = songAdapter.data.count { it.isChecked }
-        binding.bottomManage.rightButton.run {
+        val checkedCount = songAdapter.items.count { it.isEditSelect }
+        binding.bottomManage.bottomPlaySelectAllSelected.run {
             // Delete is only enabled while at least one item is checked.
             isEnabled = checkedCount > 0
         }
     }
 
     private fun switchToViewMode() {
-        binding.header.subtitleText.text = manageText
-        binding.header.subtitleText.isVisible = true
-        binding.bottomManage.leftButton.text = selectAllText
-        binding.bottomManage.rightButton.run {
+        binding.vHead.subtitleText.text = manageText
+        binding.vHead.subtitleText.isVisible = true
+        binding.bottomManage.bottomPlaySelectAllText.text = selectAllText
+        binding.bottomManage.bottomPlaySelectAllSelected.run {
             isEnabled = false
         }
         binding.bottomManage.root.isVisible = false

@@ -20,7 +20,7 @@ class Ugcp1DecorateNecmSongAdapter :
     /**
      * Fills one song row. A null item leaves every view as it was.
      */
-    override fun ld5W4BpcjIGAPoS(holder: QuickViewHolder, item: DecorateNecmSongItem?) {
+    override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: DecorateNecmSongItem?) {
 
         val songAlbumArt = holder.getView<ImageView>(R.id.item_necm_album_art)
         val songName = holder.getView<TextView>(R.id.necm_song_name)
@@ -38,17 +38,17 @@ class Ugcp1DecorateNecmSongAdapter :
 
             // 播放按钮状态
             songPlayButton.setImageResource(
-                if (item.isPlaySong && item.isPlaying)
+                if (item.playSong && item.playing)
                     R.drawable.home_now_playing else R.drawable.home_not_playing
             )
             // 喜欢按钮状态
             songLikeButton.setImageResource(
-                if (item.isLike) R.drawable.liked_single else R.drawable.n_liked_single
+                if (item.like) R.drawable.liked_single else R.drawable.n_liked_single
             )
         }
     }
 
-    override fun wQdhkDceBmm3Uh(context: Context, viewType: Int, parent: ViewGroup): QuickViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {
         // This adapter uses a single layout, so viewType is ignored.
         val view = QuickViewHolder(R.layout.item_necm_single, parent)
         return view

@@ -25,7 +25,7 @@ class Ugcp1DecorateNecmSongEditAdapter(
      */
     var onSelectionChanged: ((count: Int) -> Unit)? = null
 
-    override fun ld5W4BpcjIGAPoS(holder: QuickViewHolder, item: DecorateNecmSongItem?) {
+    override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: DecorateNecmSongItem?) {
 
         val rootItem = holder.getView<LinearLayout>(R.id.item_root)
         val songAlbumArt = holder.getView<ImageView>(R.id.item_necm_album_art)
@@ -58,11 +58,11 @@ class Ugcp1DecorateNecmSongEditAdapter(
                 // otherwise stay faded.
                 rootItem.alpha = 1f
                 songPlayButton.setImageResource(
-                    if (item.isPlaySong && item.isPlaying)
+                    if (item.playSong && item.playing)
                         R.drawable.home_now_playing else R.drawable.home_not_playing
                 )
                 songLikeButton.setImageResource(
-                    if (item.isLike) R.drawable.liked_single else R.drawable.n_liked_single
+                    if (item.like) R.drawable.liked_single else R.drawable.n_liked_single
                 )
             }
 
@@ -77,7 +77,7 @@ class Ugcp1DecorateNecmSongEditAdapter(
         }
     }
 
-    override fun wQdhkDceBmm3Uh(context: Context, viewType: Int, parent: ViewGroup): QuickViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {
         val view = QuickViewHolder(R.layout.item_necm_single_edit, parent)
         return view
     }
@@ -107,6 +107,9 @@ class Ugcp1DecorateNecmSongEditAdapter(
         // Redraws every row, not only the toggled one.
         notifyDataSetChanged()
     }
+
+    /** True when the list has rows and every one is selected. */
+    fun isAllSelected() = items.isNotEmpty() && selectedSongs.size == items.size
 
     fun selectAll(select: Boolean) {
         // Cleared first, so selecting all after partial picks leaves no duplicate entries.

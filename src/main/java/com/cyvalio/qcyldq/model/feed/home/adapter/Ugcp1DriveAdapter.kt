@@ -17,7 +17,7 @@ class Ugcp1DriveAdapter :
     /**
      * Loads the item's cover into the album art view. A null item leaves the row unchanged.
      */
-    override fun ld5W4BpcjIGAPoS(holder: QuickViewHolder, item: DriveBean?) {
+    override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: DriveBean?) {
 
         val driveCoverImage = holder.getView<ImageView>(R.id.item_necm_album_art)
         val driveCoverPlay = holder.getView<ImageView>(R.id.item_necm_music_play_icon)
@@ -29,7 +29,7 @@ class Ugcp1DriveAdapter :
         }
     }
 
-    override fun wQdhkDceBmm3Uh(context: Context, viewType: Int, parent: ViewGroup): QuickViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {
         val view = QuickViewHolder(R.layout.item_drive, parent)
         return view
     }

@@ -15,7 +15,7 @@ import com.cyvalio.qcyldq.base.bean.DecorateNecmSongItem
 
 class Ugcp1PlaylistPopupAdapter :
     BaseQuickAdapter<DecorateNecmSongItem, QuickViewHolder>() {
-    override fun ld5W4BpcjIGAPoS(holder: QuickViewHolder, item: DecorateNecmSongItem?) {
+    override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: DecorateNecmSongItem?) {
         val root = holder.getView<LinearLayout>(R.id.item_root)
         val name = holder.getView<TextView>(R.id.home_song_name)
         val iconPlaying = holder.getView<ImageView>(R.id.home_playing_icon)
@@ -25,7 +25,7 @@ class Ugcp1PlaylistPopupAdapter :
             name.text = item.necmSong.name
 
             // 显示播放按钮
-            if (item.isPlaySong) {
+            if (item.playSong) {
                 iconPlaying.visibility = View.VISIBLE
                 // The current song's row gets a dark background highlight.
                 root.setBackgroundColor(Color.parseColor("#222222"))
@@ -39,7 +39,7 @@ class Ugcp1PlaylistPopupAdapter :
         }
     }
 
-    override fun wQdhkDceBmm3Uh(context: Context, viewType: Int, parent: ViewGroup): QuickViewHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {
         return QuickViewHolder(R.layout.item_playlist_popup, parent)
     }
 }

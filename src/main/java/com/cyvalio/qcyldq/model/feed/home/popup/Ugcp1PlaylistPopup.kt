@@ -9,7 +9,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import adapterutil.addOnItemChildClickListener
+import androidx.core.view.inputmethod.QLHVK0jxDPqh6q_2
+import com.cyvalio.app.model.feed.discover.activity.ComponentFactory
+import listener.addOnItemChildClickListener
+import listener.setOnItemClickListener
 
 import com.bumptech.glide.LKh0EzoKfrWrr_2
 import com.cyvalio.qcyldq.R
@@ -17,14 +20,14 @@ import com.cyvalio.qcyldq.base.bean.DecorateNecmSongBean
 import com.cyvalio.qcyldq.base.bean.DecorateNecmSongItem
 import com.cyvalio.qcyldq.base.view.popup.UgcpConfirmPopup
 import com.cyvalio.qcyldq.model.download.Ugcp1DownloadSongActivity
+import com.cyvalio.qcyldq.model.feed.home.activity.MineListItemClickListener
 import com.cyvalio.qcyldq.model.feed.home.adapter.Ugcp1PlaylistPopupAdapter
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BottomPopupView
-
-import popupbuilder.PopupConfigBuilder
 
 /**
  * Bottom sheet for the play queue. Row taps, row deletes and clear-all are only reported to the
- * listeners; the popup never changes the queue except when it clears its own list.
+ * listeners; the popup never changes the queue, only its own list.
  */
 class Ugcp1PlaylistPopup(context: Context) : BottomPopupView(context) {
 
@@ -33,22 +36,22 @@ class Ugcp1PlaylistPopup(context: Context) : BottomPopupView(context) {
          * Mode 0 is list cycle in setMode.
          */
         const val DEFAULT_MODE = 0
+        const val CLASS_LOAD_MARKER = 0
     }
 
-    private var onPlayListItemClickListener: ((
+    internal var onPlayListItemClickListener: ((
         songs: List<DecorateNecmSongItem>,
         position: Int
     ) -> Unit)? = null
 
-    private var onPlayListItemRemoveListener: ((
+    internal var onPlayListItemRemoveListener: ((
         song: DecorateNecmSongItem
     ) -> Unit)? = null
 
     private var removeAllCallback: (() -> Unit)? = null
 
-    private val mPlayListAdapter by lazy {
-        Ugcp1PlaylistPopupAdapter()
-    }
+    @Suppress("UNCHECKED_CAST")
+    private val mPlayListAdapter by lazy(ComponentFactory(16)) as Lazy<Ugcp1PlaylistPopupAdapter>
 
     /**
      * Rows match the current song by wyId, so repeated entries of that song all show as playing.
@@ -61,10 +64,9 @@ class Ugcp1PlaylistPopup(context: Context) : BottomPopupView(context) {
             songs.map {
                 DecorateNecmSongItem(
                     necmSong = it,
-                    isPlaying = it.wyId == currentSong?.wyId,
+                    playSong = it.wyId == currentSong?.wyId,
                 )
-            },
-            null
+            }
         )
     }
 
@@ -78,7 +80,7 @@ class Ugcp1PlaylistPopup(context: Context) : BottomPopupView(context) {
     /**
      * The lateinit views are assigned here, so setMode must not run before this.
      */
-    override fun oUs3a3j1NPsLdl() {
+    override fun onCreate() {
         ivClose = findViewById(R.id.iv_dismiss)
         rvPlayList = findViewById(R.id.rv_wy_song_playlist)
         ivModeIcon = findViewById(R.id.iv_mode_icon)
@@ -87,7 +89,7 @@ class Ugcp1PlaylistPopup(context: Context) : BottomPopupView(context) {
         ivDeleteAll = findViewById(R.id.iv_delete_all)
 
         ivClose.setOnClickListener {
-            kvVWW8f62()
+            dismiss()
         }
         ivDownloadAll.setOnClickListener {
             downloadAll()
@@ -100,18 +102,10 @@ class Ugcp1PlaylistPopup(context: Context) : BottomPopupView(context) {
             layoutManager = LinearLayoutManager(context)
             adapter = mPlayListAdapter
         }
-        // Hands out the wrapped items and the row index, not the original beans.
-        mPlayListAdapter.setOnItemClickListener { adapter, view, position ->
-            onPlayListItemClickListener?.invoke(
-                (adapter as Ugcp1PlaylistPopupAdapter).currentList,
-                position
-            )
-        }
-        // The row is not removed here; the owner must submit a new list for it to disappear.
-        mPlayListAdapter.addOnItemChildClickListener(R.id.iv_delete) { adapter, view, position ->
-            val adapter0 = adapter as Ugcp1PlaylistPopupAdapter
-            onPlayListItemRemoveListener?.invoke(adapter0.currentList[position])
-        }
+        // Hands out the wrapped items and the row index, not the original beans, then closes.
+        mPlayListAdapter.setOnItemClickListener(QLHVK0jxDPqh6q_2(this, 27))
+        // Tells the owner, drops the row and closes.
+        mPlayListAdapter.addOnItemChildClickListener(R.id.iv_delete, MineListItemClickListener(this, 3))
     }
 
     override fun getImplLayoutId() = R.layout.pop_ugcp1_playlist_bottom_sheet
@@ -142,17 +136,17 @@ class Ugcp1PlaylistPopup(context: Context) : BottomPopupView(context) {
     }
 
     /**
-     * The list is emptied before the callback runs, so the callback sees an empty currentList.
+     * The list is emptied before the callback runs, so the callback sees an empty list.
      */
     private fun clearPlayList() {
-        mPlayListAdapter.submitList(emptyList(), null)
+        mPlayListAdapter.submitList(emptyList())
         removeAllCallback?.invoke()
-        kvVWW8f62()
+        dismiss()
     }
 
     private fun confirmClearPlayList() {
         // An empty list shows a message and opens no confirm dialog.
-        if (mPlayListAdapter.currentList.isEmpty()) {
+        if (mPlayListAdapter.items.isEmpty()) {
             LKh0EzoKfrWrr_2.m35x41MF2uEg8("播放列表为空")
             return
         }
@@ -162,15 +156,15 @@ class Ugcp1PlaylistPopup(context: Context) : BottomPopupView(context) {
             setLeftText("取消")
             setRightText("确认")
             setOnRightClickListener { clearPlayList() }
-            my2cqIi78umAg6E = PopupConfigBuilder(context, 26).config
-        }.FWa8yZeNzzcG0D()
+            popupInfo = XPopup.Builder(context).popupInfo
+        }.show()
     }
 
     /**
      * Same empty guard as clearing, so the download screen never opens with no songs.
      */
     private fun downloadAll() {
-        if (mPlayListAdapter.currentList.isEmpty()) {
+        if (mPlayListAdapter.items.isEmpty()) {
             LKh0EzoKfrWrr_2.m35x41MF2uEg8("播放列表为空")
             return
         }
@@ -180,7 +174,7 @@ class Ugcp1PlaylistPopup(context: Context) : BottomPopupView(context) {
         // putParcelableArrayList requires.
         args.putParcelableArrayList(
             /* key = */ "song_list",
-            /* value = */ ArrayList(mPlayListAdapter.currentList.map { it.necmSong })
+            /* value = */ ArrayList(mPlayListAdapter.items.map { it.necmSong })
         )
         downloadIntent.putExtras(args)
         context.startActivity(downloadIntent)

@@ -1,7 +1,5 @@
 package com.cyvalio.qcyldq.model.feed.home.widget
 
-import popupbuilder.PopupConfigBuilder
-
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -16,6 +14,7 @@ import com.cyvalio.qcyldq.R
 import com.cyvalio.music.base.service.PlayMode
 import com.cyvalio.music.base.service.UgcpWySongPlayService
 import com.cyvalio.qcyldq.model.feed.home.popup.Ugcp1PlaylistPopup
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.makeramen.roundedimageview.RoundedImageView
 
@@ -33,9 +32,9 @@ class MusicBottomControlView @JvmOverloads constructor(
          * failing.
          */
         fun PlayMode?.toPopupMode() = when (this) {
-            PlayMode.LIST_CYCLE -> Ugcp1PlaylistPopup.DEFAULT_MODE
-            PlayMode.SINGLE_CYCLE -> 1
-            PlayMode.NON_CYCLE -> 2
+            PlayMode.LIST_LOOP -> Ugcp1PlaylistPopup.DEFAULT_MODE
+            PlayMode.SINGLE_LOOP -> 1
+            PlayMode.RANDOM -> 2
             else -> Ugcp1PlaylistPopup.DEFAULT_MODE
         }
     }
@@ -57,10 +56,10 @@ class MusicBottomControlView @JvmOverloads constructor(
      * The config is set only once, on first access, before the first show.
      */
     private val bottomPopup: BasePopupView by lazy {
-        val builder = PopupConfigBuilder(context, 26)
-        builder.config.enabled = false
-        builder.config.enabledOverride = false
-        playListPopup.my2cqIi78umAg6E = builder.config
+        val builder = XPopup.Builder(context)
+        builder.popupInfo.isDismissOnTouchOutside = false
+        builder.popupInfo.isDismissOnBackPressed = false
+        playListPopup.popupInfo = builder.popupInfo
         playListPopup
     }
 
@@ -83,9 +82,9 @@ class MusicBottomControlView @JvmOverloads constructor(
         bottomBarLayout.setOnClickListener {
             // Song, queue and mode are captured at click time; later service changes do not reach
             // this opening.
-            val currentSong = playService?.currentSong()
+            val currentSong = playService?.currentSong
             val songs = playService?.playList ?: emptyList()
-            val playMode = playService?.playMode
+            val playMode = playService?.repeatMode
             // With an empty queue the popup is not shown at all.
             if (songs.isNotEmpty()) {
                 // fill the playlist once the popup is attached
@@ -93,7 +92,7 @@ class MusicBottomControlView @JvmOverloads constructor(
                     playListPopup.setMode(playMode.toPopupMode())
                     playListPopup.submitPlayList(songs, currentSong)
                 }
-                bottomPopup.FWa8yZeNzzcG0D()
+                bottomPopup.show()
             }
         }
 
@@ -109,11 +108,11 @@ class MusicBottomControlView @JvmOverloads constructor(
             tvSongName.text = it?.name
         }
 
-        playService.playbackStateLiveData.observe(lifecycleOwner) {
-            // repeatMode is passed to the popup unchanged, so it must use the same 0/1/2 numbering
-            // as setMode. A null state falls back to mode 0.
-            ivPlayMode.setImageLevel(it?.repeatMode ?: DEFAULT_MODE)
-            playListPopup.setMode(it?.repeatMode ?: DEFAULT_MODE)
+        playService.repeatModeData.observe(lifecycleOwner) {
+            // The mode goes to the popup in its 0/1/2 numbering; a popup not shown yet takes it
+            // when it opens.
+            ivPlayMode.setImageLevel(it.toPopupMode())
+            if (playListPopup.isShow) playListPopup.setMode(it.toPopupMode())
         }
 
         if (this.playService == null) {

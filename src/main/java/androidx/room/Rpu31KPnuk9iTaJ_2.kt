@@ -1,0 +1,35 @@
+package androidx.room
+
+import android.app.Activity
+import androidx.lifecycle.lifecycleScope
+import com.bumptech.glide.LKh0EzoKfrWrr_2
+import com.cyvalio.qcyldq.model.feed.home.activity.DeleteDownloadsLambda
+import com.cyvalio.qcyldq.model.feed.home.activity.DeletePlayHistoriesLambda
+import com.cyvalio.qcyldq.model.feed.home.activity.Ugcp1MineDownloadListActivity
+import com.cyvalio.qcyldq.model.feed.home.activity.Ugcp1MineHistoryListActivity
+import kotlinx.coroutines.launch
+
+/** A confirmed delete: 7 deletes the selected downloads, any other id the selected plays. */
+class Rpu31KPnuk9iTaJ_2(private val activity: Activity, private val caseId: Int) : () -> Unit {
+    override fun invoke() {
+        when (caseId) {
+            7 -> {
+                val downloads = activity as Ugcp1MineDownloadListActivity
+                val ids = downloads.getAdapter.selectedSongs.map { it.necmSong.wyId }
+                downloads.lifecycleScope.launch(block = DeleteDownloadsLambda(downloads, ids))
+            }
+            else -> {
+                val histories = activity as Ugcp1MineHistoryListActivity
+                val ids = histories.getAdapter.selectedSongs.map { it.necmSong.wyId }
+                histories.lifecycleScope.launch {
+                    DeletePlayHistoriesLambda(histories, ids)(this).onSuccess {
+                        histories.databaseVmLazy.value.getAllPlayHistories()
+                        histories.getAdapter.selectedSongs.clear()
+                    }.onFailure {
+                        LKh0EzoKfrWrr_2.m35x41MF2uEg8("删除失败")
+                    }
+                }
+            }
+        }
+    }
+}

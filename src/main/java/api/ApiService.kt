@@ -1,0 +1,35 @@
+package api
+
+import com.cyvalio.qcyldq.base.net.dream.Bbb
+import com.cyvalio.qcyldq.base.net.dream.MusicInfo
+import com.cyvalio.qcyldq.base.net.necm.NecmRecommendListBean
+import com.dream.baselib.network.BaseResponse
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+/** The music server's endpoints. */
+interface ApiService {
+    /** The top songs, a page at a time. */
+    @GET("song/list")
+    suspend fun getSongList(@Query("page") page: Int = 1, @Query("size") size: Int = 30): Response<BaseResponse<Bbb>>
+
+    /** Every song the server holds. */
+    @GET("music/list")
+    suspend fun getMusicList(): Response<BaseResponse<Bbb>>
+
+    /** A batch of recommended songs. */
+    @GET("recommend/list")
+    suspend fun getRecommendList(): NecmRecommendListBean?
+
+    /** The songs whose name holds [name]. */
+    @GET("song/search")
+    suspend fun queryByName(@Query("name") name: String): Response<BaseResponse<Bbb>>
+
+    @GET("playlist/detail")
+    suspend fun getPlaylist(@Query("id") id: Long): Response<BaseResponse<Bbb>>
+
+    /** A song with the url it downloads from. */
+    @GET("song/detail")
+    suspend fun getSongDetail(@Query("id") id: Long): Response<BaseResponse<MusicInfo>>
+}

@@ -1,0 +1,11 @@
+package app.ads.task;
+
+import com.kwad.sdk.api.KsInterstitialAd;
+
+public final class InterstitialHolder {
+    public KsInterstitialAd interstitialAd;
+
+    public InterstitialHolder(KsInterstitialAd interstitialAd) {
+        this.interstitialAd = interstitialAd;
+    }
+}

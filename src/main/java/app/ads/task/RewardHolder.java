@@ -1,0 +1,11 @@
+package app.ads.task;
+
+import com.kwad.sdk.api.KsRewardVideoAd;
+
+public final class RewardHolder {
+    public KsRewardVideoAd rewardVideoAd;
+
+    public RewardHolder(KsRewardVideoAd rewardVideoAd) {
+        this.rewardVideoAd = rewardVideoAd;
+    }
+}

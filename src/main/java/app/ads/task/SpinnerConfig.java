@@ -1,0 +1,8 @@
+package app.ads.task;
+
+public final class SpinnerConfig {
+    /** The loading popup's spinner choice; null selects its default view. */
+    public static Object Spinner;
+
+    private SpinnerConfig() {}
+}

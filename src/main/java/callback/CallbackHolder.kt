@@ -1,0 +1,9 @@
+package callback
+
+import android.app.Activity
+import com.cyvalio.qcyldq.model.feed.home.activity.PopupCancelListener
+
+/** The cancel callback a screen's confirm popup tells; cancelling only closes the popup. */
+class CallbackHolder(private val activity: Activity, private val id: Int) {
+    val callback = PopupCancelListener {}
+}

@@ -1,0 +1,14 @@
+package callbackholder;
+
+import android.os.Handler;
+
+/** A callback and the handler whose pending work is cleared before it runs. */
+public final class DelayedCallback {
+    public Runnable callback;
+    public Handler handler;
+
+    public DelayedCallback(Runnable callback, Handler handler) {
+        this.callback = callback;
+        this.handler = handler;
+    }
+}

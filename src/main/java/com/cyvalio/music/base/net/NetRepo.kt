@@ -1,0 +1,18 @@
+package com.cyvalio.music.base.net
+
+import androidx.room.XULNX7xkJPeolxo_2
+import api.ApiService
+import com.bumptech.glide.BD1J0MdJw_2
+import com.cyvalio.qcyldq.base.bean.DecorateNecmSongBean
+
+/** The music server. */
+class NetRepo {
+    @Suppress("UNCHECKED_CAST")
+    val api: ApiService by lazy(XULNX7xkJPeolxo_2(13)) as Lazy<ApiService>
+
+    /** [song] with the url it downloads and plays from; unchanged when the server has none. */
+    suspend fun getSongDetail(song: DecorateNecmSongBean): DecorateNecmSongBean {
+        val detail = BD1J0MdJw_2.i4p5uat8dI({ api.getSongDetail(song.wyId) }, false).data ?: return song
+        return song.copy(dreamUrl = detail.url).also { it.songPath = song.songPath }
+    }
+}

@@ -1,0 +1,91 @@
+package com.cyvalio.music.base.net
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.room.XULNX7xkJPeolxo_2
+import asset.AssetSongs
+import com.bumptech.glide.BD1J0MdJw_2
+import com.cyvalio.qcyldq.base.bean.DecorateNecmSongBean
+import com.cyvalio.qcyldq.base.net.dream.Bbb
+import com.cyvalio.qcyldq.base.net.dream.MusicInfo
+import com.cyvalio.qcyldq.base.net.necm.NecmRecommendListBean
+import com.dream.baselib.network.BaseResponse
+import com.dream.baselib.utils.GsonHolder
+import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+
+/** Songs from the music server; every list a request brings is posted on [necmSongList]. */
+class NetVM : ViewModel() {
+    @Suppress("UNCHECKED_CAST")
+    val netRepo by lazy(XULNX7xkJPeolxo_2(19)) as Lazy<NetRepo>
+
+    val _necmSongList = MutableLiveData<List<DecorateNecmSongBean>>()
+    val necmSongList: LiveData<List<DecorateNecmSongBean>> = _necmSongList
+
+    /** The recommended songs (the bundled songs first on the first run). */
+    fun getDreamDiscoverList() {
+        viewModelScope.launch { recommendSongs() }
+    }
+
+    /** The songs of playlist [playlistId]. */
+    fun getDreamPlayList(playlistId: Int) {
+        viewModelScope.launch { FilterPlaylistLambda(this@NetVM, PLAYLIST_SIZE, playlistId.toLong())() }
+    }
+
+    /** The top songs followed by every song of the server. */
+    fun getDreamTopListWithOwn() {
+        viewModelScope.launch { _necmSongList.postValue(mergeSongs().map { info2WySong(it) }) }
+    }
+
+    /** Posts the first [count] songs of [response]; an answer without songs posts nothing. */
+    fun filterWySongList(response: BaseResponse<Bbb>, count: Int, tag: String) {
+        val songs = response.data?.let { gson2MusicInfoList(it) }
+        if (songs == null) {
+            BD1J0MdJw_2.FBNZHZhMHDl("$tag 没有歌曲: ${response.code} ${response.msg}")
+            return
+        }
+        _necmSongList.postValue(songs.take(count).map { info2WySong(it) })
+    }
+
+    /** The songs of [bbb], or null when they are not song JSON. */
+    fun gson2MusicInfoList(bbb: Bbb): List<MusicInfo>? = try {
+        GsonHolder.gson.fromJson<List<MusicInfo>>(bbb.list, object : TypeToken<List<MusicInfo>>() {}.type)
+    } catch (e: Exception) {
+        BD1J0MdJw_2.FBNZHZhMHDl("解析歌曲失败: $e")
+        null
+    }
+
+    /** The songs of [bbb], each song once. */
+    fun gson2MusicInfoList2(bbb: Bbb): List<MusicInfo>? = gson2MusicInfoList(bbb)?.distinctBy { it.id }
+
+    fun info2WySong(info: MusicInfo) =
+        DecorateNecmSongBean(info.id, info.name, info.singer, info.duration, info.cover, info.url)
+
+    /** [count] different songs of [list] in random order. */
+    fun takeRandomDistinctOptimized(list: List<MusicInfo>, count: Int): List<MusicInfo> =
+        list.distinctBy { it.id }.shuffled().take(count)
+
+    /** The songs bundled with the app, played from their asset files. */
+    fun generateAssetSong(): List<DecorateNecmSongBean> = AssetSongs.songs()
+
+    companion object {
+        const val PLAYLIST_SIZE = 30
+    }
+}
+
+/** The top songs. */
+suspend fun loadSongsLambda(vm: NetVM): List<MusicInfo> = coroutineScope { LoadSongsLambda(vm)(this) }
+
+/** Every song of the server. */
+suspend fun cachedSongsLambda(vm: NetVM): List<MusicInfo> =
+    FetchBaseResponseLambda(vm)().data?.let { vm.parseSongs(it) } ?: emptyList()
+
+/** The recommended songs; a failed request gives an answer with code -1. */
+suspend fun recommendListLambda(vm: NetVM): NecmRecommendListBean = try {
+    coroutineScope { RecommendListLambda(vm)(this) } ?: NecmRecommendListBean(-1)
+} catch (e: Exception) {
+    NecmRecommendListBean(-1)
+}

@@ -1,0 +1,14 @@
+package com.cyvalio.music.base.service
+
+import com.bumptech.glide.BD1J0MdJw_2
+import okhttp3.Interceptor
+import okhttp3.Response
+
+/** Logs each song request the player makes and its answer. */
+class SongInterceptor : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val response = chain.proceed(chain.request())
+        BD1J0MdJw_2.FWa8yZeNzzcG0D("歌曲请求: ${chain.request().url} -> ${response.code}")
+        return response
+    }
+}

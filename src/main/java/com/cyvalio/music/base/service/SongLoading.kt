@@ -1,0 +1,33 @@
+package com.cyvalio.music.base.service
+
+import android.content.Context
+import androidx.media3.common.MediaItem
+import com.bumptech.glide.BD1J0MdJw_2
+import com.cyvalio.music.base.net.NetRepo
+import com.cyvalio.qcyldq.base.bean.DecorateNecmSongBean
+import com.cyvalio.qcyldq.base.databse.bean.PlayHistoryBean
+import com.cyvalio.qcyldq.base.databse.repo.PlayHistoryRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/** Records [song] in the play history, as played now. */
+suspend fun preloadSong(context: Context, song: DecorateNecmSongBean) {
+    PlayHistoryRepository().playHistoryDao.insertPlayHistory(
+        PlayHistoryBean(song.wyId, song.name, song.author, song.duration, song.picUrl, System.currentTimeMillis(), song.dreamUrl)
+    )
+}
+
+/** Asks the server where [song] plays from, then plays it from there. */
+suspend fun UgcpWySongPlayService.loadSongDetail(song: DecorateNecmSongBean, name: String) {
+    val detail = withContext(Dispatchers.IO) { NetRepo().getSongDetail(song) }
+    if (detail.dreamUrl.isEmpty()) {
+        BD1J0MdJw_2.FBNZHZhMHDl("没有歌曲地址: $name")
+        return
+    }
+    song.dreamUrl = detail.dreamUrl
+    player?.apply {
+        setMediaItem(MediaItem.fromUri(detail.dreamUrl))
+        prepare()
+        play()
+    }
+}

@@ -1,0 +1,17 @@
+package com.cyvalio.qcyldq
+
+import android.app.Application
+import androidx.room.wQdhkDceBmm3Uh_2
+import com.cyvalio.qcyldq.base.databse.AppDatabase
+import com.dream.baselib.network.NetworkClient
+import com.dream.baselib.utils.AppHolder
+
+/** Sets up what the app's parts expect at start: the context holder, the network, the database. */
+class UgcpApplication : Application() {
+    override fun onCreate() {
+        super.onCreate()
+        AppHolder.init(this)
+        NetworkClient.init(wQdhkDceBmm3Uh_2(5))
+        AppDatabase.getInstance(this)
+    }
+}

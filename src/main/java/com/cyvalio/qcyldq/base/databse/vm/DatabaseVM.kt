@@ -1,0 +1,79 @@
+package com.cyvalio.qcyldq.base.databse.vm
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.room.XULNX7xkJPeolxo_2
+import com.cyvalio.qcyldq.base.bean.DecorateNecmSongBean
+import com.cyvalio.qcyldq.base.bean.DecorateNecmSongItem
+import com.cyvalio.qcyldq.base.databse.bean.DownloadBean
+import com.cyvalio.qcyldq.base.databse.bean.LikeBean
+import com.cyvalio.qcyldq.base.databse.bean.PlayHistoryBean
+import com.cyvalio.qcyldq.base.databse.repo.DownloadRepository
+import com.cyvalio.qcyldq.base.databse.repo.LikeRepository
+import com.cyvalio.qcyldq.base.databse.repo.PlayHistoryRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/** Likes, played songs and downloads for the screens; lists are newest first. */
+@Suppress("UNCHECKED_CAST")
+class DatabaseVM : ViewModel() {
+    private val likeRepository by lazy(XULNX7xkJPeolxo_2(16)) as Lazy<LikeRepository>
+    private val downloadRepository by lazy(XULNX7xkJPeolxo_2(17)) as Lazy<DownloadRepository>
+    private val playHistoryRepository by lazy(XULNX7xkJPeolxo_2(18)) as Lazy<PlayHistoryRepository>
+
+    val playHistoryList = MutableLiveData<List<PlayHistoryBean>?>()
+    val downloadList = MutableLiveData<List<DecorateNecmSongItem>>()
+    val likeList = MutableLiveData<List<DecorateNecmSongItem>>()
+
+    fun getAllPlayHistories() {
+        viewModelScope.launch(Dispatchers.IO) {
+            playHistoryList.postValue(playHistoryRepository.playHistoryDao.getAllPlayHistories())
+        }
+    }
+
+    /** Hands [callback] the played songs as rows. */
+    fun decorateNecmSongIds(list: List<PlayHistoryBean>, callback: (List<DecorateNecmSongItem>) -> Unit) {
+        callback(list.map { DecorateNecmSongItem(DecorateNecmSongBean(it.wyId, it.name, it.author, it.duration, it.picUrl, it.dreamUrl)) })
+    }
+
+    fun loadAllDownloads() {
+        viewModelScope.launch(Dispatchers.IO) {
+            downloadList.postValue(downloadRepository.downloadDao.getAllDownloads().map {
+                DecorateNecmSongItem(DecorateNecmSongBean(it.wyId, it.name, it.author, it.duration, it.picUrl, it.dreamUrl), isDownload = true)
+            })
+        }
+    }
+
+    fun getAllLikes() {
+        viewModelScope.launch(Dispatchers.IO) {
+            likeList.postValue(likeRepository.getAllLikes2().map {
+                DecorateNecmSongItem(DecorateNecmSongBean(it.wyId, it.name, it.author, it.duration, it.picUrl, it.dreamUrl), like = true)
+            })
+        }
+    }
+
+    suspend fun getLikeById(wyId: Long): LikeBean? = likeRepository.likeDao.getLikeById(wyId)
+
+    suspend fun insertLike(like: LikeBean): Long = likeRepository.likeDao.insertLike(like)
+
+    suspend fun insertLike(item: DecorateNecmSongItem): Long = item.necmSong.let {
+        insertLike(LikeBean(it.wyId, it.name, it.author, it.duration, it.picUrl, System.currentTimeMillis(), it.dreamUrl))
+    }
+
+    /** Fails unless every id was stored, as the repositories count it. */
+    suspend fun deleteLikesByIds(ids: List<Long>): Result<List<Long>> =
+        likeRepository.deleteLikes(ids.map { LikeBean(it, "", "", 0, "", 0) }).map { ids }
+
+    suspend fun deleteDownloadsByIds(ids: List<Long>): Result<List<Long>> =
+        downloadRepository.deleteDownloads(ids.map { DownloadBean(it, "", "", 0, "", 0) }).map { ids }
+
+    suspend fun deletePlayHistoriesByIds(ids: List<Long>): Result<List<Long>> =
+        playHistoryRepository.deletePlayHistories(ids.map { PlayHistoryBean(it, "", "", 0, "", 0) }).map { ids }
+
+    companion object {
+        fun createRepository() = LikeRepository()
+        fun createDownloadRepository() = DownloadRepository()
+        fun createPlayHistoryRepository() = PlayHistoryRepository()
+    }
+}

@@ -1,0 +1,54 @@
+package com.cyvalio.qcyldq.model.home
+
+import android.os.Bundle
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewCompat
+import androidx.core.view.inputmethod.QLHVK0jxDPqh6q_2
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import com.cyvalio.app.model.feed.discover.Ugcp2DiscoverFragment
+import com.cyvalio.qcyldq.R
+import com.cyvalio.qcyldq.model.effect.Ugcp3EffectFragment
+import com.cyvalio.qcyldq.model.feed.home.Ugcp1HomeFragment
+import com.cyvalio.qcyldq.model.mine.Ugcp4MineFragment
+import com.cyvalio.qcyldq.model.younger.Ugcp5YoungerFeedFragment
+import com.dream.baselib.utils.PrefsUtils
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import prefs.PrefKeys
+
+/** The start: the home, discover, effect and mine tabs, or in younger mode the younger feed alone. */
+class HomeActivity : AppCompatActivity() {
+    private val tabIds = intArrayOf(R.id.tab_home, R.id.tab_discover, R.id.tab_effect, R.id.tab_mine)
+    private lateinit var tabs: List<Fragment>
+    private lateinit var navigation: BottomNavigationView
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_home)
+        val root = findViewById<ViewGroup>(R.id.home_root)
+        ViewCompat.setOnApplyWindowInsetsListener(root, QLHVK0jxDPqh6q_2(root, 12))
+        navigation = findViewById(R.id.home_navigation)
+        val younger = PrefsUtils.getBoolean(PrefKeys.YOUNGER_MODE, false)
+        navigation.isVisible = !younger
+        tabs = if (younger) listOf(Ugcp5YoungerFeedFragment())
+        else listOf(Ugcp1HomeFragment(), Ugcp2DiscoverFragment(), Ugcp3EffectFragment(), Ugcp4MineFragment())
+        supportFragmentManager.beginTransaction().apply {
+            tabs.forEach { add(R.id.home_container, it) }
+        }.commitNow()
+        navigation.setOnItemSelectedListener { item ->
+            switchFragment(tabIds.indexOf(item.itemId))
+            true
+        }
+        switchFragment(0)
+    }
+
+    /** Shows tab [index] (0 home, 1 discover, 2 effect, 3 mine) and hides the others. */
+    fun switchFragment(index: Int) {
+        if (index !in tabs.indices) return
+        supportFragmentManager.beginTransaction().apply {
+            tabs.forEachIndexed { i, tab -> if (i == index) show(tab) else hide(tab) }
+        }.commitNow()
+        if (navigation.isVisible && navigation.selectedItemId != tabIds[index]) navigation.selectedItemId = tabIds[index]
+    }
+}

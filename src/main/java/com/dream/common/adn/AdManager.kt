@@ -1,0 +1,36 @@
+package com.dream.common.adn
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import ads.gromore.adn.GromoreAdnManager
+import androidx.room.XULNX7xkJPeolxo_2
+import com.bumptech.glide.BD1J0MdJw_2
+import config.AdConfig
+
+/** Shows the ads of the app's placements; [callback] is told whether an ad showed. */
+object AdManager {
+    @Suppress("UNCHECKED_CAST")
+    private val adConfig by lazy(XULNX7xkJPeolxo_2(14)) as Lazy<AdConfig>
+
+    /** An interstitial over [activity]. */
+    fun showHalfScreenAd(placement: String, activity: Activity, callback: ((Boolean) -> Unit)?) {
+        load(placement, adConfig.halfScreen) { callback?.invoke(it != null) }
+    }
+
+    /** A native ad inside [container], which stays hidden when there is none. */
+    fun showInforStreamAd(placement: String, activity: Activity, container: ViewGroup, callback: ((Boolean) -> Unit)?) {
+        load(placement, adConfig.inforStream) { ad ->
+            container.visibility = if (ad is View) View.VISIBLE else View.GONE
+            if (ad is View) container.addView(ad)
+            callback?.invoke(ad != null)
+        }
+    }
+
+    private fun load(placement: String, slotId: String, onAd: (Any?) -> Unit) {
+        GromoreAdnManager.getInstance().loadAd(slotId) { ad ->
+            if (ad == null) BD1J0MdJw_2.FWa8yZeNzzcG0D("没有广告: $placement")
+            onAd(ad)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package google.encryp.credential
+
+import android.content.Context
+
+/** The parts the app's log encryption key name is made of. */
+object Verify {
+    /** The installed app's identity: its package name and version. */
+    fun am(context: Context): String =
+        context.packageName + context.packageManager.getPackageInfo(context.packageName, 0).versionName
+
+    /** The key's salt. */
+    fun s(): String = "ugcp-log"
+}

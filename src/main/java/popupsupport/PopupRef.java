@@ -1,0 +1,11 @@
+package popupsupport;
+
+import com.lxj.xpopup.core.BasePopupView;
+
+public final class PopupRef {
+    public BasePopupView popupView;
+
+    public PopupRef(BasePopupView popupView) {
+        this.popupView = popupView;
+    }
+}

@@ -1,0 +1,16 @@
+package popupwrapper;
+
+import android.view.View;
+
+import com.baidu.oauth.sdkbqt.view.a_2;
+
+/** A page retry: hide the status view and reload the page. */
+public final class ReloadTask {
+    public View statusView;
+    public a_2 page;
+
+    public ReloadTask(View statusView, a_2 page) {
+        this.statusView = statusView;
+        this.page = page;
+    }
+}

@@ -1,0 +1,6 @@
+package progresslistener;
+
+public interface ProgressTicker {
+    /** Called with the milliseconds since the previous tick. */
+    void onTick(long elapsedMillis);
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for a page view of the Baidu OAuth SDK (com.baidu.oauth.sdkbqt), which no registry
+ * serves: only the member the app calls, its WebView.
+ */
+package com.baidu.oauth.sdkbqt.view;
+
+import android.content.Context;
+import android.webkit.WebView;
+
+public class a_2 {
+    public WebView ld5W4BpcjIGAPoS;
+
+    public a_2(Context context) {
+        ld5W4BpcjIGAPoS = new WebView(context);
+    }
+}
