@@ -3,31 +3,34 @@ package com.cyvalio.qcyldq
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
-import org.robolectric.RuntimeEnvironment
 import com.cyvalio.music.base.service.UgcpWySongDownloadService
 import com.cyvalio.music.base.service.UgcpWySongPlayService
 import com.dream.baselib.network.NetworkClient
 import java.io.File
+import java.net.Socket
+import java.net.URI
+import java.util.concurrent.TimeUnit
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** The app's host for tests: the music server of stubs/ on this machine, and the bound services. */
+/**
+ * The app's host for tests: the music server of stubs/ on this machine, at the address the build's
+ * music.server setting gives the app, and the services bound as the system would bind them.
+ */
 object MusicHost {
-    val baseUrl: String by lazy {
-        val server = ProcessBuilder("python3", File("stubs/server/music_server.py").absolutePath, "--port", "0")
-            .redirectErrorStream(true).start()
-        Runtime.getRuntime().addShutdownHook(Thread { server.destroy() })
-        val port = server.inputStream.bufferedReader().readLine().substringAfter("listening on ").trim()
-        "http://127.0.0.1:$port/"
+    init {
+        val address = URI(System.getProperty(NetworkClient.BASE_URL_SETTING))
+        if (runCatching { Socket(address.host, address.port).close() }.isFailure) {
+            val server = ProcessBuilder("python3", File("stubs/server/music_server.py").absolutePath, "--port", "${address.port}")
+                .redirectErrorStream(true).start()
+            Runtime.getRuntime().addShutdownHook(Thread { server.destroy() })
+            server.inputStream.bufferedReader().readLine()
+        }
     }
 
-    /** Points the app at the server; call it before the application starts (in a companion init). */
-    fun useServer() {
-        System.setProperty(NetworkClient.BASE_URL_SETTING, baseUrl)
-    }
-
-    /** Creates both services and hands them to whoever binds them, as the system would. */
+    /** Creates both services and hands them to whoever binds them. */
     fun startServices(): Pair<UgcpWySongPlayService, UgcpWySongDownloadService> {
         val app: Application = RuntimeEnvironment.getApplication()
         val play = Robolectric.buildService(UgcpWySongPlayService::class.java).create().get()
@@ -41,13 +44,16 @@ object MusicHost {
         return play to download
     }
 
-    /** Runs the main looper until [done] holds, letting background work (network, database) finish. */
+    /**
+     * Lets the app's clock and main looper run on, while background work (network, database, the
+     * player's thread) goes on in real time, until [done] holds.
+     */
     fun waitFor(timeoutMillis: Long = 10_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMillis
         while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
             if (done()) return
-            Thread.sleep(20)
+            Thread.sleep(10)
         }
         throw AssertionError("timed out")
     }

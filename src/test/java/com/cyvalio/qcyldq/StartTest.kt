@@ -9,10 +9,8 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
-    companion object {
-        init {
-            MusicHost.useServer()
-        }
+    init {
+        MusicHost
     }
 
     @Test

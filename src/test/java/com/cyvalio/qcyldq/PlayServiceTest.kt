@@ -1,0 +1,108 @@
+package com.cyvalio.qcyldq
+
+import com.cyvalio.music.base.service.EqualizerPreset
+import com.cyvalio.music.base.service.PlayMode
+import com.cyvalio.music.base.service.PlayState
+import com.cyvalio.music.base.service.UgcpWySongPlayService
+import com.cyvalio.qcyldq.base.bean.DecorateNecmSongBean
+import com.cyvalio.qcyldq.base.databse.repo.PlayHistoryRepository
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class PlayServiceTest {
+    init {
+        MusicHost
+    }
+
+    private val service = Robolectric.buildService(UgcpWySongPlayService::class.java).create().get()
+
+    private fun bundled(id: Long) = DecorateNecmSongBean(id, "Song$id", "a", 4000, "").apply {
+        songPath = "file:///android_asset/ChenGuang.mp3"
+    }
+
+    private fun mediaUri() = service.player!!.currentMediaItem!!.localConfiguration!!.uri.toString()
+
+    private fun playedIds() = runBlocking { PlayHistoryRepository().playHistoryDao.getAllPlayHistories().map { it.wyId } }
+
+    @Test
+    fun theQueueMovesOnByPlayMode() {
+        service.setPlaylist(1, (1L..4L).map(::bundled))
+        assertEquals(2L, service.currentSong!!.wyId)
+        service.playNext()
+        service.playNext()
+        service.playNext()
+        assertEquals(1L, service.currentSong!!.wyId)
+
+        service.switchPlayMode()
+        assertEquals(PlayMode.SINGLE_LOOP, service.repeatMode)
+        service.playNext()
+        assertEquals(1L, service.currentSong!!.wyId)
+
+        service.switchPlayMode()
+        service.playNext()
+        assertTrue(service.currentSong!!.wyId in 1L..4L)
+        service.switchPlayMode()
+        assertEquals(PlayMode.LIST_LOOP, service.repeatMode)
+    }
+
+    @Test
+    fun removingAndResettingChangeTheQueue() {
+        service.setPlaylist(2, (1L..4L).map(::bundled))
+        service.removeSong(bundled(1))
+        assertEquals(3L, service.currentSong!!.wyId)
+        service.removeSong(bundled(3))
+        assertEquals(4L, service.currentSong!!.wyId)
+        assertEquals(listOf(2L, 4L), service.playList.map { it.wyId })
+
+        service.reset()
+        assertNull(service.currentSong)
+        assertTrue(service.playList.isEmpty())
+    }
+
+    @Test
+    fun aSongNotCachedPlaysFromTheServerAndIsRecorded() {
+        service.setPlaylist(0, listOf(DecorateNecmSongBean(1002, "晴天之歌", "苏晚", 0, "")))
+        MusicHost.waitFor { service.player!!.currentMediaItem != null }
+        assertTrue(mediaUri(), mediaUri().endsWith("/audio/1002.mp3"))
+        MusicHost.waitFor { service.playbackStateLiveData.value == PlayState.READY }
+        MusicHost.waitFor { 1002L in playedIds() }
+    }
+
+    @Test
+    fun cachedAndBundledSongsPlayFromTheirFiles() {
+        val cache = File(RuntimeEnvironment.getApplication().externalCacheDir, "song").apply { mkdirs() }
+        RuntimeEnvironment.getApplication().assets.open("GuiTu.mp3").use { input ->
+            File(cache, "缓存的歌.mp3").outputStream().use { input.copyTo(it) }
+        }
+        service.setPlaylist(0, listOf(DecorateNecmSongBean(3001, "缓存的歌", "a", 0, "")))
+        assertTrue(mediaUri(), mediaUri().startsWith("content://com.cyvalio.qcyldq.fileprovider/"))
+        MusicHost.waitFor { service.playbackStateLiveData.value == PlayState.READY }
+
+        service.setPlaylist(0, listOf(bundled(-1)))
+        assertEquals("file:///android_asset/ChenGuang.mp3", mediaUri())
+        MusicHost.waitFor { -1L in playedIds() }
+    }
+
+    @Test
+    fun effectsFollowTheSettings() {
+        service.setPlaylist(0, listOf(bundled(-1)))
+        MusicHost.waitFor { service.playbackStateLiveData.value == PlayState.READY }
+        service.applyPreset(EqualizerPreset.ROCK)
+        assertEquals(6f, service.equalizerSettings.band0)
+        service.setEqualizerEnabled(false)
+        ShadowLooper.idleMainLooper()
+        assertEquals(false, service.equalizerToggleData.value)
+        assertTrue(ShadowLog.getLogs().any { it.msg == "均衡器设置已应用: [6.0, 4.0, 2.0, 0.0, 1.0, 3.0]" })
+    }
+}
