@@ -1,7 +1,6 @@
 package com.cyvalio.qcyldq
 
 import android.app.Application
-import android.content.ComponentName
 import android.content.Intent
 import com.cyvalio.music.base.service.UgcpWySongDownloadService
 import com.cyvalio.music.base.service.UgcpWySongPlayService
@@ -35,12 +34,10 @@ object MusicHost {
         val app: Application = RuntimeEnvironment.getApplication()
         val play = Robolectric.buildService(UgcpWySongPlayService::class.java).create().get()
         val download = Robolectric.buildService(UgcpWySongDownloadService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, UgcpWySongPlayService::class.java), play.onBind(Intent())
-        )
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, UgcpWySongDownloadService::class.java), download.onBind(Intent())
-        )
+        listOf(play, download).forEach {
+            val intent = Intent(app, it.javaClass)
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, it.onBind(intent))
+        }
         return play to download
     }
 

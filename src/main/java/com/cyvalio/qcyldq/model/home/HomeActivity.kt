@@ -33,22 +33,29 @@ class HomeActivity : AppCompatActivity() {
         navigation.isVisible = !younger
         tabs = if (younger) listOf(Ugcp5YoungerFeedFragment())
         else listOf(Ugcp1HomeFragment(), Ugcp2DiscoverFragment(), Ugcp3EffectFragment(), Ugcp4MineFragment())
-        supportFragmentManager.beginTransaction().apply {
-            tabs.forEach { add(R.id.home_container, it) }
-        }.commitNow()
         navigation.setOnItemSelectedListener { item ->
-            switchFragment(tabIds.indexOf(item.itemId))
+            showTab(tabIds.indexOf(item.itemId))
             true
         }
-        switchFragment(0)
+        showTab(0)
     }
 
-    /** Shows tab [index] (0 home, 1 discover, 2 effect, 3 mine) and hides the others. */
+    /** Shows tab [index] (0 home, 1 discover, 2 effect, 3 mine), selecting it in the navigation. */
     fun switchFragment(index: Int) {
+        if (navigation.isVisible && index in tabIds.indices) navigation.selectedItemId = tabIds[index] else showTab(index)
+    }
+
+    /** Shows tab [index], added when first shown, and hides the others. */
+    private fun showTab(index: Int) {
         if (index !in tabs.indices) return
         supportFragmentManager.beginTransaction().apply {
-            tabs.forEachIndexed { i, tab -> if (i == index) show(tab) else hide(tab) }
+            tabs.forEachIndexed { i, tab ->
+                if (i == index) {
+                    if (tab.isAdded) show(tab) else add(R.id.home_container, tab)
+                } else if (tab.isAdded) {
+                    hide(tab)
+                }
+            }
         }.commitNow()
-        if (navigation.isVisible && navigation.selectedItemId != tabIds[index]) navigation.selectedItemId = tabIds[index]
     }
 }

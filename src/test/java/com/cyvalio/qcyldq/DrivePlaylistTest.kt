@@ -1,0 +1,92 @@
+package com.cyvalio.qcyldq
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.cyvalio.music.base.service.PlayMode
+import com.cyvalio.music.base.service.UgcpWySongPlayService
+import com.cyvalio.qcyldq.base.bean.DriveBean
+import com.cyvalio.qcyldq.model.feed.home.activity.Ugcp1DrivePlaylistActivity
+import com.cyvalio.qcyldq.model.feed.home.popup.Ugcp1PlaylistPopup
+import com.cyvalio.qcyldq.model.playView.Ugcp1PlayViewActivity
+import com.dream.common.adn.AdManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import playmode.PlayModeState
+import playstate.DriveType
+
+@RunWith(RobolectricTestRunner::class)
+class DrivePlaylistTest {
+    init {
+        MusicHost
+    }
+
+    private lateinit var play: UgcpWySongPlayService
+
+    @Before
+    fun bindServices() {
+        play = MusicHost.startServices().first
+    }
+
+    private fun open(): Ugcp1DrivePlaylistActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), Ugcp1DrivePlaylistActivity::class.java)
+            .putExtra(Ugcp1DrivePlaylistActivity.KEY_DRIVE_TYPE, DriveBean("夜间行车", R.drawable.drive_scene_night, 8835164201L))
+        val activity = Robolectric.buildActivity(Ugcp1DrivePlaylistActivity::class.java, intent).setup().get()
+        MusicHost.waitFor { activity.rankCommentAdapter.items.size == 12 }
+        return activity
+    }
+
+    @Test
+    fun theScenePlaylistLoadsAndATappedSongPlaysAndOpensThePlayView() {
+        val activity = open()
+        assertEquals("夜间行车", activity.binding.header.titleText.text)
+        assertEquals(DriveType.DRIVE_3, PlayModeState.current)
+        MusicHost.waitFor { activity.binding.recyclerView.findViewHolderForAdapterPosition(1) != null }
+        activity.binding.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val song = activity.rankCommentAdapter.items[1]
+        assertEquals(song.necmSong.wyId, play.currentSong!!.wyId)
+        MusicHost.waitFor { song.playSong }
+        MusicHost.waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(Ugcp1PlayViewActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theBottomBarShowsTheSongMovesOnSwitchesModeAndOpensTheQueue() {
+        val activity = open()
+        val bar = activity.binding.musicControl
+        MusicHost.waitFor { bar.tvSongName.text == play.currentSong?.name }
+        val first = play.currentSong!!.wyId
+        bar.ivNext.performClick()
+        assertEquals(activity.rankCommentAdapter.items[1].necmSong.wyId, play.currentSong!!.wyId)
+        assertTrue(first != play.currentSong!!.wyId)
+        bar.ivPlayMode.performClick()
+        assertEquals(PlayMode.SINGLE_LOOP, play.repeatMode)
+
+        bar.bottomBarLayout.performClick()
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        val popup = (0 until content.childCount).map { content.getChildAt(it) }.filterIsInstance<Ugcp1PlaylistPopup>().single()
+        MusicHost.waitFor { popup.rvPlayList.adapter!!.itemCount == 12 }
+        assertEquals("单曲循环", popup.findViewById<TextView>(R.id.tv_mode_name).text)
+    }
+
+    @Test
+    fun adsAskTheSdkAndShowNoneWhenItHasNone() {
+        val activity = open()
+        var shown: Boolean? = null
+        AdManager.showHalfScreenAd("test", activity) { shown = it }
+        assertEquals(false, shown)
+        val container = android.widget.FrameLayout(activity)
+        AdManager.showInforStreamAd("test", activity, container) { shown = it }
+        assertEquals(View.GONE, container.visibility)
+        assertFalse(shown!!)
+    }
+}

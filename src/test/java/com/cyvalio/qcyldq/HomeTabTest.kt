@@ -1,0 +1,147 @@
+package com.cyvalio.qcyldq
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.cyvalio.music.base.service.PlayState
+import com.cyvalio.music.base.service.UgcpWySongPlayService
+import com.cyvalio.qcyldq.base.bean.DriveBean
+import com.cyvalio.qcyldq.base.databse.repo.LikeRepository
+import com.cyvalio.qcyldq.model.feed.home.Ugcp1HomeFragment
+import com.cyvalio.qcyldq.model.feed.home.activity.Ugcp1DrivePlaylistActivity
+import com.cyvalio.qcyldq.model.feed.home.activity.Ugcp1LocalSongListActivity
+import com.cyvalio.qcyldq.model.feed.home.activity.Ugcp1MineDownloadListActivity
+import com.cyvalio.qcyldq.model.feed.home.activity.Ugcp1MineLikeListActivity
+import com.cyvalio.qcyldq.model.home.HomeActivity
+import com.cyvalio.qcyldq.model.younger.Ugcp5YoungerPopup
+import com.cyvalio.qcyldq.model.effect.Ugcp3EffectFragment
+import com.dream.baselib.utils.PrefsUtils
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import prefs.PrefKeys
+
+@RunWith(RobolectricTestRunner::class)
+class HomeTabTest {
+    init {
+        MusicHost
+    }
+
+    private lateinit var play: UgcpWySongPlayService
+
+    @Before
+    fun bindServices() {
+        play = MusicHost.startServices().first
+    }
+
+    private fun start(youngerPopup: Boolean = false): HomeActivity {
+        PrefsUtils.put(youngerPopup, PrefKeys.KEY_SHOW_YOUNGER_POPUP)
+        return Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+    }
+
+    private fun HomeActivity.home() = supportFragmentManager.fragments.filterIsInstance<Ugcp1HomeFragment>().single()
+
+    private fun RecyclerView.row(position: Int): View {
+        MusicHost.waitFor { findViewHolderForAdapterPosition(position) != null }
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    @Test
+    fun recommendationsLoadAndAnotherBatchReplacesThem() {
+        val home = start().home()
+        MusicHost.waitFor { home.recommendAdapter.items.size == 4 }
+        home.binding.recommendTip.tipMessage.performClick()
+        MusicHost.waitFor { home.recommendAdapter.items.size == 10 }
+    }
+
+    @Test
+    fun aRowPlaysItsListTheIconPausesAndTheRowIsMarked() {
+        val home = start().home()
+        MusicHost.waitFor { home.recommendAdapter.items.size == 4 }
+        home.binding.recommendList.row(2).performClick()
+        assertEquals(home.recommendAdapter.items[2].necmSong.wyId, play.currentSong!!.wyId)
+        MusicHost.waitFor { play.isPlaying() }
+        val position = home.recommendAdapter.items.indexOfFirst { it.necmSong.wyId == play.currentSong!!.wyId }
+        val item = home.recommendAdapter.items[position]
+        MusicHost.waitFor { item.playSong && item.playing }
+
+        val icon = home.binding.recommendList.row(position).findViewById<View>(R.id.item_necm_music_play_icon)
+        icon.performClick()
+        MusicHost.waitFor { !play.isPlaying() && !item.playing }
+        icon.performClick()
+        MusicHost.waitFor { play.isPlaying() }
+    }
+
+    @Test
+    fun theLikeIconStoresAndRemovesTheLike() {
+        val home = start().home()
+        MusicHost.waitFor { home.recommendAdapter.items.size == 4 }
+        val song = home.recommendAdapter.items[3]
+        val likes = { runBlocking { LikeRepository().getAllLikes2().map { it.wyId } } }
+        home.binding.recommendList.row(3).findViewById<View>(R.id.item_necm_like_icon).performClick()
+        MusicHost.waitFor { song.like && song.necmSong.wyId in likes() }
+        home.binding.recommendList.row(3).findViewById<View>(R.id.item_necm_like_icon).performClick()
+        MusicHost.waitFor { !song.like && song.necmSong.wyId !in likes() }
+    }
+
+    @Test
+    fun recentPlaysListWhatWasPlayed() {
+        val activity = start()
+        val home = activity.home()
+        MusicHost.waitFor { home.recommendAdapter.items.size == 4 }
+        home.binding.recommendList.row(1).performClick()
+        MusicHost.waitFor { play.playbackStateLiveData.value == PlayState.READY }
+        Thread.sleep(300)
+        val again = start().home()
+        MusicHost.waitFor { again.historyAdapter.items.firstOrNull()?.necmSong?.wyId == play.currentSong!!.wyId }
+
+        again.binding.historyTip.tipMessage.performClick()
+        val effect = again.requireActivity().supportFragmentManager.fragments.filterIsInstance<Ugcp3EffectFragment>().single()
+        assertFalse(effect.isHidden)
+        assertTrue(again.isHidden)
+    }
+
+    @Test
+    fun twoDriveScenesShowAndOpenTheirPlaylist() {
+        val activity = start()
+        val home = activity.home()
+        MusicHost.waitFor { home.binding.driveRecycler.adapter!!.itemCount == 2 }
+        home.binding.driveTip.tipLayout.performClick()
+        assertEquals(2, home.binding.driveRecycler.adapter!!.itemCount)
+        home.binding.driveRecycler.row(0).performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(Ugcp1DrivePlaylistActivity::class.java.name, intent.component!!.className)
+        assertTrue(intent.getParcelableExtra<DriveBean>(Ugcp1DrivePlaylistActivity.KEY_DRIVE_TYPE)!!.playlistId > 0)
+    }
+
+    @Test
+    fun theHeaderOpensLikesDownloadsAndLocalSongs() {
+        val activity = start()
+        val home = activity.home()
+        listOf(
+            home.binding.ivMineLike to Ugcp1MineLikeListActivity::class.java,
+            home.binding.ivMineDownload to Ugcp1MineDownloadListActivity::class.java,
+            home.binding.ivLocalSong to Ugcp1LocalSongListActivity::class.java
+        ).forEach { (view, screen) ->
+            view.performClick()
+            assertEquals(screen.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        }
+    }
+
+    @Test
+    fun theYoungerPopupShowsWhileItsPreferenceAllows() {
+        val content = { a: HomeActivity -> a.findViewById<ViewGroup>(android.R.id.content) }
+        val shown = start(youngerPopup = true)
+        assertTrue((0 until content(shown).childCount).any { content(shown).getChildAt(it) is Ugcp5YoungerPopup })
+        val hidden = start(youngerPopup = false)
+        assertFalse((0 until content(hidden).childCount).any { content(hidden).getChildAt(it) is Ugcp5YoungerPopup })
+    }
+}
