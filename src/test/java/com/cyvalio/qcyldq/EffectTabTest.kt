@@ -1,0 +1,103 @@
+package com.cyvalio.qcyldq
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.cyvalio.music.base.service.PlayState
+import com.cyvalio.music.base.service.UgcpWySongPlayService
+import com.cyvalio.qcyldq.base.bean.DecorateNecmSongBean
+import com.cyvalio.qcyldq.model.effect.Ugcp3EffectFragment
+import com.cyvalio.qcyldq.model.effect.widget.EffectStylePopup
+import com.cyvalio.qcyldq.model.home.HomeActivity
+import com.dream.baselib.utils.PrefsUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import prefs.PrefKeys
+
+@RunWith(RobolectricTestRunner::class)
+class EffectTabTest {
+    init {
+        MusicHost
+    }
+
+    private lateinit var play: UgcpWySongPlayService
+
+    @Before
+    fun playASong() {
+        play = MusicHost.startServices().first
+        PrefsUtils.put(false, PrefKeys.KEY_SHOW_YOUNGER_POPUP)
+        play.setPlaylist(0, listOf(DecorateNecmSongBean(-1, "ChenGuang", "本地曲库", 4000, "").apply {
+            songPath = "file:///android_asset/ChenGuang.mp3"
+        }))
+        MusicHost.waitFor { play.playbackStateLiveData.value == PlayState.READY }
+    }
+
+    private fun effect(): Ugcp3EffectFragment {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        activity.switchFragment(2)
+        val effect = activity.supportFragmentManager.fragments.filterIsInstance<Ugcp3EffectFragment>().single()
+        MusicHost.waitFor { effect.playService != null }
+        return effect
+    }
+
+    private fun View.drag(fromX: Float, fromY: Float, toX: Float, toY: Float) {
+        val time = SystemClock.uptimeMillis()
+        dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, fromX, fromY, 0))
+        dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, toX, toY, 0))
+        dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, toX, toY, 0))
+    }
+
+    @Test
+    fun theSwitchTurnsTheEqualizerOnAndIsRemembered() {
+        val effect = effect()
+        assertFalse(effect.binding.switchButton.isChecked)
+        effect.binding.switchButton.performClick()
+        MusicHost.waitFor { play.equalizerToggleData.value == true }
+        assertTrue(PrefsUtils.getBoolean(PrefKeys.ENABLED, false))
+        assertTrue(effect().binding.switchButton.isChecked)
+    }
+
+    @Test
+    fun aPresetAppliesItsBandsAndACustomCurveComesBackAfterARestart() {
+        val effect = effect()
+        effect.binding.switchButton.performClick()
+        effect.binding.titleText.performClick()
+        val content = effect.requireActivity().findViewById<ViewGroup>(android.R.id.content)
+        val popup = (0 until content.childCount).map { content.getChildAt(it) }.filterIsInstance<EffectStylePopup>().single()
+        val styles = popup.findViewById<RecyclerView>(R.id.recycler_view)
+        MusicHost.waitFor { styles.findViewHolderForAdapterPosition(1) != null }
+        styles.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals(4f, play.equalizerSettings.band0)
+        assertEquals("流行", effect.binding.titleText.text)
+        assertEquals(1, PrefsUtils.getInt(PrefKeys.STYLE_POS))
+
+        val curve = effect.binding.equalizerView
+        curve.drag(1f, curve.height / 2f, 1f, 0f)
+        assertEquals(12f, play.equalizerSettings.band0)
+        assertTrue(PrefsUtils.getString(PrefKeys.EQUALIZER_JSON).contains("\"band0\":12.0"))
+
+        PrefsUtils.put(0, PrefKeys.STYLE_POS)
+        val again = effect()
+        MusicHost.waitFor { again.binding.equalizerView.getEqualizerData().band0 == 12f }
+    }
+
+    @Test
+    fun theKnobsSetBassBoostAndVirtualizer() {
+        val effect = effect()
+        val bass = effect.binding.leftKnob
+        bass.drag(1f, bass.height.toFloat(), 1f, 0f)
+        assertEquals(1f, play.bassBoostStrength)
+        val virtualizer = effect.binding.rightKnob
+        virtualizer.drag(1f, virtualizer.height.toFloat(), 1f, virtualizer.height / 2f)
+        assertEquals(virtualizer.getState() / 27f, play.virtualizerStrength)
+        assertTrue(play.virtualizerStrength in 0.3f..0.7f)
+    }
+}
