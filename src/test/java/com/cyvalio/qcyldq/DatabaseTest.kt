@@ -19,6 +19,10 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class DatabaseTest {
+    init {
+        MusicHost.freshDatabase()
+    }
+
     private val vm = DatabaseVM()
     private fun song(id: Long) = DecorateNecmSongBean(id, "歌$id", "歌手", 1000, "", "http://x/$id.mp3")
 

@@ -29,7 +29,7 @@ import prefs.PrefKeys
 @RunWith(RobolectricTestRunner::class)
 class DiscoverTabTest {
     init {
-        MusicHost
+        MusicHost.freshDatabase()
     }
 
     private lateinit var play: UgcpWySongPlayService

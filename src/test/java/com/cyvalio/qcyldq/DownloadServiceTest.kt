@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowLog
 @RunWith(RobolectricTestRunner::class)
 class DownloadServiceTest {
     init {
-        MusicHost
+        MusicHost.freshDatabase()
     }
 
     private val service = Robolectric.buildService(UgcpWySongDownloadService::class.java).create().get()

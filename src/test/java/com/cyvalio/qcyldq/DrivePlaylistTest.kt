@@ -27,7 +27,7 @@ import playstate.DriveType
 @RunWith(RobolectricTestRunner::class)
 class DrivePlaylistTest {
     init {
-        MusicHost
+        MusicHost.freshDatabase()
     }
 
     private lateinit var play: UgcpWySongPlayService

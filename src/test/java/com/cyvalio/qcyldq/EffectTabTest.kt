@@ -25,7 +25,7 @@ import prefs.PrefKeys
 @RunWith(RobolectricTestRunner::class)
 class EffectTabTest {
     init {
-        MusicHost
+        MusicHost.freshDatabase()
     }
 
     private lateinit var play: UgcpWySongPlayService

@@ -32,7 +32,7 @@ import prefs.PrefKeys
 @RunWith(RobolectricTestRunner::class)
 class HomeTabTest {
     init {
-        MusicHost
+        MusicHost.freshDatabase()
     }
 
     private lateinit var play: UgcpWySongPlayService

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Intent
 import com.cyvalio.music.base.service.UgcpWySongDownloadService
 import com.cyvalio.music.base.service.UgcpWySongPlayService
+import com.cyvalio.qcyldq.base.databse.AppDatabase
 import com.dream.baselib.network.NetworkClient
 import java.io.File
 import java.net.Socket
@@ -27,6 +28,11 @@ object MusicHost {
             Runtime.getRuntime().addShutdownHook(Thread { server.destroy() })
             server.inputStream.bufferedReader().readLine()
         }
+    }
+
+    /** Starts the next test on a database of its own (the app keeps one instance per process). */
+    fun freshDatabase() {
+        AppDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
     /** Creates both services and hands them to whoever binds them. */

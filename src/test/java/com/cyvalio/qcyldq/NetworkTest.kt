@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class NetworkTest {
     init {
-        MusicHost
+        MusicHost.freshDatabase()
     }
 
     private val vm = NetVM()

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class PlayServiceTest {
     init {
-        MusicHost
+        MusicHost.freshDatabase()
     }
 
     private val service = Robolectric.buildService(UgcpWySongPlayService::class.java).create().get()

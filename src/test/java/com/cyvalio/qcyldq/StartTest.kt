@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     init {
-        MusicHost
+        MusicHost.freshDatabase()
     }
 
     @Test
