@@ -5,6 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.cyvalio.app.model.feed.discover.Ugcp2DiscoverFragment
 import com.cyvalio.app.model.feed.discover.activity.Ugcp2StylePlaylistActivity
+import com.cyvalio.music.base.service.PlayMode
 import com.cyvalio.music.base.service.UgcpWySongPlayService
 import com.cyvalio.qcyldq.base.bean.DriveBean
 import com.cyvalio.qcyldq.base.databse.repo.LikeRepository
@@ -37,6 +38,8 @@ class DiscoverTabTest {
     @Before
     fun bindServices() {
         play = MusicHost.startServices().first
+        // Songs end at once under Robolectric; looping one keeps it current.
+        play.repeatMode = PlayMode.SINGLE_LOOP
     }
 
     private fun RecyclerView.row(position: Int): View {
@@ -79,6 +82,7 @@ class DiscoverTabTest {
         MusicHost.waitFor { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(Ugcp1PlayViewActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
 
+        MusicHost.waitFor { play.isPlaying() && list.findViewHolderForAdapterPosition(0) != null }
         list.row(0).findViewById<View>(R.id.item_necm_music_play_icon).performClick()
         MusicHost.waitFor { !play.isPlaying() && !song.playing }
 

@@ -13,7 +13,6 @@ import com.cyvalio.qcyldq.model.playView.Ugcp1PlayViewActivity
 import com.dream.common.adn.AdManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,6 +46,7 @@ class DrivePlaylistTest {
 
     @Test
     fun theScenePlaylistLoadsAndATappedSongPlaysAndOpensThePlayView() {
+        play.repeatMode = PlayMode.SINGLE_LOOP
         val activity = open()
         assertEquals("夜间行车", activity.binding.header.titleText.text)
         assertEquals(DriveType.DRIVE_3, PlayModeState.current)
@@ -64,10 +64,10 @@ class DrivePlaylistTest {
         val activity = open()
         val bar = activity.binding.musicControl
         MusicHost.waitFor { bar.tvSongName.text == play.currentSong?.name }
-        val first = play.currentSong!!.wyId
+        val songs = activity.rankCommentAdapter.items.map { it.necmSong.wyId }
+        val first = songs.indexOf(play.currentSong!!.wyId)
         bar.ivNext.performClick()
-        assertEquals(activity.rankCommentAdapter.items[1].necmSong.wyId, play.currentSong!!.wyId)
-        assertTrue(first != play.currentSong!!.wyId)
+        assertEquals(songs[(first + 1) % songs.size], play.currentSong!!.wyId)
         bar.ivPlayMode.performClick()
         assertEquals(PlayMode.SINGLE_LOOP, play.repeatMode)
 

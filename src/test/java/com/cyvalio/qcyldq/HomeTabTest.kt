@@ -73,10 +73,12 @@ class HomeTabTest {
         val item = home.recommendAdapter.items[position]
         MusicHost.waitFor { item.playSong && item.playing }
 
-        val icon = home.binding.recommendList.row(position).findViewById<View>(R.id.item_necm_music_play_icon)
-        icon.performClick()
-        MusicHost.waitFor { !play.isPlaying() && !item.playing }
-        icon.performClick()
+        // isPlaying and the rows change only as the main looper runs, so the click right after the wait sees them.
+        val list = home.binding.recommendList
+        MusicHost.waitFor { play.isPlaying() && list.findViewHolderForAdapterPosition(position) != null }
+        list.row(position).findViewById<View>(R.id.item_necm_music_play_icon).performClick()
+        MusicHost.waitFor { !play.isPlaying() && !item.playing && list.findViewHolderForAdapterPosition(position) != null }
+        list.row(position).findViewById<View>(R.id.item_necm_music_play_icon).performClick()
         MusicHost.waitFor { play.isPlaying() }
     }
 

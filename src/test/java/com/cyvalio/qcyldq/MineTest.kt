@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.cyvalio.music.base.service.PlayMode
 import com.cyvalio.music.base.service.UgcpWySongPlayService
 import com.cyvalio.qcyldq.base.bean.DecorateNecmSongBean
 import com.cyvalio.qcyldq.base.databse.bean.DownloadBean
@@ -59,6 +60,8 @@ class MineTest {
     @Before
     fun bindServices() {
         play = MusicHost.startServices().first
+        // Songs end at once under Robolectric; looping one keeps it current.
+        play.repeatMode = PlayMode.SINGLE_LOOP
     }
 
     private fun RecyclerView.row(position: Int): View {

@@ -49,13 +49,14 @@ object MusicHost {
 
     /**
      * Lets the app's clock and main looper run on, while background work (network, database, the
-     * player's thread) goes on in real time, until [done] holds.
+     * player's thread) goes on in real time, until [done] holds. Nothing runs on the main looper
+     * between the check that holds and the return.
      */
     fun waitFor(timeoutMillis: Long = 10_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMillis
         while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
             if (done()) return
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
             Thread.sleep(10)
         }
         throw AssertionError("timed out")
