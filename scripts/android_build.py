@@ -1,14 +1,13 @@
 #!/usr/bin/env python3
 """Android build steps Maven has no plugin for (run by exec-maven-plugin in generate-sources).
 
-1. Copies src/main/java to target/staged-src, less the files of the stage list (stage-list.txt).
-2. Unpacks the AAR libraries that maven-dependency-plugin copied to target/aars: their classes go
+1. Unpacks the AAR libraries that maven-dependency-plugin copied to target/aars: their classes go
    to target/classes (test-only AARs to target/test-classes), their resources are filtered into a
    form Debian's aapt (API 29) reads.
-3. Runs aapt once over the app's and the libraries' resources: R.java for the app (and for
+2. Runs aapt once over the app's and the libraries' resources: R.java for the app (and for
    com.dream.common), the resource package Robolectric reads, and an R class for each library
    package with the ids the app's R got.
-4. Writes Robolectric's test_config.properties.
+3. Writes Robolectric's test_config.properties.
 """
 import glob
 import os
@@ -26,27 +25,6 @@ EXTRA_PACKAGES = ['com.dream.common']
 MANIFEST = os.path.join(ROOT, 'src/main/AndroidManifest.xml')
 APP_RES = os.path.join(ROOT, 'src/main/res')
 ASSETS = os.path.join(ROOT, 'src/main/assets')
-STAGE_LIST = os.path.join(ROOT, 'scripts/stage-list.txt')
-
-
-def stage_sources():
-    out = os.path.join(TARGET, 'staged-src')
-    shutil.rmtree(out, ignore_errors=True)
-    skipped = set()
-    if os.path.exists(STAGE_LIST):
-        for line in open(STAGE_LIST, encoding='utf-8'):
-            line = line.split('#')[0].strip()
-            if line:
-                skipped.add(line)
-    src = os.path.join(ROOT, 'src/main/java')
-    for dirpath, _, files in os.walk(src):
-        for name in files:
-            rel = os.path.relpath(os.path.join(dirpath, name), src)
-            if rel in skipped:
-                continue
-            dest = os.path.join(out, rel)
-            os.makedirs(os.path.dirname(dest), exist_ok=True)
-            shutil.copy2(os.path.join(dirpath, name), dest)
 
 
 def unpack_aars():
@@ -208,7 +186,6 @@ def robolectric_config():
 
 
 if __name__ == '__main__':
-    stage_sources()
     libraries = unpack_aars()
     gen_dir, app_r = run_aapt(filter_resources(libraries))
     library_r_classes(libraries, gen_dir, app_r)
