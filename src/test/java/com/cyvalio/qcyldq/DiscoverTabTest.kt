@@ -2,18 +2,15 @@ package com.cyvalio.qcyldq
 
 import android.content.Intent
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import com.cyvalio.app.model.feed.discover.Ugcp2DiscoverFragment
 import com.cyvalio.app.model.feed.discover.activity.Ugcp2StylePlaylistActivity
 import com.cyvalio.music.base.service.PlayMode
 import com.cyvalio.music.base.service.UgcpWySongPlayService
 import com.cyvalio.qcyldq.base.bean.DriveBean
-import com.cyvalio.qcyldq.base.databse.repo.LikeRepository
 import com.cyvalio.qcyldq.model.feed.home.Ugcp1HomeFragment
 import com.cyvalio.qcyldq.model.home.HomeActivity
 import com.cyvalio.qcyldq.model.playView.Ugcp1PlayViewActivity
 import com.dream.baselib.utils.PrefsUtils
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Before
@@ -41,13 +38,6 @@ class DiscoverTabTest {
         // Songs end at once under Robolectric; looping one keeps it current.
         play.repeatMode = PlayMode.SINGLE_LOOP
     }
-
-    private fun RecyclerView.row(position: Int): View {
-        MusicHost.waitFor { findViewHolderForAdapterPosition(position) != null }
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    private fun likes() = runBlocking { LikeRepository().getAllLikes2().map { it.wyId } }
 
     private fun discover(): Pair<HomeActivity, Ugcp2DiscoverFragment> {
         PrefsUtils.put(false, PrefKeys.KEY_SHOW_YOUNGER_POPUP)

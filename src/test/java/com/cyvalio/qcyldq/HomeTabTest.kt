@@ -2,11 +2,9 @@ package com.cyvalio.qcyldq
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import com.cyvalio.music.base.service.PlayState
 import com.cyvalio.music.base.service.UgcpWySongPlayService
 import com.cyvalio.qcyldq.base.bean.DriveBean
-import com.cyvalio.qcyldq.base.databse.repo.LikeRepository
 import com.cyvalio.qcyldq.model.feed.home.Ugcp1HomeFragment
 import com.cyvalio.qcyldq.model.feed.home.activity.Ugcp1DrivePlaylistActivity
 import com.cyvalio.qcyldq.model.feed.home.activity.Ugcp1LocalSongListActivity
@@ -16,7 +14,6 @@ import com.cyvalio.qcyldq.model.home.HomeActivity
 import com.cyvalio.qcyldq.model.younger.Ugcp5YoungerPopup
 import com.cyvalio.qcyldq.model.effect.Ugcp3EffectFragment
 import com.dream.baselib.utils.PrefsUtils
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -48,11 +45,6 @@ class HomeTabTest {
     }
 
     private fun HomeActivity.home() = supportFragmentManager.fragments.filterIsInstance<Ugcp1HomeFragment>().single()
-
-    private fun RecyclerView.row(position: Int): View {
-        MusicHost.waitFor { findViewHolderForAdapterPosition(position) != null }
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
 
     @Test
     fun recommendationsLoadAndAnotherBatchReplacesThem() {
@@ -87,7 +79,6 @@ class HomeTabTest {
         val home = start().home()
         MusicHost.waitFor { home.recommendAdapter.items.size == 4 }
         val song = home.recommendAdapter.items[3]
-        val likes = { runBlocking { LikeRepository().getAllLikes2().map { it.wyId } } }
         home.binding.recommendList.row(3).findViewById<View>(R.id.item_necm_like_icon).performClick()
         MusicHost.waitFor { song.like && song.necmSong.wyId in likes() }
         home.binding.recommendList.row(3).findViewById<View>(R.id.item_necm_like_icon).performClick()

@@ -12,7 +12,6 @@ import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.cyvalio.music.base.service.PlayMode
 import com.cyvalio.music.base.service.UgcpWySongPlayService
 import com.cyvalio.qcyldq.base.bean.DecorateNecmSongBean
@@ -64,11 +63,6 @@ class MineTest {
         play.repeatMode = PlayMode.SINGLE_LOOP
     }
 
-    private fun RecyclerView.row(position: Int): View {
-        MusicHost.waitFor { findViewHolderForAdapterPosition(position) != null }
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
     private fun <T : Activity> open(screen: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(screen, intent).setup().get()
 
@@ -114,7 +108,7 @@ class MineTest {
         assertTrue(likes.songAdapter.items[0].isEditSelect)
         likes.binding.bottomManage.bottomPlaySelectAllSelected.performClick()
         MusicHost.waitFor { likes.songAdapter.items.size == 1 }
-        assertEquals(listOf(1001L), runBlocking { LikeRepository().getAllLikes2().map { it.wyId } })
+        assertEquals(listOf(1001L), likes())
     }
 
     @Test

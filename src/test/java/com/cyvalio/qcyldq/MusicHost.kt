@@ -2,14 +2,18 @@ package com.cyvalio.qcyldq
 
 import android.app.Application
 import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.cyvalio.music.base.service.UgcpWySongDownloadService
 import com.cyvalio.music.base.service.UgcpWySongPlayService
 import com.cyvalio.qcyldq.base.databse.AppDatabase
+import com.cyvalio.qcyldq.base.databse.repo.LikeRepository
 import com.dream.baselib.network.NetworkClient
 import java.io.File
 import java.net.Socket
 import java.net.URI
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -62,3 +66,12 @@ object MusicHost {
         throw AssertionError("timed out")
     }
 }
+
+/** The row at [position], once the list has laid it out. */
+fun RecyclerView.row(position: Int): View {
+    MusicHost.waitFor { findViewHolderForAdapterPosition(position) != null }
+    return findViewHolderForAdapterPosition(position)!!.itemView
+}
+
+/** The wyIds of the stored likes. */
+fun likes() = runBlocking { LikeRepository().getAllLikes2().map { it.wyId } }

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.cyvalio.music.base.service.PlayMode
 import com.cyvalio.music.base.service.UgcpWySongDownloadService
 import com.cyvalio.music.base.service.UgcpWySongPlayService
@@ -42,11 +41,6 @@ class PlayViewTest {
         MusicHost.startServices().let { (p, d) -> play = p; download = d }
         play.setPlaylist(0, queue)
         MusicHost.waitFor { play.isPlaying() }
-    }
-
-    private fun RecyclerView.row(position: Int): View {
-        MusicHost.waitFor { findViewHolderForAdapterPosition(position) != null }
-        return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     private inline fun <reified T : View> ViewGroup.shown(): T =

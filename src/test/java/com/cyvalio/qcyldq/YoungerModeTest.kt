@@ -2,10 +2,8 @@ package com.cyvalio.qcyldq
 
 import android.content.Intent
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import com.cyvalio.music.base.service.PlayMode
 import com.cyvalio.music.base.service.UgcpWySongPlayService
-import com.cyvalio.qcyldq.base.databse.repo.LikeRepository
 import com.cyvalio.qcyldq.model.home.HomeActivity
 import com.cyvalio.qcyldq.model.playView.Ugcp1PlayViewActivity
 import com.cyvalio.qcyldq.model.younger.Ugcp5YoungerEditVerifyActivity
@@ -14,7 +12,6 @@ import com.cyvalio.qcyldq.model.younger.Ugcp5YoungerOpenConfirmActivity
 import com.cyvalio.qcyldq.model.younger.Ugcp5YoungerOpenInputActivity
 import com.cyvalio.qcyldq.model.younger.Ugcp5YoungerViewActivity
 import com.dream.baselib.utils.PrefsUtils
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -41,11 +38,6 @@ class YoungerModeTest {
         play = MusicHost.startServices().first
         // Songs end at once under Robolectric; looping one keeps it current.
         play.repeatMode = PlayMode.SINGLE_LOOP
-    }
-
-    private fun RecyclerView.row(position: Int): View {
-        MusicHost.waitFor { findViewHolderForAdapterPosition(position) != null }
-        return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     @Test
@@ -79,7 +71,7 @@ class YoungerModeTest {
     }
 
     @Test
-    fun theFeedListsTheTopListAndPlaysAndLikesItsSongs() {
+    fun theFeedListsTheTopListAndPlaysLikesAndUnlikesItsSongs() {
         PrefsUtils.put(true, PrefKeys.YOUNGER_MODE)
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         val feed = activity.supportFragmentManager.fragments.filterIsInstance<Ugcp5YoungerFeedFragment>().single()
@@ -98,6 +90,8 @@ class YoungerModeTest {
         feed.binding.feedListView.row(0).findViewById<View>(R.id.item_necm_music_play_icon).performClick()
         MusicHost.waitFor { !play.isPlaying() }
         feed.binding.feedListView.row(0).findViewById<View>(R.id.item_necm_like_icon).performClick()
-        MusicHost.waitFor { song.like && song.necmSong.wyId in runBlocking { LikeRepository().getAllLikes2().map { it.wyId } } }
+        MusicHost.waitFor { song.like && song.necmSong.wyId in likes() }
+        feed.binding.feedListView.row(0).findViewById<View>(R.id.item_necm_like_icon).performClick()
+        MusicHost.waitFor { !song.like && song.necmSong.wyId !in likes() }
     }
 }
