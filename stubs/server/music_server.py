@@ -51,7 +51,7 @@ class Handler(BaseHTTPRequestHandler):
         if url.path.startswith('/audio/'):
             return self.audio(url.path[len('/audio/'):].split('.')[0])
         route = {
-            '/song/list': self.song_list,
+            '/song/list': lambda q: page(DATA['songs'][:30]),
             '/music/list': lambda q: page(DATA['songs']),
             '/recommend/list': self.recommend,
             '/song/search': self.search,
@@ -65,13 +65,8 @@ class Handler(BaseHTTPRequestHandler):
         except (KeyError, ValueError) as e:
             self.send_json({'code': 400, 'msg': 'bad request: %s' % e}, 400)
 
-    def song_list(self, q):
-        number, size = int(q.get('page', 1)), int(q.get('size', 30))
-        songs = DATA['songs'][(number - 1) * size:number * size]
-        return {'code': 200, 'msg': 'ok', 'data': {'total': len(DATA['songs']), 'list': [info(s) for s in songs]}}
-
     def recommend(self, q):
-        picked = random.sample(DATA['songs'], min(int(q.get('size', 10)), len(DATA['songs'])))
+        picked = random.sample(DATA['songs'], min(10, len(DATA['songs'])))
         return {'code': 200, 'result': [{'song': {
             'id': s['id'], 'name': s['name'], 'dt': s['duration'], 'fee': 0,
             'al': {'picUrl': ''}, 'ar': [{'name': s['singer']}]}} for s in picked]}
@@ -95,8 +90,10 @@ class Handler(BaseHTTPRequestHandler):
 
     def audio(self, name):
         song = SONGS.get(int(name)) if name.isdigit() else None
-        if song is None or song.get('refused'):
-            return self.send_json({'code': 403, 'msg': 'refused'}, 403 if song else 404)
+        if song is None:
+            return self.send_json({'code': 404, 'msg': '歌曲不存在'}, 404)
+        if song.get('refused'):
+            return self.send_json({'code': 403, 'msg': 'refused'}, 403)
         body = tone(song['id'])
         self.send_response(200)
         self.send_header('Content-Type', 'audio/wav')
@@ -118,7 +115,7 @@ class Handler(BaseHTTPRequestHandler):
 
 if __name__ == '__main__':
     parser = argparse.ArgumentParser()
-    parser.add_argument('--port', type=int, default=8765)
+    parser.add_argument('--port', type=int, default=18765)
     server = ThreadingHTTPServer(('127.0.0.1', parser.parse_args().port), Handler)
     print('listening on %d' % server.server_address[1], flush=True)
     server.serve_forever()

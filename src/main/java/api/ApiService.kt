@@ -10,9 +10,9 @@ import retrofit2.http.Query
 
 /** The music server's endpoints. */
 interface ApiService {
-    /** The top songs, a page at a time. */
+    /** The top songs. */
     @GET("song/list")
-    suspend fun getSongList(@Query("page") page: Int = 1, @Query("size") size: Int = 30): Response<BaseResponse<Bbb>>
+    suspend fun getSongList(): Response<BaseResponse<Bbb>>
 
     /** Every song the server holds. */
     @GET("music/list")

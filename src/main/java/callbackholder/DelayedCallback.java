@@ -6,9 +6,4 @@ import android.os.Handler;
 public final class DelayedCallback {
     public Runnable callback;
     public Handler handler;
-
-    public DelayedCallback(Runnable callback, Handler handler) {
-        this.callback = callback;
-        this.handler = handler;
-    }
 }

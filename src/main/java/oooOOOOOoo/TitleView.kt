@@ -11,5 +11,7 @@ class TitleView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : ConstraintLayout(context, attrs) {
-    val titleBinding = CommonTitleViewBinding.inflate(LayoutInflater.from(context), this, true)
+    init {
+        CommonTitleViewBinding.inflate(LayoutInflater.from(context), this, true)
+    }
 }

@@ -4,8 +4,4 @@ import com.lxj.xpopup.core.BasePopupView;
 
 public final class PopupRef {
     public BasePopupView popupView;
-
-    public PopupRef(BasePopupView popupView) {
-        this.popupView = popupView;
-    }
 }

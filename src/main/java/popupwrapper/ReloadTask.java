@@ -8,9 +8,4 @@ import com.baidu.oauth.sdkbqt.view.a_2;
 public final class ReloadTask {
     public View statusView;
     public a_2 page;
-
-    public ReloadTask(View statusView, a_2 page) {
-        this.statusView = statusView;
-        this.page = page;
-    }
 }

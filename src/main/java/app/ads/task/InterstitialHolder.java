@@ -4,8 +4,4 @@ import com.kwad.sdk.api.KsInterstitialAd;
 
 public final class InterstitialHolder {
     public KsInterstitialAd interstitialAd;
-
-    public InterstitialHolder(KsInterstitialAd interstitialAd) {
-        this.interstitialAd = interstitialAd;
-    }
 }

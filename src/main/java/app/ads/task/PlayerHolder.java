@@ -14,18 +14,6 @@ public final class PlayerHolder {
     public WeakReference<Context> contextRef;
     public View drawView;
     public Size adSize;
-    /** The size last reported through notifyRenderSuccess; 0 until then. */
-    public int renderedWidth;
-    public int renderedHeight;
 
-    public PlayerHolder(KsDrawAd drawAd, Context context, Size adSize) {
-        this.drawAd = drawAd;
-        this.contextRef = new WeakReference<>(context);
-        this.adSize = adSize;
-    }
-
-    public void notifyRenderSuccess(int width, int height) {
-        renderedWidth = width;
-        renderedHeight = height;
-    }
+    public void notifyRenderSuccess(int width, int height) {}
 }

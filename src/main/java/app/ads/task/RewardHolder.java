@@ -4,8 +4,4 @@ import com.kwad.sdk.api.KsRewardVideoAd;
 
 public final class RewardHolder {
     public KsRewardVideoAd rewardVideoAd;
-
-    public RewardHolder(KsRewardVideoAd rewardVideoAd) {
-        this.rewardVideoAd = rewardVideoAd;
-    }
 }

@@ -23,9 +23,6 @@ object LKh0EzoKfrWrr_2 {
         return "%02d:%02d".format(seconds / 60, seconds % 60)
     }
 
-    @JvmStatic
-    fun iCaKG3XA8c5(millis: Int): String = iCaKG3XA8c5(millis.toLong())
-
     /** The folder downloaded songs are kept in: externalCacheDir/song. */
     @JvmStatic
     fun e96y4lwOdrNCkQ(): File =

@@ -2,7 +2,6 @@ package com.cyvalio.qcyldq
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.cyvalio.music.base.service.PlayMode
 import com.cyvalio.music.base.service.UgcpWySongPlayService
@@ -50,8 +49,7 @@ class DrivePlaylistTest {
         val activity = open()
         assertEquals("夜间行车", activity.binding.header.titleText.text)
         assertEquals(DriveType.DRIVE_3, PlayModeState.current)
-        MusicHost.waitFor { activity.binding.recyclerView.findViewHolderForAdapterPosition(1) != null }
-        activity.binding.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        activity.binding.recyclerView.row(1).performClick()
         val song = activity.rankCommentAdapter.items[1]
         assertEquals(song.necmSong.wyId, play.currentSong!!.wyId)
         MusicHost.waitFor { song.playSong }
@@ -72,8 +70,7 @@ class DrivePlaylistTest {
         assertEquals(PlayMode.SINGLE_LOOP, play.repeatMode)
 
         bar.bottomBarLayout.performClick()
-        val content = activity.findViewById<ViewGroup>(android.R.id.content)
-        val popup = (0 until content.childCount).map { content.getChildAt(it) }.filterIsInstance<Ugcp1PlaylistPopup>().single()
+        val popup = activity.popups<Ugcp1PlaylistPopup>().single()
         MusicHost.waitFor { popup.rvPlayList.adapter!!.itemCount == 12 }
         assertEquals("单曲循环", popup.findViewById<TextView>(R.id.tv_mode_name).text)
     }

@@ -3,11 +3,10 @@ package com.cyvalio.qcyldq
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.cyvalio.music.base.net.NetVM
 import com.cyvalio.music.base.service.PlayState
 import com.cyvalio.music.base.service.UgcpWySongPlayService
-import com.cyvalio.qcyldq.base.bean.DecorateNecmSongBean
 import com.cyvalio.qcyldq.model.effect.Ugcp3EffectFragment
 import com.cyvalio.qcyldq.model.effect.widget.EffectStylePopup
 import com.cyvalio.qcyldq.model.home.HomeActivity
@@ -20,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 import prefs.PrefKeys
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,9 +34,7 @@ class EffectTabTest {
     fun playASong() {
         play = MusicHost.startServices().first
         PrefsUtils.put(false, PrefKeys.KEY_SHOW_YOUNGER_POPUP)
-        play.setPlaylist(0, listOf(DecorateNecmSongBean(-1, "ChenGuang", "本地曲库", 4000, "").apply {
-            songPath = "file:///android_asset/ChenGuang.mp3"
-        }))
+        play.setPlaylist(0, NetVM().generateAssetSong().take(1))
         MusicHost.waitFor { play.playbackStateLiveData.value == PlayState.READY }
     }
 
@@ -70,12 +68,11 @@ class EffectTabTest {
         val effect = effect()
         effect.binding.switchButton.performClick()
         effect.binding.titleText.performClick()
-        val content = effect.requireActivity().findViewById<ViewGroup>(android.R.id.content)
-        val popup = (0 until content.childCount).map { content.getChildAt(it) }.filterIsInstance<EffectStylePopup>().single()
+        val popup = effect.requireActivity().popups<EffectStylePopup>().single()
         val styles = popup.findViewById<RecyclerView>(R.id.recycler_view)
-        MusicHost.waitFor { styles.findViewHolderForAdapterPosition(1) != null }
-        styles.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        styles.row(1).performClick()
         assertEquals(4f, play.equalizerSettings.band0)
+        assertTrue(ShadowLog.getLogs().any { it.msg.startsWith("均衡器设置已应用: [4.0") })
         assertEquals("流行", effect.binding.titleText.text)
         assertEquals(1, PrefsUtils.getInt(PrefKeys.STYLE_POS))
 

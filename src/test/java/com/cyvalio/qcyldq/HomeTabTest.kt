@@ -1,7 +1,6 @@
 package com.cyvalio.qcyldq
 
 import android.view.View
-import android.view.ViewGroup
 import com.cyvalio.music.base.service.PlayState
 import com.cyvalio.music.base.service.UgcpWySongPlayService
 import com.cyvalio.qcyldq.base.bean.DriveBean
@@ -95,6 +94,9 @@ class HomeTabTest {
         Thread.sleep(300)
         val again = start().home()
         MusicHost.waitFor { again.historyAdapter.items.firstOrNull()?.necmSong?.wyId == play.currentSong!!.wyId }
+        // Row 1 of the first run is a bundled song; played again from the history, it comes from its asset.
+        again.binding.historyRecycler.row(0).performClick()
+        assertEquals("file:///android_asset/GuiTu.mp3", play.currentSong!!.songPath)
 
         again.binding.historyTip.tipMessage.performClick()
         val effect = again.requireActivity().supportFragmentManager.fragments.filterIsInstance<Ugcp3EffectFragment>().single()
@@ -131,10 +133,7 @@ class HomeTabTest {
 
     @Test
     fun theYoungerPopupShowsWhileItsPreferenceAllows() {
-        val content = { a: HomeActivity -> a.findViewById<ViewGroup>(android.R.id.content) }
-        val shown = start(youngerPopup = true)
-        assertTrue((0 until content(shown).childCount).any { content(shown).getChildAt(it) is Ugcp5YoungerPopup })
-        val hidden = start(youngerPopup = false)
-        assertFalse((0 until content(hidden).childCount).any { content(hidden).getChildAt(it) is Ugcp5YoungerPopup })
+        assertTrue(start(youngerPopup = true).popups<Ugcp5YoungerPopup>().isNotEmpty())
+        assertTrue(start(youngerPopup = false).popups<Ugcp5YoungerPopup>().isEmpty())
     }
 }

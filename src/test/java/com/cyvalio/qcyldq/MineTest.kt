@@ -10,7 +10,6 @@ import android.net.Uri
 import android.database.MatrixCursor
 import android.provider.MediaStore
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.cyvalio.music.base.service.PlayMode
 import com.cyvalio.music.base.service.UgcpWySongPlayService
@@ -66,9 +65,7 @@ class MineTest {
     private fun <T : Activity> open(screen: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(screen, intent).setup().get()
 
-    private fun Activity.confirmPopup() = findViewById<ViewGroup>(android.R.id.content).let { content ->
-        (0 until content.childCount).map { content.getChildAt(it) }.filterIsInstance<UgcpConfirmPopup>().single()
-    }
+    private fun Activity.confirmPopup() = popups<UgcpConfirmPopup>().single()
 
     @Test
     fun theMineTabOpensEachList() {

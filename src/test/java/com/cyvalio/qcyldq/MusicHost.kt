@@ -1,8 +1,10 @@
 package com.cyvalio.qcyldq
 
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.cyvalio.music.base.service.UgcpWySongDownloadService
 import com.cyvalio.music.base.service.UgcpWySongPlayService
@@ -75,3 +77,8 @@ fun RecyclerView.row(position: Int): View {
 
 /** The wyIds of the stored likes. */
 fun likes() = runBlocking { LikeRepository().getAllLikes2().map { it.wyId } }
+
+/** The popups of type [T] shown over this activity's content, the newest last. */
+inline fun <reified T : View> Activity.popups(): List<T> = findViewById<ViewGroup>(android.R.id.content).let { content ->
+    (0 until content.childCount).map { content.getChildAt(it) }.filterIsInstance<T>()
+}

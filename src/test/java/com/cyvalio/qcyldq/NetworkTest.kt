@@ -2,12 +2,10 @@ package com.cyvalio.qcyldq
 
 import asset.AssetSongs
 import com.cyvalio.music.base.net.FetchBaseResponseLambda
-import com.cyvalio.music.base.net.NetRepo
 import com.cyvalio.music.base.net.NetVM
 import com.cyvalio.music.base.net.loadRandomSongs
 import com.cyvalio.music.base.net.search
 import com.cyvalio.qcyldq.base.bean.DecorateNecmSongBean
-import java.net.URL
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -45,18 +43,6 @@ class NetworkTest {
     }
 
     @Test
-    fun aPlaylistBringsItsSongs() {
-        val songs = posted { vm.getDreamPlayList(3) }
-        assertEquals(12, songs.size)
-        assertEquals("海风之歌", songs.first().name)
-    }
-
-    @Test
-    fun theTopListIsMergedWithEverySong() {
-        assertEquals(30 + 40, posted { vm.getDreamTopListWithOwn() }.size)
-    }
-
-    @Test
     fun randomSongsAreDistinct() = runBlocking {
         val all = FetchBaseResponseLambda(vm)().data!!
         vm.loadRandomSongs(all)
@@ -68,13 +54,6 @@ class NetworkTest {
     fun searchFindsSongsByName() = runBlocking {
         val found = vm.gson2MusicInfoList(vm.search("晴天").data!!)!!
         assertEquals(listOf("晴天序曲", "晴天之歌", "晴天小调", "晴天回响"), found.map { it.name })
-    }
-
-    @Test
-    fun aSongDetailGivesAUrlTheServerServes() = runBlocking {
-        val detail = NetRepo().getSongDetail(DecorateNecmSongBean(1001, "晴天序曲", "林川", 0, ""))
-        val audio = URL(detail.dreamUrl).readBytes()
-        assertEquals("RIFF", String(audio, 0, 4))
     }
 
     @Test

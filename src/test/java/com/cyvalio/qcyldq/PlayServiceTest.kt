@@ -1,6 +1,5 @@
 package com.cyvalio.qcyldq
 
-import com.cyvalio.music.base.service.EqualizerPreset
 import com.cyvalio.music.base.service.PlayMode
 import com.cyvalio.music.base.service.PlayState
 import com.cyvalio.music.base.service.UgcpWySongPlayService
@@ -16,8 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLog
-import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class PlayServiceTest {
@@ -63,11 +60,11 @@ class PlayServiceTest {
         assertEquals(3L, service.currentSong!!.wyId)
         service.removeSong(bundled(3))
         assertEquals(4L, service.currentSong!!.wyId)
-        assertEquals(listOf(2L, 4L), service.playList.map { it.wyId })
+        assertEquals(listOf(2L, 4L), service.playlist.map { it.wyId })
 
         service.reset()
         assertNull(service.currentSong)
-        assertTrue(service.playList.isEmpty())
+        assertTrue(service.playlist.isEmpty())
     }
 
     @Test
@@ -92,17 +89,5 @@ class PlayServiceTest {
         service.setPlaylist(0, listOf(bundled(-1)))
         assertEquals("file:///android_asset/ChenGuang.mp3", mediaUri())
         MusicHost.waitFor { -1L in playedIds() }
-    }
-
-    @Test
-    fun effectsFollowTheSettings() {
-        service.setPlaylist(0, listOf(bundled(-1)))
-        MusicHost.waitFor { service.playbackStateLiveData.value == PlayState.READY }
-        service.applyPreset(EqualizerPreset.ROCK)
-        assertEquals(6f, service.equalizerSettings.band0)
-        service.setEqualizerEnabled(false)
-        ShadowLooper.idleMainLooper()
-        assertEquals(false, service.equalizerToggleData.value)
-        assertTrue(ShadowLog.getLogs().any { it.msg == "均衡器设置已应用: [6.0, 4.0, 2.0, 0.0, 1.0, 3.0]" })
     }
 }

@@ -2,7 +2,6 @@ package com.cyvalio.qcyldq
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.cyvalio.music.base.service.PlayMode
 import com.cyvalio.music.base.service.UgcpWySongDownloadService
@@ -43,12 +42,9 @@ class PlayViewTest {
         MusicHost.waitFor { play.isPlaying() }
     }
 
-    private inline fun <reified T : View> ViewGroup.shown(): T =
-        (0 until childCount).map { getChildAt(it) }.filterIsInstance<T>().last()
-
     private fun openPlaylist(view: Ugcp1PlayViewActivity): Ugcp1PlaylistPopup {
         view.binding.ivPlaylist.performClick()
-        return view.findViewById<ViewGroup>(android.R.id.content).shown()
+        return view.popups<Ugcp1PlaylistPopup>().last()
     }
 
     @Test
@@ -83,7 +79,7 @@ class PlayViewTest {
         popup = openPlaylist(view)
         MusicHost.waitFor { popup.rvPlayList.adapter!!.itemCount == 4 }
         popup.rvPlayList.row(0).findViewById<View>(R.id.iv_delete).performClick()
-        assertEquals(listOf(1002L, 1003L, 1004L), play.playList.map { it.wyId })
+        assertEquals(listOf(1002L, 1003L, 1004L), play.playlist.map { it.wyId })
     }
 
     @Test
@@ -92,9 +88,9 @@ class PlayViewTest {
         val popup = openPlaylist(view)
         MusicHost.waitFor { popup.rvPlayList.adapter!!.itemCount == 4 }
         popup.ivDeleteAll.performClick()
-        val confirm = view.findViewById<ViewGroup>(android.R.id.content).shown<UgcpConfirmPopup>()
+        val confirm = view.popups<UgcpConfirmPopup>().last()
         confirm.findViewById<TextView>(R.id.confirm_submit_text).performClick()
-        assertTrue(play.playList.isEmpty())
+        assertTrue(play.playlist.isEmpty())
     }
 
     @Test

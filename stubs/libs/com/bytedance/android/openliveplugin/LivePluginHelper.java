@@ -17,11 +17,8 @@ public final class LivePluginHelper {
 
     private LivePluginHelper() {}
 
-    /** Null is ignored. */
     public static void addInitListener(ILiveInitCallback listener) {
-        if (listener != null) {
-            LISTENERS.add(listener);
-        }
+        LISTENERS.add(listener);
     }
 
     public static boolean getStopAppLogOnEnterBackground() {
@@ -32,18 +29,11 @@ public final class LivePluginHelper {
         stopAppLogOnEnterBackground = stop;
     }
 
-    /** Forwards each outcome to every listener registered through addInitListener. */
+    /** Forwards a failure to every listener registered through addInitListener. */
     public static final class LiveInitCallback implements ILiveInitCallback {
         public static final LiveInitCallback INSTANCE = new LiveInitCallback();
 
         private LiveInitCallback() {}
-
-        @Override
-        public void onLiveInitFinish() {
-            for (ILiveInitCallback listener : LISTENERS) {
-                listener.onLiveInitFinish();
-            }
-        }
 
         @Override
         public void onLiveInitFailed(String reason) {

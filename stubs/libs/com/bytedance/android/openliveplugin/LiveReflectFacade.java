@@ -11,25 +11,11 @@ import com.bytedance.android.live.base.api.ILiveHostContextParam;
 import com.bytedance.android.live.base.api.ILiveInitCallback;
 
 public final class LiveReflectFacade {
-    /** The arguments of the last initLiveInPlugin call. */
-    public static Application lastApplication;
-    public static String lastAppId;
-    public static ILiveHostContextParam.Builder lastBuilder;
-    public static boolean lastRunInLiveProcess;
-    public static ILiveInitCallback lastCallback;
-
     private LiveReflectFacade() {}
 
-    /** Records the arguments and reports failure to the callback at once, on the calling thread. */
+    /** Reports failure to the callback at once, on the calling thread. */
     public static void initLiveInPlugin(Application application, String appId,
             ILiveHostContextParam.Builder builder, boolean runInLiveProcess, ILiveInitCallback callback) {
-        lastApplication = application;
-        lastAppId = appId;
-        lastBuilder = builder;
-        lastRunInLiveProcess = runInLiveProcess;
-        lastCallback = callback;
-        if (callback != null) {
-            callback.onLiveInitFailed("live plugin unavailable");
-        }
+        callback.onLiveInitFailed("live plugin unavailable");
     }
 }

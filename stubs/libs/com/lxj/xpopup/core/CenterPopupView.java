@@ -4,15 +4,9 @@
 package com.lxj.xpopup.core;
 
 import android.content.Context;
-import android.view.Gravity;
 
 public abstract class CenterPopupView extends BasePopupView {
     public CenterPopupView(Context context) {
         super(context);
-    }
-
-    @Override
-    protected int getContentGravity() {
-        return Gravity.CENTER;
     }
 }

@@ -6,8 +6,6 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.inputmethod.QLHVK0jxDPqh6q_2
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import java.lang.reflect.ParameterizedType
 
@@ -47,8 +45,6 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     fun startActivity(cls: Class<*>, intent: Intent = Intent()) {
         startActivity(intent.setClass(this, cls))
     }
-
-    inline fun <reified VM : ViewModel> getViewModel(): VM = ViewModelProvider(this)[VM::class.java]
 }
 
 /** The ViewBinding class a screen class names as a type argument of one of its superclasses. */

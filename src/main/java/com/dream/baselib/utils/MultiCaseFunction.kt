@@ -77,7 +77,7 @@ class MultiCaseFunction(
                 val defaultPosition = Ugcp2DiscoverFragment.DEFAULT_POSITION
                 val currentSong: DecorateNecmSongBean? = service.currentSong
 
-                // A row is marked playing only when the source type is LIST, a current song
+                // A row is marked playing only when this list is the play source, a current song
                 // exists, its wyId matches, and the state is READY or PLAYING. Every other row is
                 // cleared. For example, with three rows, the second matching, and state PAUSING,
                 // all three end up false.
@@ -185,7 +185,7 @@ class MultiCaseFunction(
 
                 activity.rankCommentAdapter.items.forEach {
                     // Unlike the other routes, this one compares currentDrive rather than
-                    // sourceType against LIST.
+                    // sourceType with the play source.
                     if (PlayModeState.current == activity.currentDrive) {
                         if (currentSong != null && it.necmSong.wyId == currentSong.wyId) {
                             when (state) {
@@ -319,7 +319,7 @@ class MultiCaseFunction(
                 val currentSong: DecorateNecmSongBean? = service.currentSong
 
                 fragment.adapter.items.forEach {
-                    // Outside LIST mode, every row is cleared even if its song is the current one.
+                    // When this list is not the play source, every row is cleared, the current song's too.
                     if (PlayModeState.current == fragment.playMode) {
 
                         if (currentSong != null && it.necmSong.wyId == currentSong.wyId) {

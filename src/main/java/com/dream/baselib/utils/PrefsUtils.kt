@@ -22,18 +22,13 @@ object PrefsUtils {
         prefs.edit().putInt(key, value).apply()
     }
 
-    /** Stores a String, Boolean, Int, Long or Float; anything else is stored as its JSON. */
+    /** Stores a String, Boolean or Int. */
     fun put(value: Any, key: String) {
-        prefs.edit().apply {
-            when (value) {
-                is String -> putString(key, value)
-                is Boolean -> putBoolean(key, value)
-                is Int -> putInt(key, value)
-                is Long -> putLong(key, value)
-                is Float -> putFloat(key, value)
-                else -> putString(key, GsonHolder.gson.toJson(value))
-            }
-        }.apply()
+        when (value) {
+            is String -> prefs.edit().putString(key, value).apply()
+            is Boolean -> prefs.edit().putBoolean(key, value).apply()
+            is Int -> putInt(value, key)
+        }
     }
 
     fun putObject(value: Any, key: String) {

@@ -4,13 +4,8 @@
  */
 package com.baidu.oauth.sdkbqt.view;
 
-import android.content.Context;
 import android.webkit.WebView;
 
 public class a_2 {
     public WebView ld5W4BpcjIGAPoS;
-
-    public a_2(Context context) {
-        ld5W4BpcjIGAPoS = new WebView(context);
-    }
 }

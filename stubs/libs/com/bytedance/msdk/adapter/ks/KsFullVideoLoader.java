@@ -8,9 +8,8 @@ package com.bytedance.msdk.adapter.ks;
 public class KsFullVideoLoader {
     private final String adnId;
     private final Object gmBridge = new Object();
-    /** The last failure reported through {@link #notifyAdFailed}; 0 and null until then. */
+    /** The code of the last failure reported through {@link #notifyAdFailed}; 0 until then. */
     public int lastFailCode;
-    public String lastFailMsg;
 
     public KsFullVideoLoader(String adnId) {
         this.adnId = adnId;
@@ -22,7 +21,6 @@ public class KsFullVideoLoader {
 
     public void notifyAdFailed(int code, String msg) {
         lastFailCode = code;
-        lastFailMsg = msg;
     }
 
     public Object getGMBridge() {

@@ -16,6 +16,7 @@ import com.dream.baselib.utils.GsonHolder
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import utils.pickItems
 
 /** Songs from the music server; every list a request brings is posted on [necmSongList]. */
 class NetVM : ViewModel() {
@@ -66,10 +67,12 @@ class NetVM : ViewModel() {
 
     /** [count] different songs of [list] in random order. */
     fun takeRandomDistinctOptimized(list: List<MusicInfo>, count: Int): List<MusicInfo> =
-        list.distinctBy { it.id }.shuffled().take(count)
+        pickItems(count, list.distinctBy { it.id })
 
     /** The songs bundled with the app, played from their asset files. */
-    fun generateAssetSong(): List<DecorateNecmSongBean> = AssetSongs.songs()
+    fun generateAssetSong(): List<DecorateNecmSongBean> = AssetSongs.names.map { (id, name) ->
+        DecorateNecmSongBean(id, name, "本地曲库", 4_000, "").apply { songPath = "file:///android_asset/$name.mp3" }
+    }
 
     companion object {
         const val PLAYLIST_SIZE = 30

@@ -4,7 +4,7 @@ import com.bumptech.glide.BD1J0MdJw_2
 import okhttp3.Interceptor
 import okhttp3.Response
 
-/** Logs each song request the player makes and its answer. */
+/** Logs each request of the play service's HTTP client and its answer. */
 class SongInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val response = chain.proceed(chain.request())

@@ -22,7 +22,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import song.CurrentSong
 
 /**
  * 歌曲下载服务
@@ -57,7 +56,7 @@ class UgcpWySongDownloadService : Service() {
             isDownloading = true
             // LiveData.value must be set on the main thread, so startNextDownload is only reached
             // from a Main-dispatched block.
-            _currentSong.value = CurrentSong(task.necmSong.wyId, task.necmSong.name)
+            _currentSong.value = DownloadState.Downloading(task.necmSong.wyId, task.necmSong.name)
             scope.launch {
                 PrepareDownload(task)
             }
@@ -146,7 +145,7 @@ class UgcpWySongDownloadService : Service() {
     /**
      * 下载结果
      */
-    private suspend fun DownloadResult(task: DownloadTask) {
+    suspend fun DownloadResult(task: DownloadTask) {
         try {
             val result = withContext(Dispatchers.IO) {
                 InsertDownloadCoroutine(this@UgcpWySongDownloadService, task)(this)
@@ -197,9 +196,9 @@ class UgcpWySongDownloadService : Service() {
         }
     }
 
-    /** Queues [songs] that are not queued yet, and starts the queue; call it on the main thread. */
+    /** Queues [songs] and starts the queue; call it on the main thread. */
     fun addToQueue(songs: List<DecorateNecmSongBean>) {
-        songs.filter { song -> taskQueue.none { it.necmSong.wyId == song.wyId } }.forEach {
+        songs.forEach {
             taskQueue.add(DownloadTask(it, File(LKh0EzoKfrWrr_2.e96y4lwOdrNCkQ(), it.name + ".mp3").absolutePath))
         }
         startNextDownload()

@@ -59,12 +59,9 @@ class UgcpWySongPlayService : Service() {
 
     @JvmField
     internal var currentIndex = 0
-    private var playlist: MutableList<DecorateNecmSongBean> = mutableListOf()
+    var playlist: MutableList<DecorateNecmSongBean> = mutableListOf()
+        private set
     var repeatMode = PlayMode.LIST_LOOP
-
-    /** The queue. */
-    val playList: List<DecorateNecmSongBean>
-        get() = playlist
 
     private val currentSongData = MutableLiveData<DecorateNecmSongBean?>()
     val songLiveData: LiveData<DecorateNecmSongBean?> = currentSongData

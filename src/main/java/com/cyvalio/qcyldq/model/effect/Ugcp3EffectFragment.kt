@@ -20,9 +20,6 @@ class Ugcp3EffectFragment : BasePlayServiceFragment<Ugcp3FragmentEffectBinding>(
 
 
     companion object {
-        /**
-         * The level a knob starts at.
-         */
         const val DEFAULT_VALUE = 0
     }
 

@@ -82,7 +82,7 @@ class Ugcp1PlayViewActivity : BasePlayServiceActivity<Ugcp1ActivityPlayViewBindi
         PlayViewPopupCallback(this, 1).invoke()
         popup.doOnAttach {
             popup.setMode(playService.repeatMode.toPopupMode())
-            popup.submitPlayList(playService.playList, playService.currentSong)
+            popup.submitPlayList(playService.playlist, playService.currentSong)
         }
         popup.show()
     }

@@ -1,6 +1,7 @@
 package com.cyvalio.qcyldq.model.younger
 
 import android.content.Intent
+import android.view.View
 
 import androidx.core.widget.addTextChangedListener
 import com.bumptech.glide.LKh0EzoKfrWrr_2
@@ -11,6 +12,8 @@ import com.cyvalio.qcyldq.databinding.Ugcp5ActivityYoungerEditVerifyBinding
  * Screen where the four-character code is typed before the confirm screen opens.
  */
 class Ugcp5YoungerEditVerifyActivity : BaseActivity<Ugcp5ActivityYoungerEditVerifyBinding>() {
+    override fun getRootView(): View ?= binding.root
+
     override fun initViewModel() {
     }
 

@@ -1,5 +1,6 @@
 package com.cyvalio.qcyldq.model.younger
 
+import android.view.View
 import androidx.core.view.inputmethod.QLHVK0jxDPqh6q_2
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -35,6 +36,10 @@ class Ugcp5YoungerFeedFragment : BasePlayServiceFragment<Ugcp5FragmentYoungerFee
     private val netVmLazy = lazy(ComponentFactory(18)) as Lazy<NetVM>
     val databaseVmLazy = lazy(ComponentFactory(19)) as Lazy<DatabaseVM>
     private val adapterLazy = lazy(ComponentFactory(20)) as Lazy<Ugcp1DecorateNecmSongAdapter>
+
+    override fun getRootView(): View ? {
+        return binding.root
+    }
 
 
     override fun initViewModel() {

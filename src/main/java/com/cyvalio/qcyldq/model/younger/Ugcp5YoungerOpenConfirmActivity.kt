@@ -1,10 +1,13 @@
 package com.cyvalio.qcyldq.model.younger
 
+import android.view.View
 import com.bumptech.glide.LKh0EzoKfrWrr_2
 import com.dream.baselib.base.BaseActivity
 import com.cyvalio.qcyldq.databinding.Ugcp5ActivityYoungerOpenConfirmBinding
 
 class Ugcp5YoungerOpenConfirmActivity : BaseActivity<Ugcp5ActivityYoungerOpenConfirmBinding>() {
+    override fun getRootView(): View ?= binding.root
+
     /**
      * Empty unless initData finds "intent_password" in the intent.
      */

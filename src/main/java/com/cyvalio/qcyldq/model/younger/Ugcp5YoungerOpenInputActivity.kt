@@ -1,5 +1,7 @@
 package com.cyvalio.qcyldq.model.younger
 
+import android.view.View
+
 import com.dream.baselib.base.BaseActivity
 import com.cyvalio.qcyldq.databinding.Ugcp5ActivityYoungerOpenInputBinding
 
@@ -7,6 +9,8 @@ import com.cyvalio.qcyldq.databinding.Ugcp5ActivityYoungerOpenInputBinding
  * Second step of the flow: this screen, then the verify screen, then the confirm screen.
  */
 class Ugcp5YoungerOpenInputActivity : BaseActivity<Ugcp5ActivityYoungerOpenInputBinding>() {
+    override fun getRootView(): View ?= binding.root
+
 
     override fun initViewModel() {
     }

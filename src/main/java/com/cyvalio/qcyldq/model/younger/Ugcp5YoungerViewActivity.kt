@@ -10,6 +10,8 @@ import com.cyvalio.qcyldq.databinding.Ugcp5ActivityYoungerViewBinding
 import prefs.PrefKeys
 
 class Ugcp5YoungerViewActivity : BaseActivity<Ugcp5ActivityYoungerViewBinding>() {
+    override fun getRootView(): View? = binding.root
+
 
     override fun initViewModel() {
     }

@@ -6,7 +6,5 @@
 package com.bytedance.android.live.base.api;
 
 public interface ILiveInitCallback {
-    void onLiveInitFinish();
-
     void onLiveInitFailed(String reason);
 }

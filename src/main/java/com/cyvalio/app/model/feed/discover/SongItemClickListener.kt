@@ -31,7 +31,7 @@ class SongItemClickListener(
                     val isSameSong = current != null && data[position].necmSong.wyId == current.wyId
                     if (isSameSong) {
                         val isPlaying = fragment.playService?.isPlaying()
-                        // isPlaying is null when songPlayService is null, so the else branch
+                        // isPlaying is null when playService is null, so the else branch
                         // covers a missing service.
                         when (isPlaying) {
                             true -> fragment.playService?.pause()

@@ -16,7 +16,7 @@ class SongListLoadCallback(private val fragment: Ugcp2DiscoverFragment, private 
                         }
 
                 // 直接调用协程
-                fragment.lifecycleScope.launch { MarkLikedCoroutine(itemList) }
+                fragment.lifecycleScope.launch { MarkLikedCoroutine(itemList); fragment.necmSongAdapter.notifyDataSetChanged() }
                 // The liked ids are still loading when the list is submitted; MarkLikedCoroutine
                 // later sets the flags on these same item objects.
                 fragment.necmSongAdapter.submitList(itemList)

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.room.XULNX7xkJPeolxo_2
+import asset.AssetSongs
 import com.cyvalio.qcyldq.base.bean.DecorateNecmSongBean
 import com.cyvalio.qcyldq.base.bean.DecorateNecmSongItem
 import com.cyvalio.qcyldq.base.databse.bean.DownloadBean
@@ -34,7 +35,7 @@ class DatabaseVM : ViewModel() {
 
     /** Hands [callback] the played songs as rows. */
     fun decorateNecmSongIds(list: List<PlayHistoryBean>, callback: (List<DecorateNecmSongItem>) -> Unit) {
-        callback(list.map { DecorateNecmSongItem(DecorateNecmSongBean(it.wyId, it.name, it.author, it.duration, it.picUrl, it.dreamUrl)) })
+        callback(list.map { DecorateNecmSongItem(song(it.wyId, it.name, it.author, it.duration, it.picUrl, it.dreamUrl)) })
     }
 
     fun loadAllDownloads() {
@@ -48,10 +49,16 @@ class DatabaseVM : ViewModel() {
     fun getAllLikes() {
         viewModelScope.launch(Dispatchers.IO) {
             likeList.postValue(likeRepository.getAllLikes2().map {
-                DecorateNecmSongItem(DecorateNecmSongBean(it.wyId, it.name, it.author, it.duration, it.picUrl, it.dreamUrl), like = true)
+                DecorateNecmSongItem(song(it.wyId, it.name, it.author, it.duration, it.picUrl, it.dreamUrl), like = true)
             })
         }
     }
+
+    /** A stored song as the player takes it: a bundled one plays from its asset file. */
+    private fun song(wyId: Long, name: String, author: String, duration: Long, picUrl: String, dreamUrl: String) =
+        DecorateNecmSongBean(wyId, name, author, duration, picUrl, dreamUrl).apply {
+            if (wyId in AssetSongs.ids) songPath = "file:///android_asset/$name.mp3"
+        }
 
     suspend fun getLikeById(wyId: Long): LikeBean? = likeRepository.likeDao.getLikeById(wyId)
 

@@ -6,6 +6,5 @@ import com.google.gson.JsonArray
 /** A page of songs as the server sends it: the songs stay raw JSON until NetVM parses them. */
 @Keep
 data class Bbb(
-    val total: Int = 0,
     val list: JsonArray? = null
 )

@@ -9,7 +9,7 @@ data class NecmAlbum(val picUrl: String = "")
 data class NecmArtist(val name: String = "")
 
 @Keep
-data class NecmAlbum2(val picUrl: String = "")
+class NecmAlbum2
 
 @Keep
-data class NecmArtist2(val name: String = "")
+class NecmArtist2

@@ -293,7 +293,7 @@ class Ugcp1HomeFragment : BasePlayServiceFragment<Ugcp1FragmentHomeBinding>() {
             updatePlayingStates(currentSong)
         }
         // Playback-state changes only touch the playing flag; playSong comes from
-        // currentSongLiveData. The current song is read from the service at delivery time rather
+        // songLiveData. The current song is read from the service at delivery time rather
         // than taken from an emitted value.
         playService.playbackStateLiveData.observe(this) { MultiCaseFunction(7, this, playService)(it) }
         // Flags are applied from the service's current song straight away instead of waiting for

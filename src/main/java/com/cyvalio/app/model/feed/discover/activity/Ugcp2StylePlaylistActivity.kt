@@ -55,7 +55,7 @@ class Ugcp2StylePlaylistActivity : BasePlayServiceActivity<Ugcp2ActivityStylePla
         val style = intent.getParcelableExtra<Parcelable>("drive_bean") as? DriveBean ?: return
         binding.header.titleText.text = style.name
         binding.header.root.setBackgroundResource(style.background)
-        // The server numbers the style playlists after the drive scenes' ones.
+        // Styles use the server playlists the drive scenes leave free.
         when (style.name) {
             "怀旧" -> netVm.getDreamPlayList(2)
             "民谣" -> netVm.getDreamPlayList(4)

@@ -3,7 +3,7 @@ package com.cyvalio.qcyldq.model.feed.home.activity
 import com.cyvalio.qcyldq.base.databse.bean.LikeBean
 
 /**
- * The result may be null when playlist has no like record for wyId.
+ * The result is null when no like is stored for wyId.
  */
 suspend fun Ugcp1DrivePlaylistActivity.LoadLikeLambda(wyId: Long): LikeBean? {
     return databaseVM.getLikeById(wyId)

@@ -31,7 +31,7 @@ class PlaylistUpdateFunction(
                 PlayModeState.current -> {
                     // 与全局记录的 drive 相同：只更新播放标记
                     val currentSong = activity.playService?.currentSong
-                    // If playService is null, every item ends with isPlaying false.
+                    // If playService is null, every item ends with playing false.
                     items.forEach { item ->
                         item.playSong = item.necmSong.wyId == currentSong?.wyId
                         item.playing =

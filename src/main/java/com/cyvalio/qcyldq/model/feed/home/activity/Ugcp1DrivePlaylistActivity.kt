@@ -36,8 +36,7 @@ class Ugcp1DrivePlaylistActivity : BasePlayServiceActivity<Ugcp1ActivityDrivePla
     }
 
     private val netVm by lazy(ComponentFactory(6)) as Lazy<NetVM>
-    val databaseVmLazy = lazy(ComponentFactory(7)) as Lazy<DatabaseVM>
-    val databaseVM by databaseVmLazy
+    val databaseVM by lazy(ComponentFactory(7)) as Lazy<DatabaseVM>
     var currentDrive: DriveType = DriveType.NULL
 
     // 列表适配器
@@ -84,7 +83,7 @@ class Ugcp1DrivePlaylistActivity : BasePlayServiceActivity<Ugcp1ActivityDrivePla
                 else -> DriveType.NULL
             }
             // Only these six playlist ids start a network request. Any other id loads nothing,
-            // leaving the list to whatever the service's song list supplies.
+            // leaving the list empty.
             when(drivePlaylistBean.playlistId) {
                 8640538203L -> {
                     netVm.getDreamPlayList(1)

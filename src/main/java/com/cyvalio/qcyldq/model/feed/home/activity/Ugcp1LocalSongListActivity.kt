@@ -69,7 +69,7 @@ class Ugcp1LocalSongListActivity : BasePlayServiceActivity<Ugcp1ActivityLocalSon
     }
 
     override fun onPlayServiceReady(playService: UgcpWySongPlayService) {
-        // Only the mini player needs the service. The list is filled by loadLocalSongs
+        // Only the mini player needs the service. The list is filled by LoadLocalSongsLambda
         // independently of it.
         binding.musicControl.bindService(this, playService)
     }

@@ -85,7 +85,7 @@ class Ugcp1MineLikeListActivity :
     override fun observeData() {
         databaseVm.likeList.observe(this@Ugcp1MineLikeListActivity) { likes ->
             songAdapter.submitList(likes)
-            // setList brings in new item objects, so the playing flag has to be applied again
+            // submitList brings in new item objects, so the playing flag has to be applied again
             // after every reload.
             updatePlayingState(playService?.currentSong)
         }

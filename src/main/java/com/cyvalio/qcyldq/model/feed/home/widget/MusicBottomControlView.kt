@@ -83,7 +83,7 @@ class MusicBottomControlView @JvmOverloads constructor(
             // Song, queue and mode are captured at click time; later service changes do not reach
             // this opening.
             val currentSong = playService?.currentSong
-            val songs = playService?.playList ?: emptyList()
+            val songs = playService?.playlist ?: emptyList()
             val playMode = playService?.repeatMode
             // With an empty queue the popup is not shown at all.
             if (songs.isNotEmpty()) {
