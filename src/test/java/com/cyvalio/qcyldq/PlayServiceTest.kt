@@ -1,5 +1,7 @@
 package com.cyvalio.qcyldq
 
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
 import com.cyvalio.music.base.service.PlayMode
 import com.cyvalio.music.base.service.PlayState
 import com.cyvalio.music.base.service.UgcpWySongPlayService
@@ -8,6 +10,7 @@ import com.cyvalio.qcyldq.base.databse.repo.PlayHistoryRepository
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,6 +32,22 @@ class PlayServiceTest {
     }
 
     private fun mediaUri() = service.player!!.currentMediaItem!!.localConfiguration!!.uri.toString()
+
+    /** The player's errors, and whether it reached the end of an item, as its listeners hear them. */
+    private val errors = mutableListOf<PlaybackException>()
+    private var ended = false
+
+    init {
+        service.player!!.addListener(object : Player.Listener {
+            override fun onPlayerError(error: PlaybackException) {
+                errors += error
+            }
+
+            override fun onPlaybackStateChanged(state: Int) {
+                if (state == Player.STATE_ENDED) ended = true
+            }
+        })
+    }
 
     private fun playedIds() = runBlocking { PlayHistoryRepository().playHistoryDao.getAllPlayHistories().map { it.wyId } }
 
@@ -77,6 +96,32 @@ class PlayServiceTest {
     }
 
     @Test
+    fun aLateSongAddressLeavesTheSongTappedSinceCurrent() {
+        val server = DecorateNecmSongBean(1002, "晴天之歌", "苏晚", 0, "")
+        val songs = listOf(server, bundled(-1))
+        service.repeatMode = PlayMode.SINGLE_LOOP
+        service.setPlaylist(0, songs)
+        service.setPlaylist(1, songs)
+        MusicHost.waitFor { server.dreamUrl.isNotEmpty() }
+        assertEquals(-1L, service.currentSong!!.wyId)
+        assertEquals("file:///android_asset/ChenGuang.mp3", mediaUri())
+    }
+
+    @Test
+    fun theSongBeforeStopsWhileAnAddressLoadsAndARefusedSongIsNeverRecorded() {
+        val refused = DecorateNecmSongBean(1013, "星光序曲", "陈默", 0, "")
+        val songs = listOf(bundled(-1), refused)
+        service.repeatMode = PlayMode.SINGLE_LOOP
+        service.setPlaylist(0, songs)
+        MusicHost.waitFor { service.isPlaying() }
+        service.setPlaylist(1, songs)
+        assertFalse(service.isPlaying())
+        MusicHost.waitFor { errors.isNotEmpty() }
+        assertTrue(mediaUri(), mediaUri().endsWith("/audio/1013.mp3"))
+        assertFalse(1013L in playedIds())
+    }
+
+    @Test
     fun cachedAndBundledSongsPlayFromTheirFiles() {
         val cache = File(RuntimeEnvironment.getApplication().externalCacheDir, "song").apply { mkdirs() }
         RuntimeEnvironment.getApplication().assets.open("GuiTu.mp3").use { input ->
@@ -84,7 +129,8 @@ class PlayServiceTest {
         }
         service.setPlaylist(0, listOf(DecorateNecmSongBean(3001, "缓存的歌", "a", 0, "")))
         assertTrue(mediaUri(), mediaUri().startsWith("content://com.cyvalio.qcyldq.fileprovider/"))
-        MusicHost.waitFor { service.playbackStateLiveData.value == PlayState.READY }
+        MusicHost.waitFor { ended }
+        assertEquals(emptyList<PlaybackException>(), errors)
 
         service.setPlaylist(0, listOf(bundled(-1)))
         assertEquals("file:///android_asset/ChenGuang.mp3", mediaUri())

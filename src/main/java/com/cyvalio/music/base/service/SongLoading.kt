@@ -17,7 +17,7 @@ suspend fun preloadSong(context: Context, song: DecorateNecmSongBean) {
     )
 }
 
-/** Asks the server where [song] plays from, then plays it from there. */
+/** Asks the server where [song] plays from, then plays it from there unless another song became current meanwhile. */
 suspend fun UgcpWySongPlayService.loadSongDetail(song: DecorateNecmSongBean, name: String) {
     val detail = withContext(Dispatchers.IO) { NetRepo().getSongDetail(song) }
     if (detail.dreamUrl.isEmpty()) {
@@ -25,6 +25,7 @@ suspend fun UgcpWySongPlayService.loadSongDetail(song: DecorateNecmSongBean, nam
         return
     }
     song.dreamUrl = detail.dreamUrl
+    if (currentSong !== song) return
     player?.apply {
         setMediaItem(MediaItem.fromUri(detail.dreamUrl))
         prepare()

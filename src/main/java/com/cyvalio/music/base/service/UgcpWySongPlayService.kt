@@ -400,6 +400,8 @@ class UgcpWySongPlayService : Service() {
             } else {
                 val songName = song.name
                 FWa8yZeNzzcG0D("从网络加载音乐: $songName")
+                // The song before stops, so none of its events stand for this one while it loads.
+                player?.stop()
                 // The previous detail load is cancelled so that only the most recently requested
                 // song is fetched.
                 songDetailJob?.cancel(null)
