@@ -11,6 +11,7 @@ import com.cyvalio.qcyldq.base.databse.bean.DownloadBean
 import com.cyvalio.qcyldq.base.databse.repo.DownloadRepository
 import com.cyvalio.qcyldq.base.view.popup.UgcpConfirmPopup
 import com.cyvalio.qcyldq.model.download.Ugcp1DownloadSongActivity
+import com.cyvalio.qcyldq.model.feed.home.activity.Ugcp1MineLikeListActivity
 import com.cyvalio.qcyldq.model.feed.home.popup.Ugcp1PlaylistPopup
 import com.cyvalio.qcyldq.model.playView.Ugcp1PlayViewActivity
 import kotlinx.coroutines.runBlocking
@@ -91,6 +92,31 @@ class PlayViewTest {
         val confirm = view.popups<UgcpConfirmPopup>().last()
         confirm.findViewById<TextView>(R.id.confirm_submit_text).performClick()
         assertTrue(play.playlist.isEmpty())
+    }
+
+    @Test
+    fun theBottomBarsPopupPlaysDeletesAndClearsTheQueue() {
+        val list = Robolectric.buildActivity(Ugcp1MineLikeListActivity::class.java).setup().get()
+        val bar = list.binding.musicControl
+        fun openPlaylist() = bar.bottomBarLayout.performClick().let { list.popups<Ugcp1PlaylistPopup>().last() }
+        play.repeatMode = PlayMode.SINGLE_LOOP
+        val other = (queue.indexOfFirst { it.wyId == play.currentSong!!.wyId } + 2) % 4
+        var popup = openPlaylist()
+        MusicHost.waitFor { popup.rvPlayList.adapter!!.itemCount == 4 }
+        popup.rvPlayList.row(other).performClick()
+        assertEquals(queue[other].wyId, play.currentSong!!.wyId)
+
+        popup = openPlaylist()
+        MusicHost.waitFor { popup.rvPlayList.adapter!!.itemCount == 4 }
+        popup.rvPlayList.row(0).findViewById<View>(R.id.iv_delete).performClick()
+        assertEquals(listOf(1002L, 1003L, 1004L), play.playlist.map { it.wyId })
+
+        popup = openPlaylist()
+        MusicHost.waitFor { popup.rvPlayList.adapter!!.itemCount == 3 }
+        popup.ivDeleteAll.performClick()
+        list.popups<UgcpConfirmPopup>().last().findViewById<TextView>(R.id.confirm_submit_text).performClick()
+        assertTrue(play.playlist.isEmpty())
+        MusicHost.waitFor { bar.tvSongName.text.isEmpty() }
     }
 
     @Test

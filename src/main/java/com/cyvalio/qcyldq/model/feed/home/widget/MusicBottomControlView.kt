@@ -14,6 +14,8 @@ import com.cyvalio.qcyldq.R
 import com.cyvalio.music.base.service.PlayMode
 import com.cyvalio.music.base.service.UgcpWySongPlayService
 import com.cyvalio.qcyldq.model.feed.home.popup.Ugcp1PlaylistPopup
+import com.cyvalio.qcyldq.model.playView.PlayViewItemCallback
+import playlist.PlaylistItemCallback
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.makeramen.roundedimageview.RoundedImageView
@@ -77,6 +79,10 @@ class MusicBottomControlView @JvmOverloads constructor(
     //服务与界面绑定
     fun bindService(lifecycleOwner: LifecycleOwner, playService: UgcpWySongPlayService) {
         this.playService = playService
+        // The popup's row tap, delete and clear all act on the service's queue.
+        playListPopup.setOnPlayListItemClickListener(PlaylistItemCallback { playService })
+        playListPopup.setOnPlayListItemRemoveListener(PlayViewItemCallback { playService })
+        playListPopup.setOnPlayListItemRemoveAllListener { playService.reset() }
 
         //底部 bottom bar
         bottomBarLayout.setOnClickListener {
