@@ -9,18 +9,18 @@ import com.cyvalio.qcyldq.model.feed.home.activity.Ugcp1MineDownloadListActivity
 import com.cyvalio.qcyldq.model.feed.home.activity.Ugcp1MineHistoryListActivity
 import kotlinx.coroutines.launch
 
-/** A confirmed delete: 7 deletes the selected downloads, any other id the selected plays. */
+/** A confirmed delete: 7 deletes the rows ticked now in the downloads, any other id those in the plays. */
 class Rpu31KPnuk9iTaJ_2(private val activity: Activity, private val caseId: Int) : () -> Unit {
     override fun invoke() {
         when (caseId) {
             7 -> {
                 val downloads = activity as Ugcp1MineDownloadListActivity
-                val ids = downloads.getAdapter.selectedSongs.map { it.necmSong.wyId }
+                val ids = downloads.getAdapter.items.filter { it.isEditSelect }.map { it.necmSong.wyId }
                 downloads.lifecycleScope.launch(block = DeleteDownloadsLambda(downloads, ids))
             }
             else -> {
                 val histories = activity as Ugcp1MineHistoryListActivity
-                val ids = histories.getAdapter.selectedSongs.map { it.necmSong.wyId }
+                val ids = histories.getAdapter.items.filter { it.isEditSelect }.map { it.necmSong.wyId }
                 histories.lifecycleScope.launch {
                     DeletePlayHistoriesLambda(histories, ids)(this).onSuccess {
                         histories.databaseVmLazy.value.getAllPlayHistories()

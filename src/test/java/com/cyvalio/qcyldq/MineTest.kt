@@ -11,6 +11,7 @@ import android.database.MatrixCursor
 import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.cyvalio.music.base.service.PlayMode
 import com.cyvalio.music.base.service.UgcpWySongPlayService
 import com.cyvalio.qcyldq.base.bean.DecorateNecmSongBean
@@ -65,6 +66,8 @@ class MineTest {
     private fun <T : Activity> open(screen: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(screen, intent).setup().get()
 
+    private fun playedIds() = runBlocking { PlayHistoryRepository().playHistoryDao.getAllPlayHistories().map { it.wyId } }
+
     private fun Activity.confirmPopup() = popups<UgcpConfirmPopup>().single()
 
     @Test
@@ -109,7 +112,7 @@ class MineTest {
     }
 
     @Test
-    fun downloadsPlayAndAreDeletedAfterTheConfirm() {
+    fun downloadsPlayAndDeleteWhatIsTickedAfterTheConfirm() {
         runBlocking {
             DownloadRepository().downloadDao.insertDownload(DownloadBean(1003, "晴天小调", "陈默", 1000, "", 1))
             DownloadRepository().downloadDao.insertDownload(DownloadBean(1004, "晴天回响", "何夕", 1000, "", 2))
@@ -119,18 +122,28 @@ class MineTest {
         downloads.binding.recyclerView.row(0).performClick()
         assertEquals(1004L, play.currentSong!!.wyId)
 
-        downloads.binding.vHead.subtitleText.performClick()
+        tickLeaveAndTickAgain(downloads.binding.vHead.subtitleText, downloads.binding.recyclerView)
         assertTrue(downloads.getAdapter.items.all { it.isManage })
-        downloads.binding.recyclerView.row(1).performClick()
         assertTrue(downloads.getAdapter.items[1].isEditSelect)
         downloads.binding.bottomManage.bottomPlayMedia.performClick()
         downloads.confirmPopup().findViewById<TextView>(R.id.confirm_cancel_text).performClick()
         MusicHost.waitFor { downloads.getAdapter.items.size == 1 }
         assertFalse(runBlocking { DownloadRepository().isDownloaded(1003) })
+        assertTrue(runBlocking { DownloadRepository().isDownloaded(1004) })
+        assertTrue(downloads.getAdapter.items.single().isManage)
+    }
+
+    /** Ticks row 0 in manage mode, leaves it, enters it again and ticks row 1 alone. */
+    private fun tickLeaveAndTickAgain(manage: TextView, rows: RecyclerView) {
+        manage.performClick()
+        rows.row(0).performClick()
+        manage.performClick()
+        manage.performClick()
+        rows.row(1).performClick()
     }
 
     @Test
-    fun historyIsSelectedAllAndDeletedAfterTheConfirm() {
+    fun historyNamesItselfAndDeletesWhatIsTickedAfterTheConfirm() {
         runBlocking {
             preloadSong(RuntimeEnvironment.getApplication(), DecorateNecmSongBean(1005, "夜空序曲", "叶舟", 1000, ""))
             preloadSong(RuntimeEnvironment.getApplication(), DecorateNecmSongBean(1006, "夜空之歌", "林川", 1000, ""))
@@ -139,13 +152,22 @@ class MineTest {
         MusicHost.waitFor { history.getAdapter.items.size == 2 }
         history.binding.recyclerView.row(1).performClick()
         assertEquals(1005L, play.currentSong!!.wyId)
+        // A looping song is recorded again at each start; stopped once recorded, it stays deleted.
+        MusicHost.waitFor { playedIds().first() == 1005L }
+        play.reset()
 
-        history.binding.vHead.subtitleText.performClick()
+        assertEquals("最近播放", history.binding.vHead.titleText.text)
+        tickLeaveAndTickAgain(history.binding.vHead.subtitleText, history.binding.recyclerView)
+        history.binding.bottomManage.bottomPlayMedia.performClick()
+        history.confirmPopup().findViewById<TextView>(R.id.confirm_cancel_text).performClick()
+        MusicHost.waitFor { playedIds() == listOf(1006L) }
+
+        MusicHost.waitFor { history.getAdapter.items.size == 1 }
         history.binding.bottomManage.bottomPlaySelectAll.performClick()
         assertTrue(history.getAdapter.items.all { it.isEditSelect })
         history.binding.bottomManage.bottomPlayMedia.performClick()
-        history.confirmPopup().findViewById<TextView>(R.id.confirm_cancel_text).performClick()
-        MusicHost.waitFor { runBlocking { PlayHistoryRepository().playHistoryDao.getAllPlayHistories().isEmpty() } }
+        history.popups<UgcpConfirmPopup>().last().findViewById<TextView>(R.id.confirm_cancel_text).performClick()
+        MusicHost.waitFor { playedIds().isEmpty() }
         MusicHost.waitFor { history.binding.listBlank.root.visibility == View.VISIBLE }
     }
 

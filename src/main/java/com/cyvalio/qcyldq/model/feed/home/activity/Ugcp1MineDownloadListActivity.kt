@@ -91,6 +91,8 @@ class Ugcp1MineDownloadListActivity : BasePlayServiceActivity<Ugcp1ActivityMineD
 
     override fun observeData() {
         databaseVmLazy.value.downloadList.observe(this) { list ->
+            // Reloaded rows take the mode the header shows, as the history's do.
+            list.forEach { it.isManage = binding.vHead.subtitleText.text == doneLabel }
             getAdapter.submitList(list)
             if (list.isEmpty()) {
                 binding.listBlank.root.visibility = View.VISIBLE

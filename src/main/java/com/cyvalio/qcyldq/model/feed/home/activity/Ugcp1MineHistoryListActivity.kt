@@ -48,7 +48,7 @@ class Ugcp1MineHistoryListActivity : BasePlayServiceActivity<Ugcp1ActivityMineHi
         AdManager.showHalfScreenAd("ad_interstitial_on_mine_history", this, null)
 
         binding.vHead. titleText.setTextColor(Color.BLACK)
-        binding.vHead.titleText.text = "我的缓存"
+        binding.vHead.titleText.text = "最近播放"
 
         binding.vHead.subtitleText.apply {
             visibility = View.VISIBLE
@@ -56,7 +56,7 @@ class Ugcp1MineHistoryListActivity : BasePlayServiceActivity<Ugcp1ActivityMineHi
             text = manageLabel
         }
 
-        binding.listBlank.emptyText.text = "暂无缓存歌曲～"
+        binding.listBlank.emptyText.text = "暂无播放歌曲～"
 
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(this@Ugcp1MineHistoryListActivity)
