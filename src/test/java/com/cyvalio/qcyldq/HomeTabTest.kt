@@ -11,6 +11,7 @@ import com.cyvalio.qcyldq.model.feed.home.activity.Ugcp1MineDownloadListActivity
 import com.cyvalio.qcyldq.model.feed.home.activity.Ugcp1MineLikeListActivity
 import com.cyvalio.qcyldq.model.home.HomeActivity
 import com.cyvalio.qcyldq.model.younger.Ugcp5YoungerPopup
+import com.cyvalio.qcyldq.model.younger.Ugcp5YoungerViewActivity
 import com.cyvalio.qcyldq.model.effect.Ugcp3EffectFragment
 import com.dream.baselib.utils.PrefsUtils
 import org.junit.Assert.assertEquals
@@ -132,8 +133,14 @@ class HomeTabTest {
     }
 
     @Test
-    fun theYoungerPopupShowsWhileItsPreferenceAllows() {
-        assertTrue(start(youngerPopup = true).popups<Ugcp5YoungerPopup>().isNotEmpty())
-        assertTrue(start(youngerPopup = false).popups<Ugcp5YoungerPopup>().isEmpty())
+    fun theYoungerPopupShowsWhileItsPreferenceAllowsAndOpensYoungerMode() {
+        var activity = start(youngerPopup = true)
+        activity.popups<Ugcp5YoungerPopup>().single().findViewById<View>(R.id.rightButton).performClick()
+        assertEquals(Ugcp5YoungerViewActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+
+        activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        activity.popups<Ugcp5YoungerPopup>().single().findViewById<View>(R.id.younger_popup_cancel_text).performClick()
+        assertTrue(activity.popups<Ugcp5YoungerPopup>().isEmpty())
+        assertTrue(Robolectric.buildActivity(HomeActivity::class.java).setup().get().popups<Ugcp5YoungerPopup>().isEmpty())
     }
 }

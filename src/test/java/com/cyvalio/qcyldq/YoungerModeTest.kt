@@ -15,12 +15,14 @@ import com.dream.baselib.utils.PrefsUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import playmode.PlayModeState
 import playstate.DriveType
 import prefs.PrefKeys
@@ -52,7 +54,7 @@ class YoungerModeTest {
     }
 
     @Test
-    fun theOpenFlowGoesThroughInputAndTheVerifyCode() {
+    fun theOpenFlowGoesThroughInputAndTheVerifyCodeAndTheConfirmTurnsItOn() {
         val view = Robolectric.buildActivity(Ugcp5YoungerViewActivity::class.java).setup().get()
         view.binding.youngerTemplate.performClick()
         val input = Robolectric.buildActivity(Ugcp5YoungerOpenInputActivity::class.java, shadowOf(view).nextStartedActivity).setup().get()
@@ -67,7 +69,17 @@ class YoungerModeTest {
         val toConfirm: Intent = shadowOf(verify).nextStartedActivity
         assertEquals(Ugcp5YoungerOpenConfirmActivity::class.java.name, toConfirm.component!!.className)
         assertEquals("5147", toConfirm.getStringExtra("intent_password"))
-        Robolectric.buildActivity(Ugcp5YoungerOpenConfirmActivity::class.java, toConfirm).setup()
+        val confirm = Robolectric.buildActivity(Ugcp5YoungerOpenConfirmActivity::class.java, toConfirm).setup().get()
+        confirm.binding.pinView.setText("1234")
+        MusicHost.waitFor { ShadowToast.getTextOfLatestToast() == "密码错误" }
+        assertNull(shadowOf(confirm).nextStartedActivity)
+        assertFalse(PrefsUtils.getBoolean(PrefKeys.YOUNGER_MODE, false))
+        confirm.binding.pinView.setText("5147")
+        val restart: Intent = shadowOf(confirm).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, restart.component!!.className)
+        assertTrue(restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, restart).setup().get()
+        assertTrue(home.supportFragmentManager.fragments.single() is Ugcp5YoungerFeedFragment)
     }
 
     @Test

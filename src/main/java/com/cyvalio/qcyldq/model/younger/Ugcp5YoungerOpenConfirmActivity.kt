@@ -1,9 +1,14 @@
 package com.cyvalio.qcyldq.model.younger
 
+import android.content.Intent
 import android.view.View
+import androidx.core.widget.addTextChangedListener
 import com.bumptech.glide.LKh0EzoKfrWrr_2
 import com.dream.baselib.base.BaseActivity
+import com.dream.baselib.utils.PrefsUtils
 import com.cyvalio.qcyldq.databinding.Ugcp5ActivityYoungerOpenConfirmBinding
+import com.cyvalio.qcyldq.model.home.HomeActivity
+import prefs.PrefKeys
 
 class Ugcp5YoungerOpenConfirmActivity : BaseActivity<Ugcp5ActivityYoungerOpenConfirmBinding>() {
     override fun getRootView(): View ?= binding.root
@@ -37,6 +42,16 @@ class Ugcp5YoungerOpenConfirmActivity : BaseActivity<Ugcp5ActivityYoungerOpenCon
 
     override fun bindListeners() {
         binding.viewTitle.setOnClickListener { finish() }
+        // A full code equal to the one typed before turns younger mode on and starts the app afresh.
+        binding.pinView.addTextChangedListener { code ->
+            if (code?.length != binding.pinView.itemCount) return@addTextChangedListener
+            if (code.toString() == password) {
+                PrefsUtils.put(true, PrefKeys.YOUNGER_MODE)
+                startActivity(HomeActivity::class.java, Intent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+            } else {
+                LKh0EzoKfrWrr_2.m35x41MF2uEg8("密码错误")
+            }
+        }
     }
 
     override fun observeData() {

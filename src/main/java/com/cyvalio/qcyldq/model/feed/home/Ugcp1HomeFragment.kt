@@ -27,6 +27,7 @@ import com.cyvalio.qcyldq.model.feed.home.adapter.Ugcp1DecorateNecmSongAdapter
 import com.cyvalio.qcyldq.model.feed.home.adapter.Ugcp1DriveAdapter
 import com.cyvalio.qcyldq.model.home.HomeActivity
 import com.cyvalio.qcyldq.model.younger.Ugcp5YoungerPopup
+import com.cyvalio.qcyldq.model.younger.Ugcp5YoungerViewActivity
 import com.cyvalio.qcyldq.tools.widget.LinearSpacingItemDecoration
 import com.lxj.xpopup.XPopup
 import kotlinx.coroutines.SPKQfmjS1
@@ -280,6 +281,7 @@ class Ugcp1HomeFragment : BasePlayServiceFragment<Ugcp1FragmentHomeBinding>() {
             val popup = Ugcp5YoungerPopup(requireContext())
             popup.rightButtonAction = {
                 popup.dismiss()
+                startActivity<Ugcp5YoungerViewActivity>()
             }
             popup.popupInfo = builder.popupInfo
             popup.show()
