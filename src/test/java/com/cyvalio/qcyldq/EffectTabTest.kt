@@ -40,9 +40,9 @@ class EffectTabTest {
 
     private fun effect(): Ugcp3EffectFragment {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        activity.switchFragment(2)
+        activity.switchFragment(3)
         val effect = activity.supportFragmentManager.fragments.filterIsInstance<Ugcp3EffectFragment>().single()
-        MusicHost.waitFor { effect.playService != null }
+        MusicHost.waitFor { effect.playService != null && effect.binding.root.height > 0 }
         return effect
     }
 
@@ -81,9 +81,11 @@ class EffectTabTest {
         assertEquals(12f, play.equalizerSettings.band0)
         assertTrue(PrefsUtils.getString(PrefKeys.EQUALIZER_JSON).contains("\"band0\":12.0"))
 
+        // A restart (a new play service, with flat bands) restores the curve before 音效 is opened.
         PrefsUtils.put(0, PrefKeys.STYLE_POS)
-        val again = effect()
-        MusicHost.waitFor { again.binding.equalizerView.getEqualizerData().band0 == 12f }
+        play = MusicHost.startServices().first
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        MusicHost.waitFor { play.equalizerSettings.band0 == 12f }
     }
 
     @Test

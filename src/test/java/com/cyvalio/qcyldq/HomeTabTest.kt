@@ -12,7 +12,7 @@ import com.cyvalio.qcyldq.model.feed.home.activity.Ugcp1MineLikeListActivity
 import com.cyvalio.qcyldq.model.home.HomeActivity
 import com.cyvalio.qcyldq.model.younger.Ugcp5YoungerPopup
 import com.cyvalio.qcyldq.model.younger.Ugcp5YoungerViewActivity
-import com.cyvalio.qcyldq.model.effect.Ugcp3EffectFragment
+import com.cyvalio.qcyldq.model.mine.Ugcp4MineFragment
 import com.dream.baselib.utils.PrefsUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -100,8 +100,8 @@ class HomeTabTest {
         assertEquals("file:///android_asset/GuiTu.mp3", play.currentSong!!.songPath)
 
         again.binding.historyTip.tipMessage.performClick()
-        val effect = again.requireActivity().supportFragmentManager.fragments.filterIsInstance<Ugcp3EffectFragment>().single()
-        assertFalse(effect.isHidden)
+        val mine = again.requireActivity().supportFragmentManager.fragments.filterIsInstance<Ugcp4MineFragment>().single()
+        assertFalse(mine.isHidden)
         assertTrue(again.isHidden)
     }
 

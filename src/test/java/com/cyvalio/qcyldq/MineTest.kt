@@ -74,7 +74,7 @@ class MineTest {
     fun theMineTabOpensEachList() {
         PrefsUtils.put(false, PrefKeys.KEY_SHOW_YOUNGER_POPUP)
         val activity = open(HomeActivity::class.java)
-        activity.switchFragment(3)
+        activity.switchFragment(2)
         val mine = activity.supportFragmentManager.fragments.filterIsInstance<Ugcp4MineFragment>().single()
         listOf(
             mine.binding.menuFirst to Ugcp1MineLikeListActivity::class.java,

@@ -8,6 +8,10 @@ import kotlinx.coroutines.withContext
  * 获取推荐歌单
  */
 suspend fun NetVM.recommendSongs() {
+    // The first request claims the first run, so the list asked for first (the home tab's, as the
+    // tabs start together) is the one that carries the asset songs.
+    val firstRun = PlayConstants.FirstRunFlags.firstRun
+    PlayConstants.FirstRunFlags.firstRun = false
     val bean = withContext(Dispatchers.IO) {
         recommendListLambda(this@recommendSongs)
     }
@@ -25,9 +29,9 @@ suspend fun NetVM.recommendSongs() {
             )
         }
 
-        // The flag is cleared here, so only the first successful response carries asset songs,
+        // Only the first run's response carries asset songs,
         // followed by just two network songs.
-        val listToPost = if (PlayConstants.FirstRunFlags.firstRun) {
+        val listToPost = if (firstRun) {
             // 只在首次启动时挂入资产歌曲
             PlayConstants.FirstRunFlags.firstRun = false
             val assetSongs = generateAssetSong()
@@ -43,6 +47,7 @@ suspend fun NetVM.recommendSongs() {
         // Both sizes are always equal here, since allList maps every result.
         com.bumptech.glide.BD1J0MdJw_2.FWa8yZeNzzcG0D("测试: getRecommendList: originalSize: ${bean.result.size} filterSize: ${allList.size}")
     } else {
+        PlayConstants.FirstRunFlags.firstRun = firstRun
         com.bumptech.glide.BD1J0MdJw_2.FBNZHZhMHDl("测试: getRecommendList失败: $bean")
     }
 }

@@ -17,9 +17,9 @@ import com.dream.baselib.utils.PrefsUtils
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import prefs.PrefKeys
 
-/** The start: the home, discover, effect and mine tabs, or in younger mode the younger feed alone. */
+/** The start: the home, discover, mine and effect tabs, or in younger mode the younger feed alone. */
 class HomeActivity : AppCompatActivity() {
-    private val tabIds = intArrayOf(R.id.tab_home, R.id.tab_discover, R.id.tab_effect, R.id.tab_mine)
+    private val tabIds = intArrayOf(R.id.tab_home, R.id.tab_discover, R.id.tab_mine, R.id.tab_effect)
     private lateinit var tabs: List<Fragment>
     private lateinit var navigation: BottomNavigationView
 
@@ -32,30 +32,26 @@ class HomeActivity : AppCompatActivity() {
         val younger = PrefsUtils.getBoolean(PrefKeys.YOUNGER_MODE, false)
         navigation.isVisible = !younger
         tabs = if (younger) listOf(Ugcp5YoungerFeedFragment())
-        else listOf(Ugcp1HomeFragment(), Ugcp2DiscoverFragment(), Ugcp3EffectFragment(), Ugcp4MineFragment())
+        else listOf(Ugcp1HomeFragment(), Ugcp2DiscoverFragment(), Ugcp4MineFragment(), Ugcp3EffectFragment())
         navigation.setOnItemSelectedListener { item ->
             showTab(tabIds.indexOf(item.itemId))
             true
         }
+        // Every tab starts now, so each restores its settings (the effect tab its equalizer) at start.
+        supportFragmentManager.beginTransaction().apply { tabs.forEach { add(R.id.home_container, it) } }.commitNow()
         showTab(0)
     }
 
-    /** Shows tab [index] (0 home, 1 discover, 2 effect, 3 mine), selecting it in the navigation. */
+    /** Shows tab [index] (0 home, 1 discover, 2 mine, 3 effect), selecting it in the navigation. */
     fun switchFragment(index: Int) {
         if (navigation.isVisible && index in tabIds.indices) navigation.selectedItemId = tabIds[index] else showTab(index)
     }
 
-    /** Shows tab [index], added when first shown, and hides the others. */
+    /** Shows tab [index] and hides the others. */
     private fun showTab(index: Int) {
         if (index !in tabs.indices) return
         supportFragmentManager.beginTransaction().apply {
-            tabs.forEachIndexed { i, tab ->
-                if (i == index) {
-                    if (tab.isAdded) show(tab) else add(R.id.home_container, tab)
-                } else if (tab.isAdded) {
-                    hide(tab)
-                }
-            }
+            tabs.forEachIndexed { i, tab -> if (i == index) show(tab) else hide(tab) }
         }.commitNow()
     }
 }
