@@ -2,6 +2,7 @@ package com.cyvalio.qcyldq
 
 import android.content.Intent
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import com.cyvalio.music.base.service.PlayMode
 import com.cyvalio.music.base.service.UgcpWySongPlayService
@@ -12,6 +13,7 @@ import com.cyvalio.qcyldq.model.playView.Ugcp1PlayViewActivity
 import com.dream.common.adn.AdManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +50,9 @@ class DrivePlaylistTest {
         play.repeatMode = PlayMode.SINGLE_LOOP
         val activity = open()
         assertEquals("夜间行车", activity.binding.header.titleText.text)
+        // The header's subtitle stays away and a song without a cover shows the placeholder.
+        assertFalse(activity.binding.header.subtitleText.isShown)
+        assertNotNull(activity.binding.recyclerView.row(0).findViewById<ImageView>(R.id.item_necm_album_art).drawable)
         assertEquals(DriveType.DRIVE_3, PlayModeState.current)
         activity.binding.recyclerView.row(1).performClick()
         val song = activity.rankCommentAdapter.items[1]
