@@ -73,8 +73,11 @@ class DiscoverTabTest {
         assertEquals(Ugcp1PlayViewActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
 
         MusicHost.waitFor { play.isPlaying() && list.findViewHolderForAdapterPosition(0) != null }
-        list.row(0).findViewById<View>(R.id.item_necm_music_play_icon).performClick()
-        MusicHost.waitFor { !play.isPlaying() && !song.playing }
+        // A looping song that ends just as it is paused starts again, so the icon is tapped until it stays paused.
+        MusicHost.waitFor {
+            if (play.isPlaying()) list.row(0).findViewById<View>(R.id.item_necm_music_play_icon).performClick()
+            !play.isPlaying() && !song.playing
+        }
 
         list.row(0).findViewById<View>(R.id.item_necm_like_icon).performClick()
         MusicHost.waitFor { song.like && song.necmSong.wyId in likes() }

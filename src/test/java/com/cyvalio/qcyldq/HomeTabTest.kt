@@ -1,6 +1,7 @@
 package com.cyvalio.qcyldq
 
 import android.view.View
+import com.cyvalio.music.base.service.PlayMode
 import com.cyvalio.music.base.service.PlayState
 import com.cyvalio.music.base.service.UgcpWySongPlayService
 import com.cyvalio.qcyldq.base.bean.DriveBean
@@ -90,6 +91,8 @@ class HomeTabTest {
         val activity = start()
         val home = activity.home()
         MusicHost.waitFor { home.recommendAdapter.items.size == 4 }
+        // Songs end at once under Robolectric; looping one keeps it current.
+        play.repeatMode = PlayMode.SINGLE_LOOP
         home.binding.recommendList.row(1).performClick()
         MusicHost.waitFor { play.playbackStateLiveData.value == PlayState.READY }
         Thread.sleep(300)
