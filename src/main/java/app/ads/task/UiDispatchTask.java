@@ -130,10 +130,10 @@ public final class UiDispatchTask implements Runnable {
                 glideRequest.ld5W4BpcjIGAPoS.my2cqIi78umAg6E(glideRequest);
                 return;
             case 10:
-                // This case never returns, so the task needs a thread of its own rather than a
+                // This case returns only on an interrupt, so it needs a thread of its own rather than a
                 // Handler or a shared executor.
                 ReferenceCleaner referenceCleaner = (ReferenceCleaner) this.target;
-                // Drains the reference queue forever; an interrupt is re-flagged and draining continues.
+                // Drains the reference queue until an interrupt, which is re-flagged and ends the drain.
                 while (true) {
                     try {
                         while (true) {
@@ -141,6 +141,7 @@ public final class UiDispatchTask implements Runnable {
                         }
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             case 11:

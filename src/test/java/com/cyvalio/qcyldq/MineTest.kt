@@ -31,6 +31,7 @@ import com.cyvalio.qcyldq.model.mine.Ugcp4MineFragment
 import com.cyvalio.qcyldq.model.playView.Ugcp1LocalSongPlayViewActivity
 import com.cyvalio.qcyldq.model.playView.Ugcp1PlayViewActivity
 import com.cyvalio.qcyldq.model.younger.Ugcp5YoungerViewActivity
+import com.dream.baselib.utils.PermissionRequestListener
 import com.dream.baselib.utils.PrefsUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -211,5 +212,12 @@ class MineTest {
         assertFalse(media.isPlaying)
         player.binding.ivCover.performClick()
         assertTrue(media.isPlaying)
+    }
+
+    @Test
+    fun aDeniedReadingReachesTheLocalListAsNotAllowed() {
+        var allowed: Boolean? = null
+        PermissionRequestListener { allowed = it }.onDenied(arrayListOf(Manifest.permission.READ_MEDIA_AUDIO), false)
+        assertEquals(false, allowed)
     }
 }

@@ -17,6 +17,7 @@ import com.google.gson.JsonParser
 import com.kwad.sdk.api.KsFullScreenVideoAd
 import com.kwad.sdk.api.KsLoadManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import queueworker.ReferenceCleaner
 
 @RunWith(RobolectricTestRunner::class)
 class OutsideSdkTest {
@@ -55,6 +57,14 @@ class OutsideSdkTest {
         var price = -1
         UiDispatchTask(BiddingAd({ price = it }, 12.9), 15).run()
         assertEquals(12, price)
+    }
+
+    @Test
+    fun anInterruptEndsTheReferenceDrain() {
+        val drain = Thread(UiDispatchTask(ReferenceCleaner(), 10)).apply { start() }
+        drain.interrupt()
+        drain.join(2_000)
+        assertFalse(drain.isAlive)
     }
 
     @Test

@@ -99,7 +99,9 @@ class PlayViewTest {
         val list = Robolectric.buildActivity(Ugcp1MineLikeListActivity::class.java).setup().get()
         val bar = list.binding.musicControl
         fun openPlaylist() = bar.bottomBarLayout.performClick().let { list.popups<Ugcp1PlaylistPopup>().last() }
-        play.repeatMode = PlayMode.SINGLE_LOOP
+        // The mode moves on to single loop while the popup has never been shown.
+        bar.ivPlayMode.performClick()
+        MusicHost.waitFor { play.repeatModeData.value == PlayMode.SINGLE_LOOP }
         val other = (queue.indexOfFirst { it.wyId == play.currentSong!!.wyId } + 2) % 4
         var popup = openPlaylist()
         MusicHost.waitFor { popup.rvPlayList.adapter!!.itemCount == 4 }

@@ -70,6 +70,7 @@ class YoungerModeTest {
         assertEquals(Ugcp5YoungerOpenConfirmActivity::class.java.name, toConfirm.component!!.className)
         assertEquals("5147", toConfirm.getStringExtra("intent_password"))
         val confirm = Robolectric.buildActivity(Ugcp5YoungerOpenConfirmActivity::class.java, toConfirm).setup().get()
+        assertEquals(R.id.view_title, confirm.binding.viewTitle.id)
         confirm.binding.pinView.setText("1234")
         MusicHost.waitFor { ShadowToast.getTextOfLatestToast() == "密码错误" }
         assertNull(shadowOf(confirm).nextStartedActivity)

@@ -104,6 +104,12 @@ public final class Ugcp5ActivityYoungerOpenConfirmBinding implements ViewBinding
       }
 
       id = R.id.vipWrong;
+      TextView vipWrong = ViewBindings.findChildViewById(rootView, id);
+      if (vipWrong == null) {
+        break missingId;
+      }
+
+      id = R.id.view_title;
       TextView viewTitle = ViewBindings.findChildViewById(rootView, id);
       if (viewTitle == null) {
         break missingId;

@@ -18,10 +18,11 @@ class PermissionRequestListener(private val callback: HomeFeedListener) :
         permissions: ArrayList<String>,
         doNotAskAgain: Boolean,
     ) {
-        // A denial is only logged. The callback is never invoked from this path.
+        // A denial is logged and reaches the callback as false.
         BD1J0MdJw_2.sc1aXVoL26kf(
             "PermissionUtils",
             "onDenied: $doNotAskAgain ",
         )
+        callback.invoke(false)
     }
 }

@@ -71,7 +71,7 @@ class Ugcp1DecorateNecmSongEditAdapter(
                 // This runs after the manage branch, so it decides the like button's final
                 // visibility in both modes.
                 songLikeButton.visibility = View.GONE
-            } else {
+            } else if (!item.isManage) {
                 songLikeButton.visibility = View.VISIBLE
             }
         }
