@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class PlayServiceTest {
@@ -92,6 +93,8 @@ class PlayServiceTest {
         MusicHost.waitFor { service.player!!.currentMediaItem != null }
         assertTrue(mediaUri(), mediaUri().endsWith("/audio/1002.mp3"))
         MusicHost.waitFor { service.playbackStateLiveData.value == PlayState.READY }
+        // The audio came through the service's own HTTP client.
+        assertTrue(ShadowLog.getLogsForTag("Ugcp").any { it.msg.startsWith("歌曲请求: ") && it.msg.endsWith("/audio/1002.mp3 -> 200") })
         MusicHost.waitFor { 1002L in playedIds() }
     }
 
@@ -119,6 +122,24 @@ class PlayServiceTest {
         MusicHost.waitFor { errors.isNotEmpty() }
         assertTrue(mediaUri(), mediaUri().endsWith("/audio/1013.mp3"))
         assertFalse(1013L in playedIds())
+        // The looped song that failed is not loaded again.
+        assertNothingLoadsAgain()
+        assertEquals(1, errors.size)
+    }
+
+    @Test
+    fun aQueueWhoseEverySongFailsStopsAfterOneRound() {
+        service.setPlaylist(0, List(2) { DecorateNecmSongBean(1013, "星光序曲", "陈默", 0, "") })
+        MusicHost.waitFor(20_000) { errors.size == 2 }
+        assertNothingLoadsAgain()
+        assertEquals(2, errors.size)
+    }
+
+    /** A second on, the player is still idle: nothing was loaded again. */
+    private fun assertNothingLoadsAgain() {
+        val end = System.currentTimeMillis() + 1_000
+        MusicHost.waitFor { System.currentTimeMillis() >= end }
+        assertEquals(Player.STATE_IDLE, service.player!!.playbackState)
     }
 
     @Test

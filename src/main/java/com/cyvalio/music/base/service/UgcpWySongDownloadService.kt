@@ -183,16 +183,17 @@ class UgcpWySongDownloadService : Service() {
     // 下载失败时的逻辑
     fun onDownloadFailed(task: DownloadTask, s: String) {
         BD1J0MdJw_2.FWa8yZeNzzcG0D("下载失败: ${task.necmSong.name} - $s")
+        // 重试逻辑（最多3次）
+        // The retry is queued before the advance below is scheduled, so the advance finds it.
+        if (task.retryCount < 3) {
+            task.retryCount++
+            taskQueue.addFirst(task) // 重新加入队列（优先下载）
+        }
         scope.launch {
             withContext(Dispatchers.Main) {
                 isDownloading = false
                 startNextDownload()
             }
-        }
-        // 重试逻辑（最多3次）
-        if (task.retryCount < 3) {
-            task.retryCount++
-            taskQueue.addFirst(task) // 重新加入队列（优先下载）
         }
     }
 

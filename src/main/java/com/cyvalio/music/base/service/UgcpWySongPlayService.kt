@@ -14,8 +14,10 @@ import androidx.media3.common.AudioAttributes
 import androidx.media3.common.MediaItem
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
+import androidx.media3.datasource.DefaultDataSource
 import androidx.media3.datasource.okhttp.OkHttpDataSource
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import com.bumptech.glide.BD1J0MdJw_2.BF6XUw6rdQQzawv
 import com.bumptech.glide.BD1J0MdJw_2.FBNZHZhMHDl
 import com.bumptech.glide.BD1J0MdJw_2.FWa8yZeNzzcG0D
@@ -56,6 +58,8 @@ class UgcpWySongPlayService : Service() {
     var virtualizerStrength = 0.0f       // 虚拟环绕声强度 (0.0-1.0)
     private var okHttpClient: OkHttpClient? = null
     private var songDetailJob: Job? = null
+    // Songs that failed in a row; playing stops once every song of the queue has failed.
+    private var failedInRow = 0
 
     @JvmField
     internal var currentIndex = 0
@@ -114,13 +118,15 @@ class UgcpWySongPlayService : Service() {
         val client: OkHttpClient = okHttpClient!!
 
         // 设置数据源工厂
-        OkHttpDataSource.Factory(client).setUserAgent(
+        val dataSourceFactory =
+            OkHttpDataSource.Factory(client).setUserAgent(
             "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36"
         )
 
         // The true flag lets ExoPlayer manage audio focus, and becoming-noisy handling pauses
         // playback when the audio output is unplugged.
         player = ExoPlayer.Builder(this).setAudioAttributes(AudioAttributes.DEFAULT, true)
+            .setMediaSourceFactory(DefaultMediaSourceFactory(DefaultDataSource.Factory(this, dataSourceFactory)))
             .setHandleAudioBecomingNoisy(true)
             .build().apply {
                 addListener(object : Player.Listener {
@@ -130,6 +136,7 @@ class UgcpWySongPlayService : Service() {
                             // effect setup is guarded by null checks and the rest of this branch
                             // reapplies stored settings each time.
                             Player.STATE_READY -> {
+                                failedInRow = 0
                                 if (equalizerHolder == null) {
                                     // The holder is assigned before the attempt, so if equalizer
                                     // setup fails it is not tried again on later READY events.
@@ -174,13 +181,14 @@ class UgcpWySongPlayService : Service() {
 
                                 // This runs again on later READY events while either effect is
                                 // still null, for example on a device that rejects one of them.
+                                // An effect that exists is kept.
                                 if (bassBoost == null || virtualizer == null) {
                                     val sessionId = player?.audioSessionId ?: 0
                                     if (sessionId == 0) {
                                         BF6XUw6rdQQzawv("无法获取 AudioSessionId，音频效果器初始化失败")
                                     } else {
                                         try {
-                                            bassBoost = try {
+                                            if (bassBoost == null) bassBoost = try {
                                                 BassBoost(0, sessionId).apply {
                                                     this.enabled = bassBoostStrength > 0f
                                                     // The 0.0 to 1.0 strength is scaled to the 0 to 1000
@@ -195,7 +203,7 @@ class UgcpWySongPlayService : Service() {
                                             }
                                             bassBoost?.let { FWa8yZeNzzcG0D("低音增强效果器初始化成功") }
 
-                                            virtualizer = try {
+                                            if (virtualizer == null) virtualizer = try {
                                                 Virtualizer(0, sessionId).apply {
                                                     this.enabled = virtualizerStrength > 0f
                                                     this.setStrength((virtualizerStrength * 1000).toInt().toShort())
@@ -251,11 +259,13 @@ class UgcpWySongPlayService : Service() {
                         }
                     }
 
-                    // Any playback error skips ahead; in SINGLE_LOOP, playNext keeps the index, so
-                    // the same song is loaded again.
+                    // A playback error skips ahead until every song of the queue has failed in a
+                    // row; in SINGLE_LOOP, where playNext would load the same song again, it stops.
                     override fun onPlayerError(error: PlaybackException) {
                         error.printStackTrace()
-                        playNext()
+                        if (this@UgcpWySongPlayService.repeatMode != PlayMode.SINGLE_LOOP && ++failedInRow < playlist.size) {
+                            playNext()
+                        } else failedInRow = 0
                     }
                 })
             }
@@ -576,6 +586,7 @@ class UgcpWySongPlayService : Service() {
         }
         equalizerHolder = null
         FWa8yZeNzzcG0D("均衡器资源已释放")
+        songDetailJob?.cancel()
         player?.release()
         player = null
     }
