@@ -3,6 +3,7 @@ package com.cyvalio.qcyldq
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -55,15 +56,21 @@ object MusicHost {
 
     /**
      * Lets the app's clock and main looper run on, while background work (network, database, the
-     * player's thread) goes on in real time, until [done] holds. Nothing runs on the main looper
-     * between the check that holds and the return.
+     * player's thread) goes on in real time, until [done] holds. Queued tasks run one at a time with
+     * a check after each, so a state as short as a looping song's play is seen. Nothing runs on the
+     * main looper between the check that holds and the return.
      */
     fun waitFor(timeoutMillis: Long = 10_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMillis
+        val main = shadowOf(Looper.getMainLooper())
         while (System.currentTimeMillis() < end) {
             if (done()) return
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
+            if (main.isIdle) {
+                ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
+                Thread.sleep(10)
+            } else {
+                main.runOneTask()
+            }
         }
         throw AssertionError("timed out")
     }
