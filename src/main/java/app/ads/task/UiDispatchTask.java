@@ -34,6 +34,8 @@ import com.lxj.xpopup.impl.FullScreenPopupView;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import localplayer.LocalPlayer;
 import popupsupport.PopupRef;
+import popupsupport.SoftInput;
+import popupsupport.ViewVisibility;
 import popupwrapper.ReloadTask;
 import progresslistener.ProgressTicker;
 import queueworker.ReferenceCleaner;
@@ -236,7 +238,7 @@ public final class UiDispatchTask implements Runnable {
             case 18:
                 View view = (View) this.target;
                 if (view != null) {
-                    com.lxj.xpopup.util.LKh0EzoKfrWrr_2.LKh0EzoKfrWrr(view);
+                    SoftInput.show(view);
                     return;
                 }
                 return;
@@ -250,16 +252,16 @@ public final class UiDispatchTask implements Runnable {
                     transitionSet.addTransition(new ChangeBounds());
                     TransitionManager.beginDelayedTransition(loadingPopupView.centerPopupContainer, transitionSet);
                 }
-                com.lxj.xpopup.util.QLHVK0jxDPqh6q_2.FWa8yZeNzzcG0D(loadingPopupView.titleView, false);
+                ViewVisibility.setVisible(loadingPopupView.titleView, false);
                 // Which of the two views is shown depends only on whether SpinnerConfig.Spinner is
                 // null.
                 if (SpinnerConfig.Spinner == null) {
-                    com.lxj.xpopup.util.QLHVK0jxDPqh6q_2.FWa8yZeNzzcG0D(loadingPopupView.progressBar, false);
-                    com.lxj.xpopup.util.QLHVK0jxDPqh6q_2.FWa8yZeNzzcG0D(loadingPopupView.loadingView, true);
+                    ViewVisibility.setVisible(loadingPopupView.progressBar, false);
+                    ViewVisibility.setVisible(loadingPopupView.loadingView, true);
                     return;
                 }
-                com.lxj.xpopup.util.QLHVK0jxDPqh6q_2.FWa8yZeNzzcG0D(loadingPopupView.progressBar, true);
-                com.lxj.xpopup.util.QLHVK0jxDPqh6q_2.FWa8yZeNzzcG0D(loadingPopupView.loadingView, false);
+                ViewVisibility.setVisible(loadingPopupView.progressBar, true);
+                ViewVisibility.setVisible(loadingPopupView.loadingView, false);
                 return;
             case 20:
                 // Ends the whole process, so nothing after this call runs.

@@ -1,11 +1,11 @@
-package com.lxj.xpopup.util
+package popupsupport
 
 import android.view.View
 
-object QLHVK0jxDPqh6q_2 {
+object ViewVisibility {
     /** Shows [view], or hides it without keeping its space; a null view is left alone. */
     @JvmStatic
-    fun FWa8yZeNzzcG0D(view: View?, visible: Boolean) {
+    fun setVisible(view: View?, visible: Boolean) {
         view?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 }
