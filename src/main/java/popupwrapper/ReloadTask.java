@@ -2,10 +2,10 @@ package popupwrapper;
 
 import android.view.View;
 
-import com.baidu.oauth.sdkbqt.view.a_2;
+import com.baidu.oauth.sdkbqt.view.OauthPageView;
 
 /** A page retry: hide the status view and reload the page. */
 public final class ReloadTask {
     public View statusView;
-    public a_2 page;
+    public OauthPageView page;
 }

@@ -14,7 +14,7 @@ import androidx.transition.TransitionSet;
 
 import bidding.BiddingAd;
 import callbackholder.DelayedCallback;
-import com.baidu.oauth.sdkbqt.view.a_2;
+import com.baidu.oauth.sdkbqt.view.OauthPageView;
 import com.bytedance.msdk.adapter.ks.base.utils.MediationApiLog;
 import com.google.android.material.transition.MaterialFade;
 import com.cyvalio.music.base.service.UgcpWySongPlayService;
@@ -124,8 +124,8 @@ public final class UiDispatchTask implements Runnable {
                 return;
             case 8:
                 ReloadTask reloadTask = (ReloadTask) this.target;
-                ((View) reloadTask.statusView).setVisibility(4);
-                ((a_2) reloadTask.page).ld5W4BpcjIGAPoS.reload();
+                reloadTask.statusView.setVisibility(View.INVISIBLE);
+                reloadTask.page.webView.reload();
                 return;
             case 9:
                 com.bumptech.glide.YJPaLlJIGr656k_2 glideRequest = (com.bumptech.glide.YJPaLlJIGr656k_2) this.target;

@@ -6,6 +6,6 @@ package com.baidu.oauth.sdkbqt.view;
 
 import android.webkit.WebView;
 
-public class a_2 {
-    public WebView ld5W4BpcjIGAPoS;
+public class OauthPageView {
+    public WebView webView;
 }
