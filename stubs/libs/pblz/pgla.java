@@ -5,5 +5,5 @@
 package pblz;
 
 public abstract class pgla {
-    public abstract Object kvVWW8f62(Object obj, String str);
+    public abstract Object lookup(Object obj, String str);
 }

@@ -87,7 +87,7 @@ class OutsideSdkTest {
     @Test
     fun theSecurityLookupDecodesNothingAndReturnsNull() {
         val lookup = Class.forName("ms.bz.bd.c.Pgl.z").declaredConstructors.single().apply { isAccessible = true }
-        assertNull((lookup.newInstance() as pblz.pgla).kvVWW8f62(null, ""))
+        assertNull((lookup.newInstance() as pblz.pgla).lookup(null, ""))
     }
 
     @Test
