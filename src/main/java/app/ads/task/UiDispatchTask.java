@@ -2,7 +2,6 @@ package app.ads.task;
 
 import android.content.Context;
 import android.media.MediaPlayer;
-import android.os.Handler;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
@@ -14,7 +13,6 @@ import androidx.transition.TransitionSet;
 
 import bidding.BiddingAd;
 import callbackholder.DelayedCallback;
-import com.baidu.oauth.sdkbqt.view.OauthPageView;
 import com.bytedance.msdk.adapter.ks.base.utils.MediationApiLog;
 import com.google.android.material.transition.MaterialFade;
 import com.cyvalio.music.base.service.UgcpWySongPlayService;
@@ -37,10 +35,8 @@ import popupsupport.PopupRef;
 import popupsupport.SoftInput;
 import popupsupport.ViewVisibility;
 import popupwrapper.ReloadTask;
-import progresslistener.ProgressTicker;
 import queueworker.ReferenceCleaner;
 import queueworker.TrackedReference;
-import app.ads.task.SpinnerConfig;
 import timerwrapper.FrameTimer;
 
 /**
@@ -55,18 +51,17 @@ public final class UiDispatchTask implements Runnable {
 
     public UiDispatchTask(SwitchButton button) {
         this(button, 16);
-        this.type = 16;
     }
 
     /**
      * The caller must pair type with a target of the matching class; nothing here checks it.
      */
-    public UiDispatchTask(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public UiDispatchTask(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.type) {
             case 0:
@@ -153,9 +148,9 @@ public final class UiDispatchTask implements Runnable {
                     // Time since the previous tick: last tick at uptime 1000 ms and now 1016 ms
                     // gives onTick(16). Uptime does not count deep sleep.
                     long elapsed = uptimeMillis - frameTimer.lastTickTime;
-                    ((ProgressTicker) frameTimer.listener).onTick(elapsed);
+                    frameTimer.listener.onTick(elapsed);
                     frameTimer.lastTickTime = uptimeMillis;
-                    ((Handler) frameTimer.handler).post((Runnable) frameTimer.tickRunnable);
+                    frameTimer.handler.post(frameTimer.tickRunnable);
                     return;
                 }
                 return;
@@ -169,14 +164,12 @@ public final class UiDispatchTask implements Runnable {
                         MediaPlayer mediaPlayer = localPlayer.mediaPlayer;
                         // With no MediaPlayer, both position and duration read as 0.
                         int currentPosition = mediaPlayer != null ? mediaPlayer.getCurrentPosition() : 0;
-                        LocalPlayer localPlayer2 = localSongActivity.localPlayer;
-                        MediaPlayer mediaPlayer2 = localPlayer2 != null ? localPlayer2.mediaPlayer : null;
-                        int duration = mediaPlayer2 != null ? mediaPlayer2.getDuration() : 0;
-                        ((Ugcp1ActivityLocalSongPlayViewBinding) localSongActivity.getBinding()).playerSeek.setMax(duration);
-                        ((Ugcp1ActivityLocalSongPlayViewBinding) localSongActivity.getBinding()).playerSeek.setProgress(currentPosition);
+                        int duration = mediaPlayer != null ? mediaPlayer.getDuration() : 0;
+                        localSongActivity.getBinding().playerSeek.setMax(duration);
+                        localSongActivity.getBinding().playerSeek.setProgress(currentPosition);
                         String elapsedLabel = com.bumptech.glide.LKh0EzoKfrWrr_2.iCaKG3XA8c5(currentPosition);
                         String durationLabel = com.bumptech.glide.LKh0EzoKfrWrr_2.iCaKG3XA8c5(duration);
-                        Ugcp1ActivityLocalSongPlayViewBinding localSongBinding = (Ugcp1ActivityLocalSongPlayViewBinding) localSongActivity.getBinding();
+                        Ugcp1ActivityLocalSongPlayViewBinding localSongBinding = localSongActivity.getBinding();
                         localSongBinding.tvTopDuration.setText(elapsedLabel);
                         localSongBinding.tvBottomDuration.setText(durationLabel);
                     }
@@ -191,17 +184,15 @@ public final class UiDispatchTask implements Runnable {
                     UgcpWySongPlayService playService = playViewActivity.playService;
                     if (playService != null) {
                         Player player = playService.player;
-                        long currentPosition2 = player != null ? player.getCurrentPosition() : 0L;
-                        UgcpWySongPlayService playService2 = playViewActivity.playService;
-                        Player player2 = playService2 != null ? playService2.player : null;
-                        long duration2 = player2 != null ? player2.getDuration() : 0L;
-                        ((Ugcp1ActivityPlayViewBinding) playViewActivity.getBinding()).progress.setMax((int) duration2);
-                        ((Ugcp1ActivityPlayViewBinding) playViewActivity.getBinding()).progress.setProgress((int) currentPosition2);
-                        String elapsedLabel2 = com.bumptech.glide.LKh0EzoKfrWrr_2.iCaKG3XA8c5((int) currentPosition2);
-                        String durationLabel2 = com.bumptech.glide.LKh0EzoKfrWrr_2.iCaKG3XA8c5((int) duration2);
-                        Ugcp1ActivityPlayViewBinding playViewBinding = (Ugcp1ActivityPlayViewBinding) playViewActivity.getBinding();
-                        playViewBinding.elapsedText.setText(elapsedLabel2);
-                        playViewBinding.durationText.setText(durationLabel2);
+                        long playerPosition = player != null ? player.getCurrentPosition() : 0L;
+                        long playerDuration = player != null ? player.getDuration() : 0L;
+                        playViewActivity.getBinding().progress.setMax((int) playerDuration);
+                        playViewActivity.getBinding().progress.setProgress((int) playerPosition);
+                        String playerElapsedLabel = com.bumptech.glide.LKh0EzoKfrWrr_2.iCaKG3XA8c5((int) playerPosition);
+                        String playerDurationLabel = com.bumptech.glide.LKh0EzoKfrWrr_2.iCaKG3XA8c5((int) playerDuration);
+                        Ugcp1ActivityPlayViewBinding playViewBinding = playViewActivity.getBinding();
+                        playViewBinding.elapsedText.setText(playerElapsedLabel);
+                        playViewBinding.durationText.setText(playerDurationLabel);
                     }
                 }
                 playViewActivity.progressHandler.postDelayed(this, 500L);
@@ -226,7 +217,7 @@ public final class UiDispatchTask implements Runnable {
                 ((SwitchButton) this.target).setPressed(false);
                 return;
             case 17:
-                BasePopupView basePopupView = (BasePopupView) ((PopupRef) this.target).popupView;
+                BasePopupView basePopupView = ((PopupRef) this.target).popupView;
                 // Position, attach and bubble popups are always left where they are. A full-screen
                 // popup is skipped only while its content view has transient state.
                 if ((basePopupView instanceof PositionPopupView) || (basePopupView instanceof AttachPopupView) || (basePopupView instanceof BubbleAttachPopupView) || ((basePopupView instanceof FullScreenPopupView) && basePopupView.getPopupContentView().hasTransientState())) {
