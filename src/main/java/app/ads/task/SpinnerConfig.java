@@ -2,7 +2,7 @@ package app.ads.task;
 
 public final class SpinnerConfig {
     /** The loading popup's spinner choice; null selects its default view. */
-    public static Object Spinner;
+    public static Object spinner;
 
     private SpinnerConfig() {}
 }

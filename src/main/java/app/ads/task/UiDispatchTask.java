@@ -244,9 +244,9 @@ public final class UiDispatchTask implements Runnable {
                     TransitionManager.beginDelayedTransition(loadingPopupView.centerPopupContainer, transitionSet);
                 }
                 ViewVisibility.setVisible(loadingPopupView.titleView, false);
-                // Which of the two views is shown depends only on whether SpinnerConfig.Spinner is
+                // Which of the two views is shown depends only on whether SpinnerConfig.spinner is
                 // null.
-                if (SpinnerConfig.Spinner == null) {
+                if (SpinnerConfig.spinner == null) {
                     ViewVisibility.setVisible(loadingPopupView.progressBar, false);
                     ViewVisibility.setVisible(loadingPopupView.loadingView, true);
                     return;
