@@ -97,56 +97,56 @@ public final class ActivityUninstallRetainBinding implements ViewBinding {
      */
     @NonNull
     public static ActivityUninstallRetainBinding bind(@NonNull View view) {
-        // i10 is set to the id of each lookup just before that lookup, so the exception names the
+        // id is set to the id of each lookup just before that lookup, so the exception names the
         // view that was actually missing.
-        int i10 = R.id.btNext;
+        int id = R.id.btNext;
         Button button = (Button) ViewBindings.findChildViewById(view, R.id.btNext);
         if (button != null) {
-            i10 = R.id.cb1;
+            id = R.id.cb1;
             CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, R.id.cb1);
             if (checkBox != null) {
-                i10 = R.id.cb2;
+                id = R.id.cb2;
                 CheckBox checkBox2 = (CheckBox) ViewBindings.findChildViewById(view, R.id.cb2);
                 if (checkBox2 != null) {
-                    i10 = R.id.cb3;
+                    id = R.id.cb3;
                     CheckBox checkBox3 = (CheckBox) ViewBindings.findChildViewById(view, R.id.cb3);
                     if (checkBox3 != null) {
-                        i10 = R.id.cb4;
+                        id = R.id.cb4;
                         CheckBox checkBox4 = (CheckBox) ViewBindings.findChildViewById(view, R.id.cb4);
                         if (checkBox4 != null) {
                             // ivHeader must exist even though no field keeps it. Removing it from
                             // the layout makes bind throw.
-                            i10 = R.id.ivHeader;
+                            id = R.id.ivHeader;
                             if (((ImageView) ViewBindings.findChildViewById(view, R.id.ivHeader)) != null) {
-                                i10 = R.id.ivIcon;
+                                id = R.id.ivIcon;
                                 ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivIcon);
                                 if (imageView != null) {
-                                    i10 = R.id.rl1;
+                                    id = R.id.rl1;
                                     RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl1);
                                     if (relativeLayout != null) {
-                                        i10 = R.id.rl2;
+                                        id = R.id.rl2;
                                         RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl2);
                                         if (relativeLayout2 != null) {
-                                            i10 = R.id.rl3;
+                                            id = R.id.rl3;
                                             RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl3);
                                             if (relativeLayout3 != null) {
-                                                i10 = R.id.rl4;
+                                                id = R.id.rl4;
                                                 RelativeLayout relativeLayout4 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl4);
                                                 if (relativeLayout4 != null) {
                                                     // llTitle is also required without being kept, just
                                                     // like ivHeader.
-                                                    i10 = R.id.llTitle;
+                                                    id = R.id.llTitle;
                                                     if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.llTitle)) != null) {
-                                                        i10 = R.id.tv1;
+                                                        id = R.id.tv1;
                                                         TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv1);
                                                         if (textView != null) {
-                                                            i10 = R.id.tv2;
+                                                            id = R.id.tv2;
                                                             TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv2);
                                                             if (textView2 != null) {
-                                                                i10 = R.id.tv3;
+                                                                id = R.id.tv3;
                                                                 TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv3);
                                                                 if (textView3 != null) {
-                                                                    i10 = R.id.tv4;
+                                                                    id = R.id.tv4;
                                                                     TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv4);
                                                                     if (textView4 != null) {
                                                                         // The root is cast only after all children are
@@ -172,7 +172,7 @@ public final class ActivityUninstallRetainBinding implements ViewBinding {
         }
         // Reached only when a lookup returned null. getResourceName gives "package:type/entry", so
         // a missing cb3 reads as "Missing required view with ID: <package>:id/cb3".
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i10)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     /**
@@ -180,8 +180,8 @@ public final class ActivityUninstallRetainBinding implements ViewBinding {
      * view is not attached anywhere.
      */
     @NonNull
-    public static ActivityUninstallRetainBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ActivityUninstallRetainBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -192,17 +192,17 @@ public final class ActivityUninstallRetainBinding implements ViewBinding {
 
     /**
      * The parent is passed so the root's layout params are built for it, but attachToRoot stays
-     * false and attaching is done separately. When z10 is true, viewGroup must be non-null or
+     * false and attaching is done separately. When attachToParent is true, parent must be non-null or
      * addView throws NullPointerException.
      */
     @NonNull
-    public static ActivityUninstallRetainBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z10) {
-        View inflate = layoutInflater.inflate(R.layout.activity_uninstall_retain, viewGroup, false);
+    public static ActivityUninstallRetainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_uninstall_retain, parent, false);
         // The view is added before bind runs, so if bind throws, the inflated view is left in the
         // parent.
-        if (z10) {
-            viewGroup.addView(inflate);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

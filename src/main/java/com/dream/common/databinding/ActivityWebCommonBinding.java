@@ -41,28 +41,28 @@ public final class ActivityWebCommonBinding implements ViewBinding {
     }
 
     /**
-     * titleView is checked before webview. i10 names whichever lookup failed first.
+     * titleView is checked before webview. id names whichever lookup failed first.
      */
     @NonNull
     public static ActivityWebCommonBinding bind(@NonNull View view) {
-        int i10 = R.id.titleView;
+        int id = R.id.titleView;
         // The cast comes before any lookup, so a root of another type throws ClassCastException
         // even when both children exist.
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
         TitleView titleView = (TitleView) ViewBindings.findChildViewById(view, R.id.titleView);
         if (titleView != null) {
-            i10 = R.id.webview;
+            id = R.id.webview;
             WebView webView = (WebView) ViewBindings.findChildViewById(view, R.id.webview);
             if (webView != null) {
                 return new ActivityWebCommonBinding(constraintLayout, constraintLayout, titleView, webView);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i10)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
-    public static ActivityWebCommonBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ActivityWebCommonBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -72,15 +72,15 @@ public final class ActivityWebCommonBinding implements ViewBinding {
     }
 
     /**
-     * When z10 is true, viewGroup must be non-null. The view is added before bind, so a bind
+     * When attachToParent is true, parent must be non-null. The view is added before bind, so a bind
      * failure leaves it attached.
      */
     @NonNull
-    public static ActivityWebCommonBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z10) {
-        View inflate = layoutInflater.inflate(R.layout.activity_web_common, viewGroup, false);
-        if (z10) {
-            viewGroup.addView(inflate);
+    public static ActivityWebCommonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_web_common, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

@@ -36,10 +36,10 @@ public final class CommonTitleViewBinding implements ViewBinding {
 
     @NonNull
     public static CommonTitleViewBinding bind(@NonNull View view) {
-        int i10 = R.id.ivBack;
+        int id = R.id.ivBack;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivBack);
         if (imageView != null) {
-            i10 = R.id.tvTitle;
+            id = R.id.tvTitle;
             // The root cast runs only after ivBack is found. With ivBack missing, the missing-view
             // exception is thrown before a wrong root type could surface as ClassCastException.
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
@@ -48,13 +48,13 @@ public final class CommonTitleViewBinding implements ViewBinding {
                 return new CommonTitleViewBinding(constraintLayout, imageView, textView);
             }
         }
-        // i10 holds ivBack or tvTitle, whichever lookup returned null.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i10)));
+        // id holds ivBack or tvTitle, whichever lookup returned null.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
-    public static CommonTitleViewBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static CommonTitleViewBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -64,15 +64,15 @@ public final class CommonTitleViewBinding implements ViewBinding {
     }
 
     /**
-     * When z10 is true, viewGroup must be non-null. Attaching happens before bind, so a failed
+     * When attachToParent is true, parent must be non-null. Attaching happens before bind, so a failed
      * bind still leaves the view in the parent.
      */
     @NonNull
-    public static CommonTitleViewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z10) {
-        View inflate = layoutInflater.inflate(R.layout.common_title_view, viewGroup, false);
-        if (z10) {
-            viewGroup.addView(inflate);
+    public static CommonTitleViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.common_title_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

@@ -33,25 +33,25 @@ public final class DialogPrivacyBinding implements ViewBinding {
      */
     @NonNull
     public static DialogPrivacyBinding bind(@NonNull View view) {
-        int i10 = R.id.btCancel;
+        int id = R.id.btCancel;
         if (((Button) ViewBindings.findChildViewById(view, R.id.btCancel)) != null) {
-            i10 = R.id.btConfirm;
+            id = R.id.btConfirm;
             if (((Button) ViewBindings.findChildViewById(view, R.id.btConfirm)) != null) {
-                i10 = R.id.tvContent;
+                id = R.id.tvContent;
                 if (((TextView) ViewBindings.findChildViewById(view, R.id.tvContent)) != null) {
-                    i10 = R.id.tvTitle;
+                    id = R.id.tvTitle;
                     if (((TextView) ViewBindings.findChildViewById(view, R.id.tvTitle)) != null) {
                         return new DialogPrivacyBinding((LinearLayout) view);
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i10)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
-    public static DialogPrivacyBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static DialogPrivacyBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -61,15 +61,15 @@ public final class DialogPrivacyBinding implements ViewBinding {
     }
 
     /**
-     * When z10 is true, viewGroup must be non-null. The view is added before bind, so a bind
+     * When attachToParent is true, parent must be non-null. The view is added before bind, so a bind
      * failure leaves it attached.
      */
     @NonNull
-    public static DialogPrivacyBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z10) {
-        View inflate = layoutInflater.inflate(R.layout.dialog_privacy, viewGroup, false);
-        if (z10) {
-            viewGroup.addView(inflate);
+    public static DialogPrivacyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_privacy, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

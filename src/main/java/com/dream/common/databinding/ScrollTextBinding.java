@@ -38,18 +38,18 @@ public final class ScrollTextBinding implements ViewBinding {
         // The cast precedes the lookup, so a root that is not a ScrollView throws
         // ClassCastException before textView is searched.
         ScrollView scrollView = (ScrollView) view;
-        int i10 = R.id.textView;
+        int id = R.id.textView;
         // textView is the only required child. If it is absent, the exception names textView.
         TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.textView);
         if (textView != null) {
             return new ScrollTextBinding(scrollView, scrollView, textView);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i10)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
-    public static ScrollTextBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ScrollTextBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -59,15 +59,15 @@ public final class ScrollTextBinding implements ViewBinding {
     }
 
     /**
-     * When z10 is true, viewGroup must be non-null. Attaching happens before bind, so a failed
+     * When attachToParent is true, parent must be non-null. Attaching happens before bind, so a failed
      * bind leaves the view in the parent.
      */
     @NonNull
-    public static ScrollTextBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z10) {
-        View inflate = layoutInflater.inflate(R.layout.scroll_text, viewGroup, false);
-        if (z10) {
-            viewGroup.addView(inflate);
+    public static ScrollTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.scroll_text, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

@@ -34,13 +34,13 @@ public final class UninstallDialogBinding implements ViewBinding {
      */
     @NonNull
     public static UninstallDialogBinding bind(@NonNull View view) {
-        int i10 = R.id.ivDialog;
+        int id = R.id.ivDialog;
         if (((ImageView) ViewBindings.findChildViewById(view, R.id.ivDialog)) != null) {
-            i10 = R.id.rlTitle;
+            id = R.id.rlTitle;
             if (((RelativeLayout) ViewBindings.findChildViewById(view, R.id.rlTitle)) != null) {
-                i10 = R.id.tvMessage;
+                id = R.id.tvMessage;
                 if (((TextView) ViewBindings.findChildViewById(view, R.id.tvMessage)) != null) {
-                    i10 = R.id.tvDialogTitle;
+                    id = R.id.tvDialogTitle;
                     if (((TextView) ViewBindings.findChildViewById(view, R.id.tvDialogTitle)) != null) {
                         // The root is cast only after all four children are found. A root of
                         // another type then throws ClassCastException.
@@ -49,12 +49,12 @@ public final class UninstallDialogBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i10)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
-    public static UninstallDialogBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static UninstallDialogBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -64,15 +64,15 @@ public final class UninstallDialogBinding implements ViewBinding {
     }
 
     /**
-     * When z10 is true, viewGroup must be non-null. The view is added before bind, so a bind
+     * When attachToParent is true, parent must be non-null. The view is added before bind, so a bind
      * failure leaves it attached.
      */
     @NonNull
-    public static UninstallDialogBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z10) {
-        View inflate = layoutInflater.inflate(R.layout.uninstall_dialog, viewGroup, false);
-        if (z10) {
-            viewGroup.addView(inflate);
+    public static UninstallDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.uninstall_dialog, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }
