@@ -108,7 +108,7 @@ public final class Ugcp1ActivityLocalSongListBinding implements ViewBinding {
 
       // If the root is not a ConstraintLayout, this cast throws ClassCastException instead of the
       // missing-view error.
-      ConstraintLayout rootView1 = (ConstraintLayout) rootView;
+      ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -122,7 +122,7 @@ public final class Ugcp1ActivityLocalSongListBinding implements ViewBinding {
         break missingId;
       }
 
-      return new Ugcp1ActivityLocalSongListBinding(rootView1,
+      return new Ugcp1ActivityLocalSongListBinding(rootLayout,
           binding_listBlank, binding_vHead, recyclerView, musicControl);
     }
     // A message reads like "Missing required view with ID: com.cyvalio.qcyldq:id/list_blank", giving

@@ -110,7 +110,7 @@ public final class Ugcp1ActivityLocalSongPlayViewBinding implements ViewBinding 
 
       // The cast runs only after the earlier lookups succeed, so a root of another type gives
       // ClassCastException, not the missing-view message.
-      ConstraintLayout rootView1 = (ConstraintLayout) rootView;
+      ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.player_seek;
       SeekBar playerSeek = ViewBindings.findChildViewById(rootView, id);
@@ -137,7 +137,7 @@ public final class Ugcp1ActivityLocalSongPlayViewBinding implements ViewBinding 
         break missingId;
       }
 
-      return new Ugcp1ActivityLocalSongPlayViewBinding(rootView1, binding_vHead, ivCover,
+      return new Ugcp1ActivityLocalSongPlayViewBinding(rootLayout, binding_vHead, ivCover,
           playerSeek, tvBottomDuration, tvTopDuration);
     }
     // The name has the form package:type/entry, for example "com.cyvalio.qcyldq:id/tv_top_duration".

@@ -101,7 +101,7 @@ public final class Ugcp1ActivityMineDownloadListBinding implements ViewBinding {
       if (ugcpBottomManage == null) {
         break missingId;
       }
-      UgcpViewBottomManageBinding binding = UgcpViewBottomManageBinding.bind(ugcpBottomManage);
+      UgcpViewBottomManageBinding binding_ugcpBottomManage = UgcpViewBottomManageBinding.bind(ugcpBottomManage);
 
       id = R.id.v_head;
       View vHead = ViewBindings.findChildViewById(rootView, id);
@@ -112,7 +112,7 @@ public final class Ugcp1ActivityMineDownloadListBinding implements ViewBinding {
 
       // This cast throws ClassCastException if the layout root is not a ConstraintLayout, after
       // the earlier lookups have already passed.
-      ConstraintLayout rootView1 = (ConstraintLayout) rootView;
+      ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -126,8 +126,8 @@ public final class Ugcp1ActivityMineDownloadListBinding implements ViewBinding {
         break missingId;
       }
 
-      return new Ugcp1ActivityMineDownloadListBinding(rootView1,
-          binding_listBlank, binding, binding_vHead, recyclerView, musicControl);
+      return new Ugcp1ActivityMineDownloadListBinding(rootLayout,
+          binding_listBlank, binding_ugcpBottomManage, binding_vHead, recyclerView, musicControl);
     }
     // The message ends with a name such as "com.cyvalio.qcyldq:id/recycler_view".
     String missingId = rootView.getResources().getResourceName(id);

@@ -102,7 +102,7 @@ public final class Ugcp1ActivityMineHistoryListBinding implements ViewBinding {
       if (ugcpBottomManage == null) {
         break missingId;
       }
-      UgcpViewBottomManageBinding binding = UgcpViewBottomManageBinding.bind(ugcpBottomManage);
+      UgcpViewBottomManageBinding binding_ugcpBottomManage = UgcpViewBottomManageBinding.bind(ugcpBottomManage);
 
       id = R.id.v_head;
       View vHead = ViewBindings.findChildViewById(rootView, id);
@@ -113,7 +113,7 @@ public final class Ugcp1ActivityMineHistoryListBinding implements ViewBinding {
 
       // A root of any type other than ConstraintLayout fails here with ClassCastException, not
       // with the missing-view message.
-      ConstraintLayout rootView1 = (ConstraintLayout) rootView;
+      ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -127,8 +127,8 @@ public final class Ugcp1ActivityMineHistoryListBinding implements ViewBinding {
         break missingId;
       }
 
-      return new Ugcp1ActivityMineHistoryListBinding(rootView1, binding_listBlank,
-          binding, binding_vHead, recyclerView, musicControl);
+      return new Ugcp1ActivityMineHistoryListBinding(rootLayout, binding_listBlank,
+          binding_ugcpBottomManage, binding_vHead, recyclerView, musicControl);
     }
     // Example message: "Missing required view with ID: com.cyvalio.qcyldq:id/v_head".
     String missingId = rootView.getResources().getResourceName(id);

@@ -102,7 +102,7 @@ public final class Ugcp1ActivityMineLikeListBinding implements ViewBinding {
       if (ugcpBottomManage == null) {
         break missingId;
       }
-      UgcpViewBottomManageBinding binding = UgcpViewBottomManageBinding.bind(ugcpBottomManage);
+      UgcpViewBottomManageBinding binding_ugcpBottomManage = UgcpViewBottomManageBinding.bind(ugcpBottomManage);
 
       id = R.id.v_head;
       View vHead = ViewBindings.findChildViewById(rootView, id);
@@ -113,7 +113,7 @@ public final class Ugcp1ActivityMineLikeListBinding implements ViewBinding {
 
       // The cast throws ClassCastException if the root is not a ConstraintLayout, even when every
       // earlier lookup succeeded.
-      ConstraintLayout rootView1 = (ConstraintLayout) rootView;
+      ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -127,8 +127,8 @@ public final class Ugcp1ActivityMineLikeListBinding implements ViewBinding {
         break missingId;
       }
 
-      return new Ugcp1ActivityMineLikeListBinding(rootView1, binding_listBlank,
-          binding, binding_vHead, recyclerView, musicControl);
+      return new Ugcp1ActivityMineLikeListBinding(rootLayout, binding_listBlank,
+          binding_ugcpBottomManage, binding_vHead, recyclerView, musicControl);
     }
     // The name takes the form package:type/entry, for example "com.cyvalio.qcyldq:id/music_control".
     String missingId = rootView.getResources().getResourceName(id);
