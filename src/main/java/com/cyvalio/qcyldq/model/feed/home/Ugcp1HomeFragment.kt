@@ -106,32 +106,32 @@ class Ugcp1HomeFragment : BasePlayServiceFragment<Ugcp1FragmentHomeBinding>() {
         listOf<DriveBean>(
             DriveBean(
                 "通勤必备",
-                2131166014,
+                R.drawable.drive_scene_commute,
                 8640538203L,
             ),
             DriveBean(
                 "长途驾驶",
-                2131166015,
+                R.drawable.drive_scene_long_trip,
                 6732127153L,
             ),
             DriveBean(
                 "夜间行车",
-                2131166016,
+                R.drawable.drive_scene_night,
                 8835164201L,
             ),
             DriveBean(
                 "雨天驾车",
-                2131166017,
+                R.drawable.drive_scene_rain,
                 8833557203L,
             ),
             DriveBean(
                 "独自放空",
-                2131166018,
+                R.drawable.drive_scene_alone,
                 8818100200L,
             ),
             DriveBean(
                 "结伴出行",
-                2131166019,
+                R.drawable.drive_scene_together,
                 13603194735L,
             )
         )

@@ -3,6 +3,7 @@ package com.cyvalio.qcyldq.model.feed.home.activity
 import android.view.View
 import android.widget.TextView
 import callback.CallbackHolder
+import com.cyvalio.qcyldq.R
 import com.cyvalio.qcyldq.base.view.popup.UgcpConfirmPopup
 
 /**
@@ -43,7 +44,7 @@ class HistoryClickListener(
                         bottomManage.bottomPlaySelectAllText.text = selectAllLabel
                         // Entering manage mode always starts in the select-all state with nothing
                         // selected.
-                        bottomManage.bottomPlayCloseIcon.setImageResource(2131166009)
+                        bottomManage.bottomPlayCloseIcon.setImageResource(R.drawable.ugcp_ic_deselect_all_icon)
                     }
                     
                     // 更新列表项状态，设置为可选择状态
@@ -75,7 +76,7 @@ class HistoryClickListener(
                         bottomManage.bottomPlaySelectAllText.text = selectAllLabel
                         // Both branches reset the select-all label and icon, so leaving manage
                         // mode also drops any select-all state.
-                        bottomManage.bottomPlayCloseIcon.setImageResource(2131166009)
+                        bottomManage.bottomPlayCloseIcon.setImageResource(R.drawable.ugcp_ic_deselect_all_icon)
                     }
                     
                     // 更新列表项状态，恢复为正常状态
@@ -105,7 +106,7 @@ class HistoryClickListener(
                 if (text == selectAllLabel) {
                     // 更新全选按钮文本和图标
                     activity.binding.bottomManage.bottomPlaySelectAllText.text = activity.cancelLabel
-                    activity.binding.bottomManage.bottomPlayCloseIcon.setImageResource(2131166005)
+                    activity.binding.bottomManage.bottomPlayCloseIcon.setImageResource(R.drawable.ugcp_ic_select_all_icon)
                     // 设置所有项为选中状态
                     activity.getAdapter.selectAll(true)
                 } 
@@ -113,7 +114,7 @@ class HistoryClickListener(
                 else {
                     // 恢复全选按钮文本和图标
                     activity.binding.bottomManage.bottomPlaySelectAllText.text = selectAllLabel
-                    activity.binding.bottomManage.bottomPlayCloseIcon.setImageResource(2131166009)
+                    activity.binding.bottomManage.bottomPlayCloseIcon.setImageResource(R.drawable.ugcp_ic_deselect_all_icon)
                     // 取消所有项的选中状态
                     activity.getAdapter.selectAll(false)
                 }

@@ -32,9 +32,9 @@ class Ugcp1PlaylistPopupAdapter :
             } else {
                 // INVISIBLE keeps the icon's space, so song names stay aligned across rows.
                 iconPlaying.visibility = View.INVISIBLE
-                // Zero is fully transparent, which clears the highlight a reused current-song row
+                // Transparent clears the highlight a reused current-song row
                 // may carry.
-                root.setBackgroundColor(0)
+                root.setBackgroundColor(Color.TRANSPARENT)
             }
         }
     }
