@@ -32,10 +32,6 @@ class Ugcp1DownloadSongActivity :
     private val selectAllText = "全选"
     private val cancelText = "取消"
     
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
-    
     override fun initView() {
         binding.header.apply {
             titleText.text = "批量缓存"

@@ -28,7 +28,6 @@ public final class EffectSeekListener implements EffectSeekBar.ProgressListener 
         Ugcp3EffectFragment effectFragment = this.fragment;
         switch (currentMode) {
             case 0:
-                int bassDefault = Ugcp3EffectFragment.DEFAULT_VALUE;
                 // Example: 27 gives 1.0, and 13 gives about 0.481, logged as 48% because the int
                 // cast truncates. Values outside 0 to 27 are clamped to 0 or 1 below.
                 float bassLevel = volume / 27.0f;
@@ -46,7 +45,6 @@ public final class EffectSeekListener implements EffectSeekBar.ProgressListener 
                     break;
                 }
             default:
-                int virtualizerDefault = Ugcp3EffectFragment.DEFAULT_VALUE;
                 float virtualizerLevel = volume / 27.0f;
                 virtualizerService = effectFragment.playService;
                 if (virtualizerService != null) {

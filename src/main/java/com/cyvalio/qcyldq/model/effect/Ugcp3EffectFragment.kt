@@ -19,10 +19,6 @@ import prefs.PrefKeys
 class Ugcp3EffectFragment : BasePlayServiceFragment<Ugcp3FragmentEffectBinding>() {
 
 
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
-
     // 使用官方委托管理ViewModel
     val effectVM: EffectVM by run {
         // The fragment is its own owner, so EffectVM lives in this fragment's ViewModelStore.

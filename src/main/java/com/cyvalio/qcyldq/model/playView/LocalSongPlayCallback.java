@@ -53,7 +53,6 @@ public final class LocalSongPlayCallback implements Function0 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                int i2 = Ugcp1LocalSongPlayViewActivity.resetCode;
                 // The callback handed to the dialog uses action 3, the default branch, which marks
                 // a replay from the start.
                 Ugcp1LocalSongPlayViewActivity.showRetryDialog("重置失败", new LocalSongPlayCallback(localSongPlayViewActivity, 3));

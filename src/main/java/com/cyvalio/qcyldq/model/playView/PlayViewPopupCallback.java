@@ -29,7 +29,6 @@ public final class PlayViewPopupCallback implements Function0 {
             // A new popup is built on each call; remove-all is wired to action 2, which lands in
             // the default branch and resets the play service.
             case 0: {
-                int i2 = Ugcp1PlayViewActivity.stateCode;
                 Ugcp1PlaylistPopup popup = new Ugcp1PlaylistPopup(playViewActivity);
                 popup.setOnPlayListItemClickListener(new PlaylistItemCallback(playViewActivity, 1));
                 popup.setOnPlayListItemRemoveListener(new PlayViewItemCallback(playViewActivity, 4));
@@ -37,7 +36,6 @@ public final class PlayViewPopupCallback implements Function0 {
                 return popup;
             }
             case 1: {
-                int i3 = Ugcp1PlayViewActivity.stateCode;
                 // Requires playlistPopupLiveData to already hold a popup; the builder's config is
                 // handed to it with both switches off.
                 XPopup.Builder builder = new XPopup.Builder(playViewActivity);
@@ -48,7 +46,6 @@ public final class PlayViewPopupCallback implements Function0 {
                 return popup2;
             }
             default: {
-                int i4 = Ugcp1PlayViewActivity.stateCode;
                 UgcpWySongPlayService ugcpWySongPlayService = playViewActivity.playService;
                 // With no service there is nothing to reset; Unit is still returned.
                 if (ugcpWySongPlayService != null) {

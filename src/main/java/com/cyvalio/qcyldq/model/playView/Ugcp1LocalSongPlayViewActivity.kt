@@ -19,7 +19,6 @@ import localplayer.LocalPlayer
  */
 class Ugcp1LocalSongPlayViewActivity : BaseActivity<Ugcp1ActivityLocalSongPlayViewBinding>() {
     companion object {
-        const val resetCode = 0
 
         /** Tells [msg], then runs [action]. */
         @JvmStatic

@@ -17,11 +17,6 @@ import imageloader.loadImage
 /** The song playing now: its progress (polled every 500 ms), seeking, next, play mode, the queue. */
 @Suppress("UNCHECKED_CAST")
 class Ugcp1PlayViewActivity : BasePlayServiceActivity<Ugcp1ActivityPlayViewBinding>() {
-    companion object {
-        const val stateCode = 0
-        const val CLASS_LOAD_MARKER = 0
-    }
-
     /** While the user drags the progress bar, the poll leaves it alone. */
     @JvmField
     var isSeeking = false

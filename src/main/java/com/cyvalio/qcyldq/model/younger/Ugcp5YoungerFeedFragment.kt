@@ -30,7 +30,6 @@ import util.DensityUtils
 class Ugcp5YoungerFeedFragment : BasePlayServiceFragment<Ugcp5FragmentYoungerFeedBinding>()  {
     companion object {
         const val DEFAULT_CODE = 0
-        const val CLASS_LOAD_MARKER = 0
     }
 
     private val netVmLazy = lazy(ComponentFactory(18)) as Lazy<NetVM>

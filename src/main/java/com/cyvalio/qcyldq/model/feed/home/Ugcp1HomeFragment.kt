@@ -44,7 +44,6 @@ import viewext.singleClick
 class Ugcp1HomeFragment : BasePlayServiceFragment<Ugcp1FragmentHomeBinding>() {
     companion object {
         const val DEFAULT_MODE = 0
-        const val CLASS_LOAD_MARKER = 0
 
         /**
          * Marks the item as the current song when its list is the one currently playing

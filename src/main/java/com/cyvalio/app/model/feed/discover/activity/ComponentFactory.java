@@ -43,110 +43,89 @@ public final class ComponentFactory implements Function0 {
         switch (this.mode) {
             case 0:
                 {
-                    int marker = Ugcp2StylePlaylistActivity.CLASS_LOAD_MARKER;
                     // Codes 0, 4, 5, 8 and 20 all yield the same adapter type, each call as a
                     // separate instance.
                     return new Ugcp1DecorateNecmSongAdapter();
                 }
             case 1:
                 {
-                    int marker = Ugcp1HomeFragment.CLASS_LOAD_MARKER;
                     return new NetVM();
                 }
             case 2:
                 {
-                    int marker = Ugcp1HomeFragment.CLASS_LOAD_MARKER;
                     return new DatabaseVM();
                 }
             case 3:
                 {
-                    int marker = Ugcp1HomeFragment.CLASS_LOAD_MARKER;
                     return new Ugcp1DriveAdapter();
                 }
             case 4:
                 {
-                    int marker = Ugcp1HomeFragment.CLASS_LOAD_MARKER;
                     return new Ugcp1DecorateNecmSongAdapter();
                 }
             case 5:
                 {
-                    int marker = Ugcp1HomeFragment.CLASS_LOAD_MARKER;
                     return new Ugcp1DecorateNecmSongAdapter();
                 }
             case 6:
                 {
-                    int marker = Ugcp1DrivePlaylistActivity.CLASS_LOAD_MARKER;
                     return new NetVM();
                 }
             case 7:
                 {
-                    int marker = Ugcp1DrivePlaylistActivity.CLASS_LOAD_MARKER;
                     return new DatabaseVM();
                 }
             case 8:
                 {
-                    int marker = Ugcp1DrivePlaylistActivity.CLASS_LOAD_MARKER;
                     return new Ugcp1DecorateNecmSongAdapter();
                 }
             case 9:
                 {
-                    int marker = Ugcp1LocalSongListActivity.CLASS_LOAD_MARKER;
                     // Codes 9, 11, 13 and 15 always construct the edit adapter with true.
                     return new Ugcp1DecorateNecmSongEditAdapter(true);
                 }
             case 10:
                 {
-                    int marker = Ugcp1MineDownloadListActivity.CLASS_LOAD_MARKER;
                     return new DatabaseVM();
                 }
             case 11:
                 {
-                    int marker = Ugcp1MineDownloadListActivity.CLASS_LOAD_MARKER;
                     return new Ugcp1DecorateNecmSongEditAdapter(true);
                 }
             case 12:
                 {
-                    int marker = Ugcp1MineHistoryListActivity.CLASS_LOAD_MARKER;
                     return new DatabaseVM();
                 }
             case 13:
                 {
-                    int marker = Ugcp1MineHistoryListActivity.CLASS_LOAD_MARKER;
                     return new Ugcp1DecorateNecmSongEditAdapter(true);
                 }
             case 14:
                 {
-                    int marker = Ugcp1MineLikeListActivity.CLASS_LOAD_MARKER;
                     return new DatabaseVM();
                 }
             case 15:
                 {
-                    int marker = Ugcp1MineLikeListActivity.CLASS_LOAD_MARKER;
                     return new Ugcp1DecorateNecmSongEditAdapter(true);
                 }
             case 16:
                 {
-                    int marker = Ugcp1PlaylistPopup.CLASS_LOAD_MARKER;
                     return new Ugcp1PlaylistPopupAdapter();
                 }
             case 17:
                 {
-                    int marker = Ugcp1PlayViewActivity.CLASS_LOAD_MARKER;
                     return new DatabaseVM();
                 }
             case 18:
                 {
-                    int marker = Ugcp5YoungerFeedFragment.CLASS_LOAD_MARKER;
                     return new NetVM();
                 }
             case 19:
                 {
-                    int marker = Ugcp5YoungerFeedFragment.CLASS_LOAD_MARKER;
                     return new DatabaseVM();
                 }
             case 20:
                 {
-                    int marker = Ugcp5YoungerFeedFragment.CLASS_LOAD_MARKER;
                     return new Ugcp1DecorateNecmSongAdapter();
                 }
             case 21:

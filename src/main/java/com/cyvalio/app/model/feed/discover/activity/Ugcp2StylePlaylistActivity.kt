@@ -24,7 +24,6 @@ import playstate.DriveType
 class Ugcp2StylePlaylistActivity : BasePlayServiceActivity<Ugcp2ActivityStylePlaylistBinding>() {
     companion object {
         const val DEFAULT_STYLE = 0
-        const val CLASS_LOAD_MARKER = 0
     }
 
     /** This list's play source. */

@@ -29,7 +29,6 @@ import util.DensityUtils
 class Ugcp1DrivePlaylistActivity : BasePlayServiceActivity<Ugcp1ActivityDrivePlaylistBinding>() {
     companion object {
         const val driveCode = 0
-        const val CLASS_LOAD_MARKER = 0
 
         /** The extra holding the scene (a DriveBean) whose playlist is shown. */
         const val KEY_DRIVE_TYPE = "drive_bean"

@@ -21,10 +21,6 @@ import util.DensityUtils
 
 @Suppress("UNCHECKED_CAST")
 class Ugcp1LocalSongListActivity : BasePlayServiceActivity<Ugcp1ActivityLocalSongListBinding>() {
-    companion object {
-        const val localCode: Int = 0
-        const val CLASS_LOAD_MARKER = 0
-    }
     val songAdapter by lazy(ComponentFactory(9)) as Lazy<Ugcp1DecorateNecmSongEditAdapter>
 
     override fun initView() {

@@ -25,7 +25,6 @@ import util.DensityUtils
 class Ugcp1MineDownloadListActivity : BasePlayServiceActivity<Ugcp1ActivityMineDownloadListBinding>() {
     companion object {
         const val INITIAL_FLAG = 0
-        const val CLASS_LOAD_MARKER = 0
     }
 
     /**

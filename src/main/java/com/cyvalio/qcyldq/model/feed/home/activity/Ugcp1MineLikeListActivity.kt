@@ -34,7 +34,6 @@ class Ugcp1MineLikeListActivity :
     BasePlayServiceActivity<Ugcp1ActivityMineLikeListBinding>() {
     companion object {
         const val DEFAULT_INDEX = 0
-        const val CLASS_LOAD_MARKER = 0
     }
 
     private val databaseVm by lazy(ComponentFactory(14)) as Lazy<DatabaseVM>

@@ -36,7 +36,6 @@ class Ugcp1PlaylistPopup(context: Context) : BottomPopupView(context) {
          * Mode 0 is list cycle in setMode.
          */
         const val DEFAULT_MODE = 0
-        const val CLASS_LOAD_MARKER = 0
     }
 
     internal var onPlayListItemClickListener: ((

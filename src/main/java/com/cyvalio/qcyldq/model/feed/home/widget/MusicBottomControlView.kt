@@ -27,8 +27,6 @@ class MusicBottomControlView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     companion object {
-        const val DEFAULT_MODE = 0
-
         /**
          * Declared on a nullable receiver, so a missing play mode maps to DEFAULT_MODE instead of
          * failing.
