@@ -46,12 +46,11 @@ import com.cyvalio.qcyldq.model.feed.home.activity.Ugcp1MineDownloadListActivity
 import com.cyvalio.qcyldq.model.feed.home.activity.Ugcp1MineHistoryListActivity
 import com.cyvalio.qcyldq.model.feed.home.activity.Ugcp1MineLikeListActivity
 import com.cyvalio.qcyldq.model.feed.home.activity.delayedOpenPlay
-import com.cyvalio.qcyldq.model.feed.home.activity.PlaylistLoadDelayLambda
-import com.cyvalio.qcyldq.model.feed.home.activity.DelayedHistoryLoadLambda
+import com.cyvalio.qcyldq.model.feed.home.activity.delayedOpenPlayView
 import com.cyvalio.qcyldq.model.feed.home.popup.Ugcp1PlaylistPopup
 import com.cyvalio.qcyldq.model.playView.Ugcp1LocalSongPlayViewActivity
 import com.cyvalio.qcyldq.model.younger.Ugcp5YoungerFeedFragment
-import com.cyvalio.qcyldq.model.younger.DelayedLaunchLambda
+import com.cyvalio.qcyldq.model.younger.delayedOpenPlayView
 
 import httputil.HttpUtil
 
@@ -140,7 +139,7 @@ class QLHVK0jxDPqh6q_2(@JvmField val kvVWW8f62: Any, @JvmField val QLHVK0jxDPqh6
                PlayModeState.setMode(activity.currentDrive)
             }
             wp0l0ATEk_2.GQn8t5XgsDK5n(activity.lifecycleScope, SPKQfmjS1.kvVWW8f62, null,
-               { activity.PlaylistLoadDelayLambda() }, 2)
+               { activity.delayedOpenPlayView() }, 2)
          }
          23 -> {
             val activity = kvVWW8f62 as Ugcp1LocalSongListActivity
@@ -197,7 +196,7 @@ class QLHVK0jxDPqh6q_2(@JvmField val kvVWW8f62: Any, @JvmField val QLHVK0jxDPqh6
                   PlayModeState.setMode(playMode)
                }
                wp0l0ATEk_2.GQn8t5XgsDK5n(activity.lifecycleScope, SPKQfmjS1.kvVWW8f62, null,
-                  { activity.DelayedHistoryLoadLambda() }, 2)
+                  { activity.delayedOpenPlayView() }, 2)
             }
          }
          26 -> {
@@ -247,7 +246,7 @@ class QLHVK0jxDPqh6q_2(@JvmField val kvVWW8f62: Any, @JvmField val QLHVK0jxDPqh6
                PlayModeState.setMode(playMode)
             }
             wp0l0ATEk_2.GQn8t5XgsDK5n(fragment.lifecycleScope, SPKQfmjS1.kvVWW8f62, null,
-               { fragment.DelayedLaunchLambda() }, 2)
+               { fragment.delayedOpenPlayView() }, 2)
          }
       }
    }

@@ -73,7 +73,7 @@ class Ugcp5YoungerFeedFragment : BasePlayServiceFragment<Ugcp5FragmentYoungerFee
             val items = list.map { DecorateNecmSongItem(it) }
             adapter.submitList(items)
             lifecycleScope.launch {
-                LikeStateLoader(items)
+                loadLikeStatus(items)
                 adapter.notifyDataSetChanged()
             }
         })

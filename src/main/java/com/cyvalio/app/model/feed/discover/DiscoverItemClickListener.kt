@@ -50,7 +50,7 @@ class DiscoverItemClickListener(
                     // The player screen opens on Main, 200 ms later, whether or not the playlist
                     // changed.
                     lifecycleScope.launch(SPKQfmjS1.kvVWW8f62) {
-                        DelayedLoadCoroutine(this@with)
+                        delayedOpenPlayView(this@with)
                     }
                 }
                 // 风格

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * 插入点赞(收藏)的协程
  */
-internal suspend fun CoroutineScope.InsertLikeCoroutine(item: DecorateNecmSongItem, fragment: Ugcp2DiscoverFragment): Long {
+internal suspend fun CoroutineScope.insertLike(item: DecorateNecmSongItem, fragment: Ugcp2DiscoverFragment): Long {
     // Values are passed by position, so their order must match LikeBean's constructor; the like is
     // stamped with the current time in milliseconds.
     val like = LikeBean(

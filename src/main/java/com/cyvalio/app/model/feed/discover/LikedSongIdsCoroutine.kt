@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * 查询收藏歌曲ID的协程
  */
-suspend fun CoroutineScope.LikedSongIdsCoroutine(likeRepo: LikeRepository): List<Long> {
+suspend fun CoroutineScope.likedSongIds(likeRepo: LikeRepository): List<Long> {
     // Returns the wyId of every stored like; the list is empty when none are stored.
     return likeRepo.getAllLikes2().map { it.wyId }
 }

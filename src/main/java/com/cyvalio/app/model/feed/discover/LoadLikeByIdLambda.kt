@@ -6,6 +6,6 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * The lookup runs only when the returned block runs, in the caller's chosen context.
  */
-fun Ugcp2DiscoverFragment.LoadLikeByIdLambda(wyId: Long): suspend CoroutineScope.() -> LikeBean? = {
+fun Ugcp2DiscoverFragment.loadLikeById(wyId: Long): suspend CoroutineScope.() -> LikeBean? = {
     databaseVm.value.getLikeById(wyId)
 }

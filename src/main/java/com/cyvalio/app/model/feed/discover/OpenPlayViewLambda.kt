@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * Returned as a suspend block so callers can run it on Main; requireActivity throws if the
  * fragment is detached by then.
  */
-fun Ugcp2DiscoverFragment.OpenPlayViewLambda(): suspend CoroutineScope.() -> Unit = {
+fun Ugcp2DiscoverFragment.openPlayViewBlock(): suspend CoroutineScope.() -> Unit = {
     val context: Context = requireActivity()
     context.startActivity(
         Intent(

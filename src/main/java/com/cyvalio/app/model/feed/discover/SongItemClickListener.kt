@@ -60,7 +60,7 @@ class SongItemClickListener(
                 */
                 val adapter = fragment.necmSongAdapter
                 // 启动协程--支持挂起函数的调用
-                fragment.lifecycleScope.launch(Dispatchers.Main) { ToggleLikeCoroutine(position, adapter, fragment) }
+                fragment.lifecycleScope.launch(Dispatchers.Main) { toggleLike(position, adapter, fragment) }
             }
         }
     }

@@ -16,8 +16,8 @@ class SongListLoadCallback(private val fragment: Ugcp2DiscoverFragment, private 
                         }
 
                 // 直接调用协程
-                fragment.lifecycleScope.launch { MarkLikedCoroutine(itemList); fragment.necmSongAdapter.notifyDataSetChanged() }
-                // The liked ids are still loading when the list is submitted; MarkLikedCoroutine
+                fragment.lifecycleScope.launch { markLiked(itemList); fragment.necmSongAdapter.notifyDataSetChanged() }
+                // The liked ids are still loading when the list is submitted; markLiked
                 // later sets the flags on these same item objects.
                 fragment.necmSongAdapter.submitList(itemList)
             }

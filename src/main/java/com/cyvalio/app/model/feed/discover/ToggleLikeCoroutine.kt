@@ -5,7 +5,7 @@ import com.cyvalio.qcyldq.model.feed.home.adapter.Ugcp1DecorateNecmSongAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun ToggleLikeCoroutine(
+internal suspend fun toggleLike(
         position: Int,
         adapter: Ugcp1DecorateNecmSongAdapter,
         fragment: Ugcp2DiscoverFragment) {
@@ -14,13 +14,13 @@ internal suspend fun ToggleLikeCoroutine(
   val wyId = item.necmSong.wyId
 
   // 2.2 ✅ 检查是否已收藏 - 在IO线程
-  val existingLike = withContext(Dispatchers.IO, fragment.LoadLikeByIdLambda(wyId))
+  val existingLike = withContext(Dispatchers.IO, fragment.loadLikeById(wyId))
 
   // A null lookup means the song is not liked yet, so this click inserts it; otherwise it deletes
   // it.
   if (existingLike == null) {
     // 未收藏 -> 添加收藏
-    val ret = withContext(Dispatchers.IO) { InsertLikeCoroutine(item, fragment) }
+    val ret = withContext(Dispatchers.IO) { insertLike(item, fragment) }
     // 2.3 ✅ 更新adapter数据
     if (ret > 0) {
       // The item flag and the list only change after a successful database write, and an insert
@@ -32,7 +32,7 @@ internal suspend fun ToggleLikeCoroutine(
     }
   } else {
     // 已收藏 -> 取消收藏
-    val ret = withContext(Dispatchers.IO) { DeleteLikeCoroutine(fragment, wyId) }
+    val ret = withContext(Dispatchers.IO) { deleteLike(fragment, wyId) }
     if (ret.isSuccess) {
       item.like = false
       adapter.notifyDataSetChanged() // 或者更精准的刷新方式

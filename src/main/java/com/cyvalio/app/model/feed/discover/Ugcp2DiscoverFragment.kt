@@ -36,7 +36,7 @@ class Ugcp2DiscoverFragment :
 
     private val netVm by lazy(XULNX7xkJPeolxo_2(24)) as Lazy<NetVM>
     /**
-     * Left public because the LoadLikeByIdLambda extension in another file reads it, and
+     * Left public because the loadLikeById extension in another file reads it, and
      * extensions cannot reach private members.
      */
     val databaseVm = lazy(XULNX7xkJPeolxo_2(25)) as Lazy<DatabaseVM>

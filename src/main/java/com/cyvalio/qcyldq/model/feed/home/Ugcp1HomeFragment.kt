@@ -18,7 +18,7 @@ import com.cyvalio.music.base.service.PlayState
 import com.cyvalio.music.base.service.UgcpWySongPlayService
 import com.cyvalio.qcyldq.base.view.BasePlayServiceFragment
 import com.cyvalio.qcyldq.databinding.Ugcp1FragmentHomeBinding
-import com.cyvalio.qcyldq.model.feed.home.activity.LoadLikeStatusLambda
+import com.cyvalio.qcyldq.model.feed.home.activity.loadLikeStatus
 import com.cyvalio.qcyldq.model.feed.home.activity.Ugcp1DrivePlaylistActivity
 import com.cyvalio.qcyldq.model.feed.home.activity.Ugcp1LocalSongListActivity
 import com.cyvalio.qcyldq.model.feed.home.activity.Ugcp1MineDownloadListActivity
@@ -380,7 +380,7 @@ class Ugcp1HomeFragment : BasePlayServiceFragment<Ugcp1FragmentHomeBinding>() {
     // Refresh per-item states of the given songs in a coroutine
     fun refreshSongStates(list: List<DecorateNecmSongItem>) {
         lifecycleScope.launch {
-            LoadLikeStatusLambda(list)
+            loadLikeStatus(list)
             recommendAdapter.notifyDataSetChanged()
             historyAdapter.notifyDataSetChanged()
         }

@@ -74,7 +74,7 @@ class PlaylistItemClickListener(
                 // Launched in the activity's lifecycleScope, so the toggle is cancelled if the
                 // activity is destroyed first.
                 activity.lifecycleScope.launch(Dispatchers.Main) {
-                    ToggleLikeCoroutine(songAdapter, position, activity)
+                    toggleLike(songAdapter, position, activity)
                 }
                 return
             }

@@ -1,7 +1,7 @@
 package com.cyvalio.app.model.feed.discover.activity
 
 import androidx.lifecycle.lifecycleScope
-import com.cyvalio.app.model.feed.discover.LikedSongIdsCoroutine
+import com.cyvalio.app.model.feed.discover.likedSongIds
 import com.cyvalio.qcyldq.base.bean.DecorateNecmSongBean
 import com.cyvalio.qcyldq.base.bean.DecorateNecmSongItem
 import com.cyvalio.qcyldq.base.databse.repo.LikeRepository
@@ -36,7 +36,7 @@ class PlaylistSubmitLambda(
                 // updated in place later and redrawn.
                 activity.lifecycleScope.launch {
                     val repository = LikeRepository()
-                    val allLikes = withContext(Dispatchers.IO) { LikedSongIdsCoroutine(repository) }
+                    val allLikes = withContext(Dispatchers.IO) { likedSongIds(repository) }
                     tmpData.forEach { decorate: DecorateNecmSongItem ->
                         decorate.like = allLikes.contains(decorate.necmSong.wyId)
                     }

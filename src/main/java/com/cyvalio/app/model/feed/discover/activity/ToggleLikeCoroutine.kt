@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 /**
  * 切换收藏(点赞)状态的协程
  */
-internal suspend fun CoroutineScope.ToggleLikeCoroutine(adapter: Ugcp1DecorateNecmSongAdapter, pos: Int, activity: Ugcp2StylePlaylistActivity) {
+internal suspend fun CoroutineScope.toggleLike(adapter: Ugcp1DecorateNecmSongAdapter, pos: Int, activity: Ugcp2StylePlaylistActivity) {
     // The cast throws if the item at pos is not a DecorateNecmSongItem.
     val item = adapter.getItem(pos) as DecorateNecmSongItem
     val songId = item.necmSong.wyId
@@ -39,7 +39,7 @@ internal suspend fun CoroutineScope.ToggleLikeCoroutine(adapter: Ugcp1DecorateNe
     } else {
         // 取消收藏
         val result = withContext(Dispatchers.IO) {
-            DeleteLikeCoroutine(activity, songId)
+            deleteLike(activity, songId)
         }
         if (result.isSuccess) {
             // 更新UI

@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-suspend fun Ugcp1MineHistoryListActivity.DelayedHistoryLoadLambda() {
+suspend fun Ugcp1MineHistoryListActivity.delayedOpenPlayView() {
     // Waits 200 ms first; only openPlayView is switched to the main thread.
     delay(200)
     // 切换到主线程

@@ -5,6 +5,6 @@ import com.cyvalio.qcyldq.base.databse.bean.LikeBean
 /**
  * The result is null when no like is stored for wyId.
  */
-suspend fun Ugcp1DrivePlaylistActivity.LoadLikeLambda(wyId: Long): LikeBean? {
+suspend fun Ugcp1DrivePlaylistActivity.loadLike(wyId: Long): LikeBean? {
     return databaseVM.getLikeById(wyId)
 }

@@ -23,7 +23,7 @@ class PlaylistUpdateFunction(
             }
 
             activity.lifecycleScope.launch {
-                LoadLikeStatusLambda(items)
+                loadLikeStatus(items)
                 activity.rankCommentAdapter.notifyDataSetChanged()
             }
 
