@@ -15,16 +15,16 @@ class Rpu31KPnuk9iTaJ_2(private val activity: Activity, private val caseId: Int)
         when (caseId) {
             7 -> {
                 val downloads = activity as Ugcp1MineDownloadListActivity
-                val ids = downloads.getAdapter.items.filter { it.isEditSelect }.map { it.necmSong.wyId }
+                val ids = downloads.songAdapter.items.filter { it.isEditSelect }.map { it.necmSong.wyId }
                 downloads.lifecycleScope.launch(block = DeleteDownloadsLambda(downloads, ids))
             }
             else -> {
                 val histories = activity as Ugcp1MineHistoryListActivity
-                val ids = histories.getAdapter.items.filter { it.isEditSelect }.map { it.necmSong.wyId }
+                val ids = histories.songAdapter.items.filter { it.isEditSelect }.map { it.necmSong.wyId }
                 histories.lifecycleScope.launch {
                     DeletePlayHistoriesLambda(histories, ids)(this).onSuccess {
                         histories.databaseVmLazy.value.getAllPlayHistories()
-                        histories.getAdapter.selectedSongs.clear()
+                        histories.songAdapter.selectedSongs.clear()
                     }.onFailure {
                         LKh0EzoKfrWrr_2.m35x41MF2uEg8("删除失败")
                     }

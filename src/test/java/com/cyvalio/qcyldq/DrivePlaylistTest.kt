@@ -41,7 +41,7 @@ class DrivePlaylistTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), Ugcp1DrivePlaylistActivity::class.java)
             .putExtra(Ugcp1DrivePlaylistActivity.KEY_DRIVE_TYPE, DriveBean("夜间行车", R.drawable.drive_scene_night, 8835164201L))
         val activity = Robolectric.buildActivity(Ugcp1DrivePlaylistActivity::class.java, intent).setup().get()
-        MusicHost.waitFor { activity.rankCommentAdapter.items.size == 12 }
+        MusicHost.waitFor { activity.songAdapter.items.size == 12 }
         return activity
     }
 
@@ -55,7 +55,7 @@ class DrivePlaylistTest {
         assertNotNull(activity.binding.recyclerView.row(0).findViewById<ImageView>(R.id.item_necm_album_art).drawable)
         assertEquals(DriveType.DRIVE_3, PlayModeState.current)
         activity.binding.recyclerView.row(1).performClick()
-        val song = activity.rankCommentAdapter.items[1]
+        val song = activity.songAdapter.items[1]
         assertEquals(song.necmSong.wyId, play.currentSong!!.wyId)
         MusicHost.waitFor { song.playSong }
         MusicHost.waitFor { shadowOf(activity).peekNextStartedActivity() != null }
@@ -67,7 +67,7 @@ class DrivePlaylistTest {
         val activity = open()
         val bar = activity.binding.musicControl
         MusicHost.waitFor { bar.tvSongName.text == play.currentSong?.name }
-        val songs = activity.rankCommentAdapter.items.map { it.necmSong.wyId }
+        val songs = activity.songAdapter.items.map { it.necmSong.wyId }
         val first = songs.indexOf(play.currentSong!!.wyId)
         bar.ivNext.performClick()
         assertEquals(songs[(first + 1) % songs.size], play.currentSong!!.wyId)

@@ -119,19 +119,19 @@ class MineTest {
             DownloadRepository().downloadDao.insertDownload(DownloadBean(1004, "晴天回响", "何夕", 1000, "", 2))
         }
         val downloads = open(Ugcp1MineDownloadListActivity::class.java)
-        MusicHost.waitFor { downloads.getAdapter.items.size == 2 }
+        MusicHost.waitFor { downloads.songAdapter.items.size == 2 }
         downloads.binding.recyclerView.row(0).performClick()
         assertEquals(1004L, play.currentSong!!.wyId)
 
         tickLeaveAndTickAgain(downloads.binding.vHead.subtitleText, downloads.binding.recyclerView)
-        assertTrue(downloads.getAdapter.items.all { it.isManage })
-        assertTrue(downloads.getAdapter.items[1].isEditSelect)
+        assertTrue(downloads.songAdapter.items.all { it.isManage })
+        assertTrue(downloads.songAdapter.items[1].isEditSelect)
         downloads.binding.bottomManage.bottomPlayMedia.performClick()
         downloads.confirmPopup().findViewById<TextView>(R.id.confirm_cancel_text).performClick()
-        MusicHost.waitFor { downloads.getAdapter.items.size == 1 }
+        MusicHost.waitFor { downloads.songAdapter.items.size == 1 }
         assertFalse(runBlocking { DownloadRepository().isDownloaded(1003) })
         assertTrue(runBlocking { DownloadRepository().isDownloaded(1004) })
-        assertTrue(downloads.getAdapter.items.single().isManage)
+        assertTrue(downloads.songAdapter.items.single().isManage)
     }
 
     /** Ticks row 0 in manage mode, leaves it, enters it again and ticks row 1 alone. */
@@ -150,7 +150,7 @@ class MineTest {
             preloadSong(RuntimeEnvironment.getApplication(), DecorateNecmSongBean(1006, "夜空之歌", "林川", 1000, ""))
         }
         val history = open(Ugcp1MineHistoryListActivity::class.java)
-        MusicHost.waitFor { history.getAdapter.items.size == 2 }
+        MusicHost.waitFor { history.songAdapter.items.size == 2 }
         history.binding.recyclerView.row(1).performClick()
         assertEquals(1005L, play.currentSong!!.wyId)
         // A looping song is recorded again at each start; stopped once recorded, it stays deleted.
@@ -163,9 +163,9 @@ class MineTest {
         history.confirmPopup().findViewById<TextView>(R.id.confirm_cancel_text).performClick()
         MusicHost.waitFor { playedIds() == listOf(1006L) }
 
-        MusicHost.waitFor { history.getAdapter.items.size == 1 }
+        MusicHost.waitFor { history.songAdapter.items.size == 1 }
         history.binding.bottomManage.bottomPlaySelectAll.performClick()
-        assertTrue(history.getAdapter.items.all { it.isEditSelect })
+        assertTrue(history.songAdapter.items.all { it.isEditSelect })
         history.binding.bottomManage.bottomPlayMedia.performClick()
         history.popups<UgcpConfirmPopup>().last().findViewById<TextView>(R.id.confirm_cancel_text).performClick()
         MusicHost.waitFor { playedIds().isEmpty() }

@@ -158,7 +158,7 @@ class QLHVK0jxDPqh6q_2(@JvmField val kvVWW8f62: Any, @JvmField val QLHVK0jxDPqh6
             val item = adapter.getItem(i) as DecorateNecmSongItem
             // In manage mode a click toggles selection instead of starting playback.
             if (item.isManage) {
-               activity.getAdapter.toggleSelect(item)
+               activity.songAdapter.toggleSelect(item)
             } else {
                val list = adapter.items
                val playMode = activity.sourceType
@@ -181,7 +181,7 @@ class QLHVK0jxDPqh6q_2(@JvmField val kvVWW8f62: Any, @JvmField val QLHVK0jxDPqh6
             val item = adapter.getItem(i) as DecorateNecmSongItem
             // In manage mode a click toggles selection instead of starting playback.
             if (item.isManage) {
-               activity.getAdapter.toggleSelect(item)
+               activity.songAdapter.toggleSelect(item)
             } else {
                val list = adapter.items
                val playMode = activity.sourceType

@@ -183,7 +183,7 @@ class MultiCaseFunction(
                 val driveCode = Ugcp1DrivePlaylistActivity.driveCode
                 val currentSong: DecorateNecmSongBean? = service.currentSong
 
-                activity.rankCommentAdapter.items.forEach {
+                activity.songAdapter.items.forEach {
                     // Unlike the other routes, this one compares currentDrive rather than
                     // sourceType with the play source.
                     if (PlayModeState.current == activity.currentDrive) {
@@ -208,7 +208,7 @@ class MultiCaseFunction(
                     }
                 }
 
-                activity.rankCommentAdapter.notifyDataSetChanged()
+                activity.songAdapter.notifyDataSetChanged()
             }
             9 -> {
                 val activity = target as Ugcp1MineDownloadListActivity
@@ -219,7 +219,7 @@ class MultiCaseFunction(
                 val currentSong: DecorateNecmSongBean? = service.currentSong
 
                 // Same marking rule as route 5, with the refresh coming after every row is set.
-                activity.getAdapter.items.forEach {
+                activity.songAdapter.items.forEach {
                     if (PlayModeState.current == activity.sourceType) {
                         if (currentSong != null && it.necmSong.wyId == currentSong.wyId) {
                             when (state) {
@@ -241,7 +241,7 @@ class MultiCaseFunction(
                         it.playing = false
                     }
                 }
-                activity.getAdapter.notifyDataSetChanged()
+                activity.songAdapter.notifyDataSetChanged()
             }
             10 -> {
                 val activity = target as Ugcp1MineHistoryListActivity
@@ -252,7 +252,7 @@ class MultiCaseFunction(
                 val currentSong: DecorateNecmSongBean? = service.currentSong
 
                 // Same marking rule as route 5, applied to the history list.
-                activity.getAdapter.items.forEach {
+                activity.songAdapter.items.forEach {
                     if (PlayModeState.current == activity.sourceType) {
                         if (currentSong != null && it.necmSong.wyId == currentSong.wyId) {
                             when (state) {
@@ -274,7 +274,7 @@ class MultiCaseFunction(
                         it.playing = false
                     }
                 }
-                activity.getAdapter.notifyDataSetChanged()
+                activity.songAdapter.notifyDataSetChanged()
             }
             11 -> {
                 val activity = target as Ugcp1MineLikeListActivity

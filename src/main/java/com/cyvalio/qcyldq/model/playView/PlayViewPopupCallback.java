@@ -41,9 +41,9 @@ public final class PlayViewPopupCallback implements Function0 {
                 XPopup.Builder builder = new XPopup.Builder(playViewActivity);
                 builder.popupInfo.isDismissOnTouchOutside = false;
                 builder.popupInfo.isDismissOnBackPressed = Boolean.FALSE;
-                Ugcp1PlaylistPopup popup2 = (Ugcp1PlaylistPopup) playViewActivity.playlistPopupLiveData.getValue();
-                popup2.popupInfo = builder.popupInfo;
-                return popup2;
+                Ugcp1PlaylistPopup popup = (Ugcp1PlaylistPopup) playViewActivity.playlistPopupLiveData.getValue();
+                popup.popupInfo = builder.popupInfo;
+                return popup;
             }
             default: {
                 UgcpWySongPlayService ugcpWySongPlayService = playViewActivity.playService;

@@ -95,8 +95,8 @@ class Ugcp5YoungerFeedFragment : BasePlayServiceFragment<Ugcp5FragmentYoungerFee
     }
 
     override fun initView() {
-        var navigationView = binding.feedListView
-        with(navigationView) {
+        var feedListView = binding.feedListView
+        with(feedListView) {
             layoutManager = LinearLayoutManager(requireContext())
             addItemDecoration(LinearSpacingItemDecoration(DensityUtils.dpToPx(requireContext(), 6f), 0, true))
             adapter = this@Ugcp5YoungerFeedFragment.adapter

@@ -20,9 +20,9 @@ internal suspend fun toggleLike(
   // it.
   if (existingLike == null) {
     // 未收藏 -> 添加收藏
-    val ret = withContext(Dispatchers.IO) { insertLike(item, fragment) }
+    val rowId = withContext(Dispatchers.IO) { insertLike(item, fragment) }
     // 2.3 ✅ 更新adapter数据
-    if (ret > 0) {
+    if (rowId > 0) {
       // The item flag and the list only change after a successful database write, and an insert
       // counts only when it returns a positive value.
       item.like = true
@@ -32,8 +32,8 @@ internal suspend fun toggleLike(
     }
   } else {
     // 已收藏 -> 取消收藏
-    val ret = withContext(Dispatchers.IO) { deleteLike(fragment, wyId) }
-    if (ret.isSuccess) {
+    val deleteResult = withContext(Dispatchers.IO) { deleteLike(fragment, wyId) }
+    if (deleteResult.isSuccess) {
       item.like = false
       adapter.notifyDataSetChanged() // 或者更精准的刷新方式
     } else {

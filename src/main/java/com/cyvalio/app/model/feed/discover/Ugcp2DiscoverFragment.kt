@@ -132,8 +132,8 @@ class Ugcp2DiscoverFragment :
     }
 
     override fun onPlayServiceReady(playService: UgcpWySongPlayService) {
-        playService.songLiveData.observe(this) { sound ->
-            updatePlayingState(sound)
+        playService.songLiveData.observe(this) { song ->
+            updatePlayingState(song)
         }
         playService.playbackStateLiveData.observe(this) { MultiCaseFunction(5, this, playService)(it) }
         // Marks the current song even if neither LiveData has posted a value yet.

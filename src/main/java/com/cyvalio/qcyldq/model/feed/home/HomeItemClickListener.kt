@@ -37,23 +37,23 @@ class HomeItemClickListener(
                     // The item is read from the fragment's recommend adapter at the clicked
                     // position, not from the adapter passed in.
                     val item = songAdapter.getItem(position) as DecorateNecmSongItem
-                    val song_id = item.necmSong.wyId
+                    val songId = item.necmSong.wyId
                     // The lookup runs on IO; the result is handled back on Main, where the adapter
                     // is updated.
-                    val dbDriveBean = withContext(Dispatchers.IO) {
-                        fragment.databaseVm.getLikeById(song_id)
+                    val existingLike = withContext(Dispatchers.IO) {
+                        fragment.databaseVm.getLikeById(songId)
                     }
                     // No stored like means the song is not liked yet, so a tap adds it; otherwise
                     // the tap removes it.
-                    if (dbDriveBean == null) {
+                    if (existingLike == null) {
                         // 不存在,则是取消收藏,则添加
-                        val preferLike = withContext(Dispatchers.IO) {
+                        val rowId = withContext(Dispatchers.IO) {
                             fragment.databaseVm.insertLike(item)
                         }
                         // A positive result, or one found in AssetSongs.ids (the bundled songs),
                         // counts as added; any other value leaves the item unliked and shows a
                         // failure message.
-                        if (preferLike > 0 || preferLike in AssetSongs.ids) {
+                        if (rowId > 0 || rowId in AssetSongs.ids) {
                             item.like = true
                             songAdapter.notifyDataSetChanged()
                         } else {
@@ -62,7 +62,7 @@ class HomeItemClickListener(
                     } else {
                         // 存在,则是收藏,则取消
                         val deleteLikesResult = withContext(Dispatchers.IO) {
-                            fragment.databaseVm.deleteLikesByIds(listOf(song_id))
+                            fragment.databaseVm.deleteLikesByIds(listOf(songId))
                         }
 
                         // The like flag is cleared only when the delete succeeds; on failure the
@@ -86,17 +86,17 @@ class HomeItemClickListener(
                 // Same toggle as type 1, but on the history adapter.
                 fragment.lifecycleScope.launch(Dispatchers.Main) {
                     val item = songAdapter.getItem(position) as DecorateNecmSongItem
-                    val song_id = item.necmSong.wyId
-                    val dbDriveBean = withContext(Dispatchers.IO) {
-                        fragment.databaseVm.getLikeById(song_id)
+                    val songId = item.necmSong.wyId
+                    val existingLike = withContext(Dispatchers.IO) {
+                        fragment.databaseVm.getLikeById(songId)
                     }
 
-                    if (dbDriveBean == null) {
+                    if (existingLike == null) {
                         // 不存在,则是取消收藏,则添加
-                        val preferLike = withContext(Dispatchers.IO) {
+                        val rowId = withContext(Dispatchers.IO) {
                             fragment.databaseVm.insertLike(item)
                         }
-                        if (preferLike > 0 || preferLike in AssetSongs.ids) {
+                        if (rowId > 0 || rowId in AssetSongs.ids) {
                             item.like = true
                             songAdapter.notifyDataSetChanged()
                         } else {
@@ -105,7 +105,7 @@ class HomeItemClickListener(
                     } else {
                         // 存在,则是收藏,则取消
                         val deleteLikesResult = withContext(Dispatchers.IO) {
-                            fragment.databaseVm.deleteLikesByIds(listOf(song_id))
+                            fragment.databaseVm.deleteLikesByIds(listOf(songId))
                         }
 
                         if (deleteLikesResult.isSuccess) {

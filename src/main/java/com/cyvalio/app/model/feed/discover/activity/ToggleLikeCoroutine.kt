@@ -24,11 +24,11 @@ internal suspend fun CoroutineScope.toggleLike(adapter: Ugcp1DecorateNecmSongAda
     // it.
     if (existing == null) {
         // 添加收藏
-        val ok = withContext(Dispatchers.IO) {
+        val rowId = withContext(Dispatchers.IO) {
             activity.databaseVm.value.insertLike(item)
         }
         // Only a result greater than zero counts as a successful insert.
-        if (ok > 0) {
+        if (rowId > 0) {
             // The like flag changes only after the database write succeeds, then the whole list is
             // redrawn.
             item.like = true

@@ -12,15 +12,15 @@ import com.cyvalio.qcyldq.base.bean.DriveBean
 
 class Ugcp2StyleAdapter : BaseQuickAdapter<DriveBean, QuickViewHolder>() {
     override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: DriveBean?) {
-        val iv_cover = holder.getView<ImageView>(R.id.iv_playlist_background)
-        val tv_name = holder.getView<TextView>(R.id.tv_playlist_name)
+        val ivCover = holder.getView<ImageView>(R.id.iv_playlist_background)
+        val tvName = holder.getView<TextView>(R.id.tv_playlist_name)
         // A null item sets nothing, so the views keep whatever cover and name they showed before.
         item?.let {
             Glide.with(context)
                 .load(it.cover)
-                .into(iv_cover)
+                .into(ivCover)
 
-            tv_name.text = it.name
+            tvName.text = it.name
         }
     }
 

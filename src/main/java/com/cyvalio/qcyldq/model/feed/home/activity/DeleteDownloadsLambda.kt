@@ -18,7 +18,7 @@ class DeleteDownloadsLambda(
                 activity.databaseVmLazy.value.loadAllDownloads()
                 // The selection is cleared only on success, so it survives a failed delete and the
                 // user can retry.
-                activity.getAdapter.selectedSongs.clear()
+                activity.songAdapter.selectedSongs.clear()
             }.onFailure {
                 LKh0EzoKfrWrr_2.m35x41MF2uEg8("删除失败")
             }

@@ -48,14 +48,14 @@ class HistoryClickListener(
                     }
                     
                     // 更新列表项状态，设置为可选择状态
-                    activity.getAdapter.items.forEach {
+                    activity.songAdapter.items.forEach {
                         // Clears any selection left over from an earlier manage session.
                         it.isManage = true
                         it.isEditSelect = false
                     }
                     
                     // 通知数据变化，刷新列表
-                    activity.getAdapter.notifyDataSetChanged()
+                    activity.songAdapter.notifyDataSetChanged()
                     
                     // 更新管理按钮文本
                     (view as TextView).text = activity.doneLabel
@@ -80,7 +80,7 @@ class HistoryClickListener(
                     }
                     
                     // 更新列表项状态，恢复为正常状态
-                    activity.getAdapter.items.forEach {
+                    activity.songAdapter.items.forEach {
                         it.isManage = false
                         it.isEditSelect = false
                         // 更新当前播放状态标记
@@ -89,7 +89,7 @@ class HistoryClickListener(
                     }
                     
                     // 通知数据变化，刷新列表
-                    activity.getAdapter.notifyDataSetChanged()
+                    activity.songAdapter.notifyDataSetChanged()
                     
                     // 恢复管理按钮文本
                     (view as TextView).text = activity.manageLabel
@@ -108,7 +108,7 @@ class HistoryClickListener(
                     activity.binding.bottomManage.bottomPlaySelectAllText.text = activity.cancelLabel
                     activity.binding.bottomManage.bottomPlayCloseIcon.setImageResource(R.drawable.ugcp_ic_select_all_icon)
                     // 设置所有项为选中状态
-                    activity.getAdapter.selectAll(true)
+                    activity.songAdapter.selectAll(true)
                 } 
                 // 取消全选
                 else {
@@ -116,7 +116,7 @@ class HistoryClickListener(
                     activity.binding.bottomManage.bottomPlaySelectAllText.text = selectAllLabel
                     activity.binding.bottomManage.bottomPlayCloseIcon.setImageResource(R.drawable.ugcp_ic_deselect_all_icon)
                     // 取消所有项的选中状态
-                    activity.getAdapter.selectAll(false)
+                    activity.songAdapter.selectAll(false)
                 }
             }
             // 处理确认删除按钮点击

@@ -70,7 +70,7 @@ class HistoryListCallback(
                             song.playing = song.playSong && activity.playService?.isPlaying() == true
                         }
                     }
-                    activity.getAdapter.submitList(convertedList)
+                    activity.songAdapter.submitList(convertedList)
                 }
             }
         }

@@ -24,7 +24,7 @@ class PlaylistUpdateFunction(
 
             activity.lifecycleScope.launch {
                 loadLikeStatus(items)
-                activity.rankCommentAdapter.notifyDataSetChanged()
+                activity.songAdapter.notifyDataSetChanged()
             }
 
             when (activity.currentDrive) {
@@ -51,7 +51,7 @@ class PlaylistUpdateFunction(
             }
 
             // Play marks are set before this submit, so the list first shows them already correct.
-            activity.rankCommentAdapter.submitList(items)
+            activity.songAdapter.submitList(items)
         }
     }
     }

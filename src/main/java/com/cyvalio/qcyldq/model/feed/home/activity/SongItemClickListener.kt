@@ -65,7 +65,7 @@ class SongItemClickListener(
             }
             // 其它模式：在主线程协程中处理点击项
             else -> {
-                val songAdapter = activity.rankCommentAdapter
+                val songAdapter = activity.songAdapter
                 // lifecycleScope cancels this job when the activity is destroyed. The adapter and
                 // position are captured at click time.
                 activity.lifecycleScope.launch(Dispatchers.Main) {

@@ -39,7 +39,7 @@ class Ugcp1DrivePlaylistActivity : BasePlayServiceActivity<Ugcp1ActivityDrivePla
     var currentDrive: DriveType = DriveType.NULL
 
     // 列表适配器
-    val rankCommentAdapter by lazy(ComponentFactory(8)) as Lazy<Ugcp1DecorateNecmSongAdapter>
+    val songAdapter by lazy(ComponentFactory(8)) as Lazy<Ugcp1DecorateNecmSongAdapter>
 
     override fun initView() {
         AdManager.showHalfScreenAd(
@@ -50,10 +50,10 @@ class Ugcp1DrivePlaylistActivity : BasePlayServiceActivity<Ugcp1ActivityDrivePla
         binding.header.titleText.setTextColor(Color.BLACK)
         binding.recyclerView.run {
             // 6dp is converted to pixels for the spacing between rows.
-            val mix = DensityUtils.dpToPx(this@Ugcp1DrivePlaylistActivity, 6.0f)
+            val spacing = DensityUtils.dpToPx(this@Ugcp1DrivePlaylistActivity, 6.0f)
             layoutManager = LinearLayoutManager(this@Ugcp1DrivePlaylistActivity)
-            addItemDecoration(LinearSpacingItemDecoration(mix, 0, true))
-            adapter = rankCommentAdapter
+            addItemDecoration(LinearSpacingItemDecoration(spacing, 0, true))
+            adapter = songAdapter
         }
     }
 
@@ -119,12 +119,12 @@ class Ugcp1DrivePlaylistActivity : BasePlayServiceActivity<Ugcp1ActivityDrivePla
     fun updatePlayingState(currentSong: DecorateNecmSongBean?) {
         // Marks are recomputed for every row. When the global drive type differs from this page's,
         // every row is unmarked, so another scene's song never shows as playing here.
-        rankCommentAdapter.items.forEach { decorateNecmSongItem ->
+        songAdapter.items.forEach { decorateNecmSongItem ->
             // 只有正在播放的驾驶场景就是本歌单时，才标记当前歌曲
             decorateNecmSongItem.playSong = if (PlayModeState.current == currentDrive)
                 (currentSong?.wyId == decorateNecmSongItem.necmSong.wyId) else false
         }
-        rankCommentAdapter.notifyDataSetChanged()
+        songAdapter.notifyDataSetChanged()
     }
 
     override fun observeData() {
@@ -141,7 +141,7 @@ class Ugcp1DrivePlaylistActivity : BasePlayServiceActivity<Ugcp1ActivityDrivePla
         }
         // 3. 歌曲列表项点击: the list becomes the queue (unless its song already plays), and the
         // play view opens; the play icon pauses and resumes, the like icon toggles the like.
-        rankCommentAdapter.run {
+        songAdapter.run {
             setOnItemClickListener(QLHVK0jxDPqh6q_2(this@Ugcp1DrivePlaylistActivity, 22))
             addOnItemChildClickListener(R.id.item_necm_music_play_icon, SongItemClickListener(this@Ugcp1DrivePlaylistActivity, 0))
             addOnItemChildClickListener(R.id.item_necm_like_icon, SongItemClickListener(this@Ugcp1DrivePlaylistActivity, 1))

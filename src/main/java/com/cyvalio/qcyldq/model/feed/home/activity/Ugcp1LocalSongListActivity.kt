@@ -35,9 +35,9 @@ class Ugcp1LocalSongListActivity : BasePlayServiceActivity<Ugcp1ActivityLocalSon
         }
         binding.listBlank.emptyText.text = "暂无本地歌曲～"
         binding.recyclerView.run {
-            val mix = DensityUtils.dpToPx(this@Ugcp1LocalSongListActivity, 6.0f)
+            val spacing = DensityUtils.dpToPx(this@Ugcp1LocalSongListActivity, 6.0f)
             layoutManager = LinearLayoutManager(this@Ugcp1LocalSongListActivity)
-            addItemDecoration(LinearSpacingItemDecoration(mix, 0, true))
+            addItemDecoration(LinearSpacingItemDecoration(spacing, 0, true))
             adapter = songAdapter
         }
     }

@@ -63,7 +63,7 @@ class Ugcp1MineDownloadListActivity : BasePlayServiceActivity<Ugcp1ActivityMineD
             layoutManager = LinearLayoutManager(this@Ugcp1MineDownloadListActivity)
             val spacePx = DensityUtils.dpToPx(this@Ugcp1MineDownloadListActivity, 6f)
             addItemDecoration(LinearSpacingItemDecoration(spacePx, 0, true))
-            adapter = getAdapter
+            adapter = songAdapter
         }
 
         binding.bottomManage.apply {
@@ -76,23 +76,23 @@ class Ugcp1MineDownloadListActivity : BasePlayServiceActivity<Ugcp1ActivityMineD
      * Delegates to adapterLazy, which must stay declared above this property or the delegate is
      * still null when this one is initialised.
      */
-    val getAdapter: Ugcp1DecorateNecmSongEditAdapter by adapterLazy
+    val songAdapter: Ugcp1DecorateNecmSongEditAdapter by adapterLazy
 
     // Marks the playing song only while this list is the current play source
     fun refreshPlayState(current: DecorateNecmSongBean?) {
         // A song is matched by wyId, and a null current song clears every mark. Any row may
         // change, so the whole list is refreshed.
-        getAdapter.items.forEach { item ->
+        songAdapter.items.forEach { item ->
             (PlayModeState.current == sourceType).let { if (it) item.playSong = (current?.wyId == item.necmSong.wyId) else  item.playSong = false }
         }
-        getAdapter.notifyDataSetChanged()
+        songAdapter.notifyDataSetChanged()
     }
 
     override fun observeData() {
         databaseVmLazy.value.downloadList.observe(this) { list ->
             // Reloaded rows take the mode the header shows, as the history's do.
             list.forEach { it.isManage = binding.vHead.subtitleText.text == doneLabel }
-            getAdapter.submitList(list)
+            songAdapter.submitList(list)
             if (list.isEmpty()) {
                 binding.listBlank.root.visibility = View.VISIBLE
                 refreshPlayState(null)
@@ -123,8 +123,8 @@ class Ugcp1MineDownloadListActivity : BasePlayServiceActivity<Ugcp1ActivityMineD
 
         // A row tap selects it in manage mode and otherwise plays the list from it; the play icon
         // pauses and resumes the current song.
-        getAdapter.setOnItemClickListener(QLHVK0jxDPqh6q_2(this, 24))
-        getAdapter.addOnItemChildClickListener(R.id.item_necm_music_play_icon, MineListItemClickListener(this, 0))
+        songAdapter.setOnItemClickListener(QLHVK0jxDPqh6q_2(this, 24))
+        songAdapter.addOnItemChildClickListener(R.id.item_necm_music_play_icon, MineListItemClickListener(this, 0))
     }
 
     override fun onPlayServiceReady(playService: UgcpWySongPlayService) {

@@ -60,7 +60,7 @@ class Ugcp1MineHistoryListActivity : BasePlayServiceActivity<Ugcp1ActivityMineHi
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(this@Ugcp1MineHistoryListActivity)
             addItemDecoration(LinearSpacingItemDecoration(DensityUtils.dpToPx(this@Ugcp1MineHistoryListActivity,6f), 0, true))
-            adapter = getAdapter
+            adapter = songAdapter
         }
 
         binding.bottomManage.apply {
@@ -74,16 +74,16 @@ class Ugcp1MineHistoryListActivity : BasePlayServiceActivity<Ugcp1ActivityMineHi
      * The by adapterLazy delegate is read during construction, so adapterLazy has to be
      * initialised earlier in declaration order.
      */
-    val getAdapter: Ugcp1DecorateNecmSongEditAdapter by adapterLazy
+    val songAdapter: Ugcp1DecorateNecmSongEditAdapter by adapterLazy
 
     // Marks the playing song only while this list is the current play source
     fun refreshPlayState(current: DecorateNecmSongBean?) {
         // Matching uses wyId. A null current song, or another play source, leaves every row
         // unmarked.
-        getAdapter.items.forEach { item ->
+        songAdapter.items.forEach { item ->
             (PlayModeState.current == sourceType).let { if (it) item.playSong = (current?.wyId == item.necmSong.wyId) else item.playSong = false }
         }
-        getAdapter.notifyDataSetChanged()
+        songAdapter.notifyDataSetChanged()
     }
 
     override fun observeData() {
@@ -108,8 +108,8 @@ class Ugcp1MineHistoryListActivity : BasePlayServiceActivity<Ugcp1ActivityMineHi
 
         // A row tap selects it in manage mode and otherwise plays the list from it; the play icon
         // pauses and resumes the current song.
-        getAdapter.setOnItemClickListener(QLHVK0jxDPqh6q_2(this, 25))
-        getAdapter.addOnItemChildClickListener(R.id.item_necm_music_play_icon, MineListItemClickListener(this, 1))
+        songAdapter.setOnItemClickListener(QLHVK0jxDPqh6q_2(this, 25))
+        songAdapter.addOnItemChildClickListener(R.id.item_necm_music_play_icon, MineListItemClickListener(this, 1))
     }
 
     override fun onPlayServiceReady(playService: UgcpWySongPlayService) { binding.musicControl.bindService(this, playService)
