@@ -6,7 +6,6 @@ import callback.CallbackHolder
 import com.cyvalio.qcyldq.R
 import com.cyvalio.qcyldq.base.bean.DecorateNecmSongItem
 import com.cyvalio.qcyldq.base.view.popup.UgcpConfirmPopup
-import com.cyvalio.qcyldq.model.feed.home.activity.PopupCancelListener
 
 /**
  * One listener class serves several buttons. action picks the behaviour, so each view must get the
@@ -21,21 +20,16 @@ class MineDownloadClickListener(
     override fun onClick(v: View) {
         when (action) {
             0 -> {
-                val binding1 = activity.binding
                 // The label text is the selection state. While it reads selectAllLabel, a click
                 // selects all and switches it to cancelLabel; otherwise it reverts.
-                if (binding1.bottomManage.bottomPlaySelectAllText.text.toString() == activity.selectAllLabel) {
-                    val binding1 = activity.binding
-                    binding1.bottomManage.bottomPlaySelectAllText.text = activity.cancelLabel
-                    val binding2 = activity.binding
-                    binding2.bottomManage.bottomPlayCloseIcon.setImageResource(R.drawable.ugcp_ic_select_all_icon)
-                    activity.getAdapter.selectAll(true)
+                if (activity.binding.bottomManage.bottomPlaySelectAllText.text.toString() == activity.selectAllLabel) {
+                    activity.binding.bottomManage.bottomPlaySelectAllText.text = activity.cancelLabel
+                    activity.binding.bottomManage.bottomPlayCloseIcon.setImageResource(R.drawable.ugcp_ic_select_all_icon)
+                    activity.songAdapter.selectAll(true)
                 } else {
-                    val binding1 = activity.binding
-                    binding1.bottomManage.bottomPlaySelectAllText.text = activity.selectAllLabel
-                    val binding2 = activity.binding
-                    binding2.bottomManage.bottomPlayCloseIcon.setImageResource(R.drawable.ugcp_ic_deselect_all_icon)
-                    activity.getAdapter.selectAll(false)
+                    activity.binding.bottomManage.bottomPlaySelectAllText.text = activity.selectAllLabel
+                    activity.binding.bottomManage.bottomPlayCloseIcon.setImageResource(R.drawable.ugcp_ic_deselect_all_icon)
+                    activity.songAdapter.selectAll(false)
                 }
             }
             1 -> {
@@ -47,7 +41,7 @@ class MineDownloadClickListener(
                 // The left button carries the confirming text, so its listener is the one that
                 // proceeds.
                 popup.setOnLeftClickListener(androidx.room.Rpu31KPnuk9iTaJ_2(activity, 7))
-                popup.cancelListener = CallbackHolder(activity, 26).callback as PopupCancelListener
+                popup.cancelListener = CallbackHolder(activity, 26).callback
                 popup.show()
             }
             2 -> {
@@ -60,21 +54,17 @@ class MineDownloadClickListener(
                 // The button's own text tracks the mode: manageLabel means entering manage mode,
                 // and anything else means leaving it.
                 if (manageText.text.toString() == activity.manageLabel) {
-                    val binding1 = activity.binding
-                    binding1.bottomManage.root.visibility = View.VISIBLE
-                    val binding2 = activity.binding
-                    binding2.musicControl.visibility = View.GONE
-                    val binding3 = activity.binding
-                    binding3.bottomManage.bottomPlaySelectAllText.text = activity.selectAllLabel
-                    val binding4 = activity.binding
-                    binding4.bottomManage.bottomPlayCloseIcon.setImageResource(R.drawable.ugcp_ic_deselect_all_icon)
+                    activity.binding.bottomManage.root.visibility = View.VISIBLE
+                    activity.binding.musicControl.visibility = View.GONE
+                    activity.binding.bottomManage.bottomPlaySelectAllText.text = activity.selectAllLabel
+                    activity.binding.bottomManage.bottomPlayCloseIcon.setImageResource(R.drawable.ugcp_ic_deselect_all_icon)
                     // Entering manage mode clears every earlier selection, so no stale checks
                     // carry over.
-                    activity.getAdapter.items.forEach { item: DecorateNecmSongItem ->
+                    activity.songAdapter.items.forEach { item: DecorateNecmSongItem ->
                         item.isManage = true
                         item.isEditSelect = false
                     }
-                    activity.getAdapter.notifyDataSetChanged()
+                    activity.songAdapter.notifyDataSetChanged()
                     manageText.text = activity.doneLabel
                 } else {
                     // Play state is read before the items are reset, so the highlights match the
@@ -82,22 +72,18 @@ class MineDownloadClickListener(
                     val currentPlaySong = activity.playService?.currentSong
                     val currentPlayWyId = currentPlaySong?.wyId
                     val isPlaying = activity.playService?.isPlaying() ?: false
-                    val binding1 = activity.binding
-                    binding1.bottomManage.root.visibility = View.GONE
-                    val binding2 = activity.binding
-                    binding2.musicControl.visibility = View.VISIBLE
-                    val binding3 = activity.binding
-                    binding3.bottomManage.bottomPlaySelectAllText.text = activity.selectAllLabel
-                    val binding4 = activity.binding
-                    binding4.bottomManage.bottomPlayCloseIcon.setImageResource(R.drawable.ugcp_ic_deselect_all_icon)
-                    activity.getAdapter.items.forEach { item: DecorateNecmSongItem ->
+                    activity.binding.bottomManage.root.visibility = View.GONE
+                    activity.binding.musicControl.visibility = View.VISIBLE
+                    activity.binding.bottomManage.bottomPlaySelectAllText.text = activity.selectAllLabel
+                    activity.binding.bottomManage.bottomPlayCloseIcon.setImageResource(R.drawable.ugcp_ic_deselect_all_icon)
+                    activity.songAdapter.items.forEach { item: DecorateNecmSongItem ->
                         item.isManage = false
                         item.isEditSelect = false
                         // A null current id matches no row, even one whose wyId is null.
                         item.playSong = currentPlayWyId != null && currentPlayWyId == item.necmSong.wyId
                         item.playing = currentPlayWyId != null && currentPlayWyId == item.necmSong.wyId && isPlaying
                     }
-                    activity.getAdapter.notifyDataSetChanged()
+                    activity.songAdapter.notifyDataSetChanged()
                     manageText.text = activity.manageLabel
                 }
             }
