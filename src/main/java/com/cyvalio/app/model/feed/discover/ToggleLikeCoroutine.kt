@@ -13,7 +13,7 @@ internal suspend fun toggleLike(
   val item = adapter.getItem(position) as DecorateNecmSongItem
   val wyId = item.necmSong.wyId
 
-  // 2.2 ✅ 检查是否已收藏 - 在IO线程
+  // 检查是否已收藏 - 在IO线程
   val existingLike = withContext(Dispatchers.IO, fragment.loadLikeById(wyId))
 
   // A null lookup means the song is not liked yet, so this click inserts it; otherwise it deletes
@@ -21,7 +21,7 @@ internal suspend fun toggleLike(
   if (existingLike == null) {
     // 未收藏 -> 添加收藏
     val rowId = withContext(Dispatchers.IO) { insertLike(item, fragment) }
-    // 2.3 ✅ 更新adapter数据
+    // 更新adapter数据
     if (rowId > 0) {
       // The item flag and the list only change after a successful database write, and an insert
       // counts only when it returns a positive value.

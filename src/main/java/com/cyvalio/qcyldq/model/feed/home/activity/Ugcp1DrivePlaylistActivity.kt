@@ -133,13 +133,13 @@ class Ugcp1DrivePlaylistActivity : BasePlayServiceActivity<Ugcp1ActivityDrivePla
     }
 
     override fun bindListeners() {
-        // 1. 返回键
+        // 返回键
         binding.run {
             header.icon.setOnClickListener {
                 finish()
             }
         }
-        // 3. 歌曲列表项点击: the list becomes the queue (unless its song already plays), and the
+        // 歌曲列表项点击: the list becomes the queue (unless its song already plays), and the
         // play view opens; the play icon pauses and resumes, the like icon toggles the like.
         songAdapter.run {
             setOnItemClickListener(QLHVK0jxDPqh6q_2(this@Ugcp1DrivePlaylistActivity, 22))
