@@ -24,9 +24,8 @@ public final class EffectSeekListener implements EffectSeekBar.ProgressListener 
     public final void setVolumeLevel(int volume) {
         UgcpWySongPlayService bassService;
         UgcpWySongPlayService virtualizerService;
-        int currentMode = this.mode;
         Ugcp3EffectFragment effectFragment = this.fragment;
-        switch (currentMode) {
+        switch (this.mode) {
             case 0:
                 // Example: 27 gives 1.0, and 13 gives about 0.481, logged as 48% because the int
                 // cast truncates. Values outside 0 to 27 are clamped to 0 or 1 below.

@@ -20,9 +20,8 @@ public final class LocalSongPlayCallback implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = this.action;
         Ugcp1LocalSongPlayViewActivity localSongPlayViewActivity = this.activity;
-        switch (i) {
+        switch (this.action) {
             case 0: {
                 // A pending replay rewinds to 0 before the resume below, so playback restarts from
                 // the beginning; the flag clears even without a player.

@@ -23,9 +23,8 @@ public final class PlayViewPopupCallback implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = this.action;
         Ugcp1PlayViewActivity playViewActivity = this.activity;
-        switch (i) {
+        switch (this.action) {
             // A new popup is built on each call; remove-all is wired to action 2, which lands in
             // the default branch and resets the play service.
             case 0: {
@@ -40,7 +39,7 @@ public final class PlayViewPopupCallback implements Function0 {
                 // handed to it with both switches off.
                 XPopup.Builder builder = new XPopup.Builder(playViewActivity);
                 builder.popupInfo.isDismissOnTouchOutside = false;
-                builder.popupInfo.isDismissOnBackPressed = Boolean.FALSE;
+                builder.popupInfo.isDismissOnBackPressed = false;
                 Ugcp1PlaylistPopup popup = (Ugcp1PlaylistPopup) playViewActivity.playlistPopupLiveData.getValue();
                 popup.popupInfo = builder.popupInfo;
                 return popup;

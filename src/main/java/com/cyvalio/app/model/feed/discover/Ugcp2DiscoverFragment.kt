@@ -137,8 +137,7 @@ class Ugcp2DiscoverFragment :
         }
         playService.playbackStateLiveData.observe(this) { MultiCaseFunction(5, this, playService)(it) }
         // Marks the current song even if neither LiveData has posted a value yet.
-        val currentSong = playService.currentSong
-        updatePlayingState(currentSong)
+        updatePlayingState(playService.currentSong)
     }
 
     override fun onResume() {

@@ -34,11 +34,10 @@ class HistoryListCallback(
                 } else {
                     binding.listBlank.root.visibility = View.INVISIBLE
                     binding.recyclerView.visibility = View.VISIBLE
-                    val sourceCollection = historyList
-                    val destination = ArrayList<DecorateNecmSongItem>(
-                        sourceCollection.size
+                    val items = ArrayList<DecorateNecmSongItem>(
+                        historyList.size
                     )
-                    for (item in sourceCollection) {
+                    for (item in historyList) {
                         val newItem = DecorateNecmSongBean(
                             item.wyId,
                             item.name,
@@ -50,13 +49,12 @@ class HistoryListCallback(
                         if (item.wyId in AssetSongs.ids) {
                             newItem.songPath = "file:///android_asset/${item.name}.mp3"
                         }
-                        destination.add(DecorateNecmSongItem(newItem))
+                        items.add(DecorateNecmSongItem(newItem))
                     }
-                    val convertedList = destination
                     // Reloaded items inherit manage mode from the header's manage label, so a reload
                     // during editing keeps the checkboxes but clears the selections.
                     val manageState = binding.vHead.subtitleText.text == activity.doneLabel
-                    convertedList.forEach {
+                    items.forEach {
                         it.isManage = manageState
                         it.isEditSelect = false
                         it.like = true
@@ -65,12 +63,12 @@ class HistoryListCallback(
                     // otherwise they keep their defaults.
                     if (PlayModeState.current == activity.sourceType) {
                         val playingSong = activity.playService?.currentSong
-                        for (song in convertedList) {
+                        for (song in items) {
                             song.playSong = playingSong != null && song.necmSong.wyId == playingSong.wyId
                             song.playing = song.playSong && activity.playService?.isPlaying() == true
                         }
                     }
-                    activity.songAdapter.submitList(convertedList)
+                    activity.songAdapter.submitList(items)
                 }
             }
         }
