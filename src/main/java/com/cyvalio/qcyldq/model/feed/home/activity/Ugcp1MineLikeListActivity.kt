@@ -37,10 +37,10 @@ class Ugcp1MineLikeListActivity :
     }
 
     private val databaseVm by lazy(ComponentFactory(14)) as Lazy<DatabaseVM>
-    private val manageText = "\u7ba1\u7406"
-    private val doneText = "\u5b8c\u6210"
-    private val selectAllText = "\u5168\u9009"
-    private val cancelText = "\u53d6\u6d88"
+    private val manageText = "管理"
+    private val doneText = "完成"
+    private val selectAllText = "全选"
+    private val cancelText = "取消"
     val playlistType = DriveType.MINE_LIKE
     val songAdapter by lazy(ComponentFactory(15)) as Lazy<Ugcp1DecorateNecmSongEditAdapter>
 
@@ -48,13 +48,13 @@ class Ugcp1MineLikeListActivity :
         AdManager.showHalfScreenAd("ad_interstitial_on_mine_like", this, null)
         binding.vHead.run {
             titleText.setTextColor(Color.BLACK)
-            titleText.text = "\u6211\u7684\u6536\u85cf"
+            titleText.text = "我的收藏"
             subtitleText.isVisible = true
             subtitleText.setTextColor(Color.BLACK)
             subtitleText.text = manageText
         }
 
-        binding.listBlank.emptyText.text = "\u6682\u65e0\u6536\u85cf\u6b4c\u66f2\uff5e"
+        binding.listBlank.emptyText.text = "暂无收藏歌曲～"
         binding.recyclerView.run {
             layoutManager = LinearLayoutManager(this@Ugcp1MineLikeListActivity)
             addItemDecoration(
