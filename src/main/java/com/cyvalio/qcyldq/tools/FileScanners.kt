@@ -1,6 +1,6 @@
 package com.cyvalio.qcyldq.tools
 
-import com.cyvalio.qcyldq.model.feed.home.activity.AppConfig
+import com.cyvalio.qcyldq.model.feed.home.activity.LocalMedia
 
 object FileScanners {
     /** A media file found on the device; [modified] is in seconds, [duration] in milliseconds. */
@@ -11,7 +11,7 @@ object FileScanners {
         val modified: Long,
         val mime: String,
         val path: String,
-        val kind: AppConfig.MediaKind
+        val kind: LocalMedia.MediaKind
     ) {
         var duration: Long = 0
         var artist: String? = null

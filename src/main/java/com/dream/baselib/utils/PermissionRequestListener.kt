@@ -1,9 +1,9 @@
 package com.dream.baselib.utils
 
 import com.bumptech.glide.BD1J0MdJw_2
-import com.cyvalio.qcyldq.model.feed.home.HomeFeedListener
+import com.cyvalio.qcyldq.model.feed.home.PermissionResultCallback
 
-class PermissionRequestListener(private val callback: HomeFeedListener) :
+class PermissionRequestListener(private val callback: PermissionResultCallback) :
     PermissionHelper.PermissionCallbacks {
     override fun onGranted(
         p0: MutableList<String>,

@@ -26,7 +26,7 @@ public final class LocalSongPlayCallback implements Function0 {
                 // A pending replay rewinds to 0 before the resume below, so playback restarts from
                 // the beginning; the flag clears even without a player.
                 if (localSongPlayViewActivity.replayPending) {
-                    PlayConstants.PlayerHolder playerHolder = localSongPlayViewActivity.playerHolder;
+                    LocalPlayback.PlayerHolder playerHolder = localSongPlayViewActivity.playerHolder;
                     if (playerHolder != null) {
                         MediaPlayer player = playerHolder.player;
                         if (player != null) {
@@ -36,7 +36,7 @@ public final class LocalSongPlayCallback implements Function0 {
                     }
                     localSongPlayViewActivity.replayPending = false;
                 }
-                PlayConstants.PlayerHolder playerHolder = localSongPlayViewActivity.playerHolder;
+                LocalPlayback.PlayerHolder playerHolder = localSongPlayViewActivity.playerHolder;
                 if (playerHolder != null) {
                     MediaPlayer player = playerHolder.player;
                     // Starting only when not already playing avoids posting progressTask a second
@@ -54,11 +54,11 @@ public final class LocalSongPlayCallback implements Function0 {
             case 1: {
                 // The callback handed to the dialog uses action 3, the default branch, which marks
                 // a replay from the start.
-                Ugcp1LocalSongPlayViewActivity.showRetryDialog("重置失败", new LocalSongPlayCallback(localSongPlayViewActivity, 3));
+                Ugcp1LocalSongPlayViewActivity.showMessageThen("重置失败", new LocalSongPlayCallback(localSongPlayViewActivity, 3));
                 return Unit.INSTANCE;
             }
             case 2: {
-                PlayConstants.PlayerHolder playerHolder = localSongPlayViewActivity.playerHolder;
+                LocalPlayback.PlayerHolder playerHolder = localSongPlayViewActivity.playerHolder;
                 if (playerHolder != null) {
                     MediaPlayer player = playerHolder.player;
                     if (player != null && player.isPlaying()) {

@@ -22,7 +22,7 @@ class Ugcp1LocalSongPlayViewActivity : BaseActivity<Ugcp1ActivityLocalSongPlayVi
 
         /** Tells [msg], then runs [action]. */
         @JvmStatic
-        fun showRetryDialog(msg: String, action: Function0<*>) {
+        fun showMessageThen(msg: String, action: Function0<*>) {
             LKh0EzoKfrWrr_2.m35x41MF2uEg8(msg)
             action()
         }
@@ -43,7 +43,7 @@ class Ugcp1LocalSongPlayViewActivity : BaseActivity<Ugcp1ActivityLocalSongPlayVi
     var replayPending = false
 
     @JvmField
-    var playerHolder: PlayConstants.PlayerHolder? = null
+    var playerHolder: LocalPlayback.PlayerHolder? = null
 
     override fun initView() {
         binding.vHead.icon.setOnClickListener { finish() }
@@ -75,7 +75,7 @@ class Ugcp1LocalSongPlayViewActivity : BaseActivity<Ugcp1ActivityLocalSongPlayVi
         try {
             val player = LocalPlayer(this, ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, song.wyId))
             localPlayer = player
-            playerHolder = PlayConstants.PlayerHolder(player.mediaPlayer, progressHandler, UiDispatchTask(this, 12))
+            playerHolder = LocalPlayback.PlayerHolder(player.mediaPlayer, progressHandler, UiDispatchTask(this, 12))
             player.mediaPlayer?.setOnCompletionListener { LocalSongPlayCallback(this, 3).invoke() }
             LocalSongPlayCallback(this, 0).invoke()
         } catch (e: Exception) {

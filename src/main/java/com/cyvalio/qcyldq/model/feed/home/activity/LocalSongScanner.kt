@@ -13,7 +13,7 @@ class LocalSongScanner(private val activity: Ugcp1LocalSongListActivity) {
      * 扫描本地音频文件
      */
     suspend fun scan(): List<FileInfo> {
-        AppConfig.LocalSongHelper(activity)
+        LocalMedia.LocalSongHelper(activity)
         val allSongs = mutableListOf<FileInfo>()
 
         // Any exception, such as a missing storage permission, is logged. The songs collected so
@@ -74,7 +74,7 @@ class LocalSongScanner(private val activity: Ugcp1LocalSongListActivity) {
                             modified,
                             mime,
                             path,
-                            AppConfig.MediaKind.AUDIO
+                            LocalMedia.MediaKind.AUDIO
                         )
                         // The constructor takes no duration, artist or album, so they are set
                         // afterwards.

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.media.MediaScannerConnection
 import android.os.Environment
 
-object AppConfig {
+object LocalMedia {
     /** Asks the media scanner to index the device's music folder, so new songs are found. */
     class LocalSongHelper(activity: Activity) {
         init {

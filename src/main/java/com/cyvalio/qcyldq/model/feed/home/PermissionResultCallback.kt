@@ -1,4 +1,4 @@
 package com.cyvalio.qcyldq.model.feed.home
 
 /** Told whether every permission asked for was granted. */
-typealias HomeFeedListener = (Boolean) -> Unit
+typealias PermissionResultCallback = (Boolean) -> Unit

@@ -3,7 +3,7 @@ package com.cyvalio.qcyldq.model.playView
 import android.media.MediaPlayer
 import android.os.Handler
 
-object PlayConstants {
+object LocalPlayback {
     /** The local play view's player, the position it paused at, and its progress poll. */
     class PlayerHolder(
         @JvmField val player: MediaPlayer?,
