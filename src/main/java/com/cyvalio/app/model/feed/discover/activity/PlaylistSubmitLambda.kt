@@ -27,9 +27,9 @@ class PlaylistSubmitLambda(
             }
 
             else -> {
-                val songs = data as List<DecorateNecmSongBean>
-                val items =
-                    songs.map { source: DecorateNecmSongBean ->
+                val newData = data as List<DecorateNecmSongBean>
+                val tmpData =
+                    newData.map { source: DecorateNecmSongBean ->
                         DecorateNecmSongItem(source, false, false, false)
                     }
                 // This lookup finishes after submitList below, so items are submitted unliked,
@@ -37,29 +37,29 @@ class PlaylistSubmitLambda(
                 activity.lifecycleScope.launch {
                     val repository = LikeRepository()
                     val allLikes = withContext(Dispatchers.IO) { likedSongIds(repository) }
-                    items.forEach { item: DecorateNecmSongItem ->
-                        item.like = allLikes.contains(item.necmSong.wyId)
+                    tmpData.forEach { decorate: DecorateNecmSongItem ->
+                        decorate.like = allLikes.contains(decorate.necmSong.wyId)
                     }
                     activity.songAdapter.notifyDataSetChanged()
                 }
                 // Outside this page's play mode, every item keeps playSong and playing false.
                 if (PlayModeState.current == activity.playMode) {
-                    val currentSong = activity.playService?.currentSong
-                    items.forEach {
-                        val isCurrent = if (currentSong == null) {
+                    val currSong = activity.playService?.currentSong
+                    tmpData.forEach {
+                        val isNeedPlaying = if (currSong == null) {
                             false
                         } else {
-                            it.necmSong.wyId == currentSong.wyId
+                            it.necmSong.wyId == currSong.wyId
                         }
-                        it.playSong = isCurrent
+                        it.playSong = isNeedPlaying
 
                         // A missing playService counts as not playing.
-                        val isPlaying =
-                            isCurrent && (activity.playService?.isPlaying() ?: false)
-                        it.playing = isPlaying
+                        val isCurrPlaying =
+                            isNeedPlaying && (activity.playService?.isPlaying() ?: false)
+                        it.playing = isCurrPlaying
                     }
                 }
-                activity.songAdapter.submitList(items)
+                activity.songAdapter.submitList(tmpData)
             }
         }
     }
