@@ -50,7 +50,6 @@ class Ugcp1DecorateNecmSongAdapter :
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {
         // This adapter uses a single layout, so viewType is ignored.
-        val view = QuickViewHolder(R.layout.item_necm_single, parent)
-        return view
+        return QuickViewHolder(R.layout.item_necm_single, parent)
     }
 }

@@ -78,8 +78,7 @@ class Ugcp1DecorateNecmSongEditAdapter(
     }
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {
-        val view = QuickViewHolder(R.layout.item_necm_single_edit, parent)
-        return view
+        return QuickViewHolder(R.layout.item_necm_single_edit, parent)
     }
 
     /**

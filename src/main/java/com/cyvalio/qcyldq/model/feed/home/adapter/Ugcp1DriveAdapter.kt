@@ -30,7 +30,6 @@ class Ugcp1DriveAdapter :
     }
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {
-        val view = QuickViewHolder(R.layout.item_drive, parent)
-        return view
+        return QuickViewHolder(R.layout.item_drive, parent)
     }
 }
