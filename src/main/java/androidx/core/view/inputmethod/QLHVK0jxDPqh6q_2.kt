@@ -39,7 +39,7 @@ import com.cyvalio.qcyldq.model.download.Ugcp1DownloadSongActivity
 import com.cyvalio.qcyldq.model.effect.widget.EffectStylePopup
 import com.cyvalio.app.model.feed.discover.activity.Ugcp2StylePlaylistActivity
 import com.cyvalio.app.model.feed.discover.activity.showPlaylistDelayedCoroutine
-import com.cyvalio.qcyldq.model.feed.home.activity.LikeListLoader
+import com.cyvalio.qcyldq.model.feed.home.activity.DelayedPlayViewOpener
 import com.cyvalio.qcyldq.model.feed.home.activity.Ugcp1DrivePlaylistActivity
 import com.cyvalio.qcyldq.model.feed.home.activity.Ugcp1LocalSongListActivity
 import com.cyvalio.qcyldq.model.feed.home.activity.Ugcp1MineDownloadListActivity
@@ -219,7 +219,7 @@ class QLHVK0jxDPqh6q_2(@JvmField val kvVWW8f62: Any, @JvmField val QLHVK0jxDPqh6
                   PlayModeState.setMode(playMode)
                }
                wp0l0ATEk_2.GQn8t5XgsDK5n(activity.lifecycleScope, SPKQfmjS1.kvVWW8f62, null,
-                  { LikeListLoader(activity).load() }, 2)
+                  { DelayedPlayViewOpener(activity).open() }, 2)
             }
          }
          27 -> {

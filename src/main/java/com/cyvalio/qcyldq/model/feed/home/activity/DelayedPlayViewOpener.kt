@@ -6,9 +6,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-class LikeListLoader(private val activity: Ugcp1MineLikeListActivity) {
+class DelayedPlayViewOpener(private val activity: Ugcp1MineLikeListActivity) {
 
-    suspend fun load() {
+    suspend fun open() {
         delay(200L)
 
         // After a 200 ms wait, the play view opens on the main dispatcher.
