@@ -2,19 +2,10 @@ package com.cyvalio.app.model.feed.discover.activity;
 
 import com.cyvalio.qcyldq.base.databse.vm.DatabaseVM;
 import com.cyvalio.music.base.net.NetVM;
-import com.cyvalio.qcyldq.model.feed.home.Ugcp1HomeFragment;
-import com.cyvalio.qcyldq.model.feed.home.activity.Ugcp1DrivePlaylistActivity;
-import com.cyvalio.qcyldq.model.feed.home.activity.Ugcp1LocalSongListActivity;
-import com.cyvalio.qcyldq.model.feed.home.activity.Ugcp1MineDownloadListActivity;
-import com.cyvalio.qcyldq.model.feed.home.activity.Ugcp1MineHistoryListActivity;
-import com.cyvalio.qcyldq.model.feed.home.activity.Ugcp1MineLikeListActivity;
 import com.cyvalio.qcyldq.model.feed.home.adapter.Ugcp1DecorateNecmSongAdapter;
 import com.cyvalio.qcyldq.model.feed.home.adapter.Ugcp1DecorateNecmSongEditAdapter;
 import com.cyvalio.qcyldq.model.feed.home.adapter.Ugcp1DriveAdapter;
 import com.cyvalio.qcyldq.model.feed.home.adapter.Ugcp1PlaylistPopupAdapter;
-import com.cyvalio.qcyldq.model.feed.home.popup.Ugcp1PlaylistPopup;
-import com.cyvalio.qcyldq.model.playView.Ugcp1PlayViewActivity;
-import com.cyvalio.qcyldq.model.younger.Ugcp5YoungerFeedFragment;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
