@@ -20,14 +20,13 @@ public final class LocalSongPlayCallback implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = this.action;
         Ugcp1LocalSongPlayViewActivity localSongPlayViewActivity = this.activity;
-        switch (i) {
+        switch (this.action) {
             case 0: {
                 // A pending replay rewinds to 0 before the resume below, so playback restarts from
                 // the beginning; the flag clears even without a player.
                 if (localSongPlayViewActivity.replayPending) {
-                    PlayConstants.PlayerHolder playerHolder = localSongPlayViewActivity.playerHolder;
+                    LocalPlayback.PlayerHolder playerHolder = localSongPlayViewActivity.playerHolder;
                     if (playerHolder != null) {
                         MediaPlayer player = playerHolder.player;
                         if (player != null) {
@@ -37,7 +36,7 @@ public final class LocalSongPlayCallback implements Function0 {
                     }
                     localSongPlayViewActivity.replayPending = false;
                 }
-                PlayConstants.PlayerHolder playerHolder = localSongPlayViewActivity.playerHolder;
+                LocalPlayback.PlayerHolder playerHolder = localSongPlayViewActivity.playerHolder;
                 if (playerHolder != null) {
                     MediaPlayer player = playerHolder.player;
                     // Starting only when not already playing avoids posting progressTask a second
@@ -53,14 +52,13 @@ public final class LocalSongPlayCallback implements Function0 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                int i2 = Ugcp1LocalSongPlayViewActivity.resetCode;
                 // The callback handed to the dialog uses action 3, the default branch, which marks
                 // a replay from the start.
-                Ugcp1LocalSongPlayViewActivity.showRetryDialog("重置失败", new LocalSongPlayCallback(localSongPlayViewActivity, 3));
+                Ugcp1LocalSongPlayViewActivity.showMessageThen("重置失败", new LocalSongPlayCallback(localSongPlayViewActivity, 3));
                 return Unit.INSTANCE;
             }
             case 2: {
-                PlayConstants.PlayerHolder playerHolder = localSongPlayViewActivity.playerHolder;
+                LocalPlayback.PlayerHolder playerHolder = localSongPlayViewActivity.playerHolder;
                 if (playerHolder != null) {
                     MediaPlayer player = playerHolder.player;
                     if (player != null && player.isPlaying()) {

@@ -19,11 +19,10 @@ import localplayer.LocalPlayer
  */
 class Ugcp1LocalSongPlayViewActivity : BaseActivity<Ugcp1ActivityLocalSongPlayViewBinding>() {
     companion object {
-        const val resetCode = 0
 
         /** Tells [msg], then runs [action]. */
         @JvmStatic
-        fun showRetryDialog(msg: String, action: Function0<*>) {
+        fun showMessageThen(msg: String, action: Function0<*>) {
             LKh0EzoKfrWrr_2.m35x41MF2uEg8(msg)
             action()
         }
@@ -44,7 +43,7 @@ class Ugcp1LocalSongPlayViewActivity : BaseActivity<Ugcp1ActivityLocalSongPlayVi
     var replayPending = false
 
     @JvmField
-    var playerHolder: PlayConstants.PlayerHolder? = null
+    var playerHolder: LocalPlayback.PlayerHolder? = null
 
     override fun initView() {
         binding.vHead.icon.setOnClickListener { finish() }
@@ -76,7 +75,7 @@ class Ugcp1LocalSongPlayViewActivity : BaseActivity<Ugcp1ActivityLocalSongPlayVi
         try {
             val player = LocalPlayer(this, ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, song.wyId))
             localPlayer = player
-            playerHolder = PlayConstants.PlayerHolder(player.mediaPlayer, progressHandler, UiDispatchTask(this, 12))
+            playerHolder = LocalPlayback.PlayerHolder(player.mediaPlayer, progressHandler, UiDispatchTask(this, 12))
             player.mediaPlayer?.setOnCompletionListener { LocalSongPlayCallback(this, 3).invoke() }
             LocalSongPlayCallback(this, 0).invoke()
         } catch (e: Exception) {

@@ -30,7 +30,6 @@ import util.DensityUtils
 class Ugcp5YoungerFeedFragment : BasePlayServiceFragment<Ugcp5FragmentYoungerFeedBinding>()  {
     companion object {
         const val DEFAULT_CODE = 0
-        const val CLASS_LOAD_MARKER = 0
     }
 
     private val netVmLazy = lazy(ComponentFactory(18)) as Lazy<NetVM>
@@ -74,7 +73,7 @@ class Ugcp5YoungerFeedFragment : BasePlayServiceFragment<Ugcp5FragmentYoungerFee
             val items = list.map { DecorateNecmSongItem(it) }
             adapter.submitList(items)
             lifecycleScope.launch {
-                LikeStateLoader(items)
+                loadLikeStatus(items)
                 adapter.notifyDataSetChanged()
             }
         })
@@ -96,8 +95,8 @@ class Ugcp5YoungerFeedFragment : BasePlayServiceFragment<Ugcp5FragmentYoungerFee
     }
 
     override fun initView() {
-        var navigationView = binding.feedListView
-        with(navigationView) {
+        var feedListView = binding.feedListView
+        with(feedListView) {
             layoutManager = LinearLayoutManager(requireContext())
             addItemDecoration(LinearSpacingItemDecoration(DensityUtils.dpToPx(requireContext(), 6f), 0, true))
             adapter = this@Ugcp5YoungerFeedFragment.adapter

@@ -36,7 +36,7 @@ class Ugcp2DiscoverFragment :
 
     private val netVm by lazy(XULNX7xkJPeolxo_2(24)) as Lazy<NetVM>
     /**
-     * Left public because the LoadLikeByIdLambda extension in another file reads it, and
+     * Left public because the loadLikeById extension in another file reads it, and
      * extensions cannot reach private members.
      */
     val databaseVm = lazy(XULNX7xkJPeolxo_2(25)) as Lazy<DatabaseVM>
@@ -132,13 +132,12 @@ class Ugcp2DiscoverFragment :
     }
 
     override fun onPlayServiceReady(playService: UgcpWySongPlayService) {
-        playService.songLiveData.observe(this) { sound ->
-            updatePlayingState(sound)
+        playService.songLiveData.observe(this) { song ->
+            updatePlayingState(song)
         }
         playService.playbackStateLiveData.observe(this) { MultiCaseFunction(5, this, playService)(it) }
         // Marks the current song even if neither LiveData has posted a value yet.
-        val currentSong = playService.currentSong
-        updatePlayingState(currentSong)
+        updatePlayingState(playService.currentSong)
     }
 
     override fun onResume() {

@@ -18,7 +18,7 @@ import com.cyvalio.music.base.service.PlayState
 import com.cyvalio.music.base.service.UgcpWySongPlayService
 import com.cyvalio.qcyldq.base.view.BasePlayServiceFragment
 import com.cyvalio.qcyldq.databinding.Ugcp1FragmentHomeBinding
-import com.cyvalio.qcyldq.model.feed.home.activity.LoadLikeStatusLambda
+import com.cyvalio.qcyldq.model.feed.home.activity.loadLikeStatus
 import com.cyvalio.qcyldq.model.feed.home.activity.Ugcp1DrivePlaylistActivity
 import com.cyvalio.qcyldq.model.feed.home.activity.Ugcp1LocalSongListActivity
 import com.cyvalio.qcyldq.model.feed.home.activity.Ugcp1MineDownloadListActivity
@@ -44,7 +44,6 @@ import viewext.singleClick
 class Ugcp1HomeFragment : BasePlayServiceFragment<Ugcp1FragmentHomeBinding>() {
     companion object {
         const val DEFAULT_MODE = 0
-        const val CLASS_LOAD_MARKER = 0
 
         /**
          * Marks the item as the current song when its list is the one currently playing
@@ -106,32 +105,32 @@ class Ugcp1HomeFragment : BasePlayServiceFragment<Ugcp1FragmentHomeBinding>() {
         listOf<DriveBean>(
             DriveBean(
                 "通勤必备",
-                2131166014,
+                R.drawable.drive_scene_commute,
                 8640538203L,
             ),
             DriveBean(
                 "长途驾驶",
-                2131166015,
+                R.drawable.drive_scene_long_trip,
                 6732127153L,
             ),
             DriveBean(
                 "夜间行车",
-                2131166016,
+                R.drawable.drive_scene_night,
                 8835164201L,
             ),
             DriveBean(
                 "雨天驾车",
-                2131166017,
+                R.drawable.drive_scene_rain,
                 8833557203L,
             ),
             DriveBean(
                 "独自放空",
-                2131166018,
+                R.drawable.drive_scene_alone,
                 8818100200L,
             ),
             DriveBean(
                 "结伴出行",
-                2131166019,
+                R.drawable.drive_scene_together,
                 13603194735L,
             )
         )
@@ -381,7 +380,7 @@ class Ugcp1HomeFragment : BasePlayServiceFragment<Ugcp1FragmentHomeBinding>() {
     // Refresh per-item states of the given songs in a coroutine
     fun refreshSongStates(list: List<DecorateNecmSongItem>) {
         lifecycleScope.launch {
-            LoadLikeStatusLambda(list)
+            loadLikeStatus(list)
             recommendAdapter.notifyDataSetChanged()
             historyAdapter.notifyDataSetChanged()
         }

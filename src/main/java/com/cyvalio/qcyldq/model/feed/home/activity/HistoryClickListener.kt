@@ -3,6 +3,7 @@ package com.cyvalio.qcyldq.model.feed.home.activity
 import android.view.View
 import android.widget.TextView
 import callback.CallbackHolder
+import com.cyvalio.qcyldq.R
 import com.cyvalio.qcyldq.base.view.popup.UgcpConfirmPopup
 
 /**
@@ -43,18 +44,18 @@ class HistoryClickListener(
                         bottomManage.bottomPlaySelectAllText.text = selectAllLabel
                         // Entering manage mode always starts in the select-all state with nothing
                         // selected.
-                        bottomManage.bottomPlayCloseIcon.setImageResource(2131166009)
+                        bottomManage.bottomPlayCloseIcon.setImageResource(R.drawable.ugcp_ic_deselect_all_icon)
                     }
                     
                     // 更新列表项状态，设置为可选择状态
-                    activity.getAdapter.items.forEach {
+                    activity.songAdapter.items.forEach {
                         // Clears any selection left over from an earlier manage session.
                         it.isManage = true
                         it.isEditSelect = false
                     }
                     
                     // 通知数据变化，刷新列表
-                    activity.getAdapter.notifyDataSetChanged()
+                    activity.songAdapter.notifyDataSetChanged()
                     
                     // 更新管理按钮文本
                     (view as TextView).text = activity.doneLabel
@@ -75,11 +76,11 @@ class HistoryClickListener(
                         bottomManage.bottomPlaySelectAllText.text = selectAllLabel
                         // Both branches reset the select-all label and icon, so leaving manage
                         // mode also drops any select-all state.
-                        bottomManage.bottomPlayCloseIcon.setImageResource(2131166009)
+                        bottomManage.bottomPlayCloseIcon.setImageResource(R.drawable.ugcp_ic_deselect_all_icon)
                     }
                     
                     // 更新列表项状态，恢复为正常状态
-                    activity.getAdapter.items.forEach {
+                    activity.songAdapter.items.forEach {
                         it.isManage = false
                         it.isEditSelect = false
                         // 更新当前播放状态标记
@@ -88,7 +89,7 @@ class HistoryClickListener(
                     }
                     
                     // 通知数据变化，刷新列表
-                    activity.getAdapter.notifyDataSetChanged()
+                    activity.songAdapter.notifyDataSetChanged()
                     
                     // 恢复管理按钮文本
                     (view as TextView).text = activity.manageLabel
@@ -105,17 +106,17 @@ class HistoryClickListener(
                 if (text == selectAllLabel) {
                     // 更新全选按钮文本和图标
                     activity.binding.bottomManage.bottomPlaySelectAllText.text = activity.cancelLabel
-                    activity.binding.bottomManage.bottomPlayCloseIcon.setImageResource(2131166005)
+                    activity.binding.bottomManage.bottomPlayCloseIcon.setImageResource(R.drawable.ugcp_ic_select_all_icon)
                     // 设置所有项为选中状态
-                    activity.getAdapter.selectAll(true)
+                    activity.songAdapter.selectAll(true)
                 } 
                 // 取消全选
                 else {
                     // 恢复全选按钮文本和图标
                     activity.binding.bottomManage.bottomPlaySelectAllText.text = selectAllLabel
-                    activity.binding.bottomManage.bottomPlayCloseIcon.setImageResource(2131166009)
+                    activity.binding.bottomManage.bottomPlayCloseIcon.setImageResource(R.drawable.ugcp_ic_deselect_all_icon)
                     // 取消所有项的选中状态
-                    activity.getAdapter.selectAll(false)
+                    activity.songAdapter.selectAll(false)
                 }
             }
             // 处理确认删除按钮点击

@@ -23,8 +23,8 @@ class PlaylistUpdateFunction(
             }
 
             activity.lifecycleScope.launch {
-                LoadLikeStatusLambda(items)
-                activity.rankCommentAdapter.notifyDataSetChanged()
+                loadLikeStatus(items)
+                activity.songAdapter.notifyDataSetChanged()
             }
 
             when (activity.currentDrive) {
@@ -51,7 +51,7 @@ class PlaylistUpdateFunction(
             }
 
             // Play marks are set before this submit, so the list first shows them already correct.
-            activity.rankCommentAdapter.submitList(items)
+            activity.songAdapter.submitList(items)
         }
     }
     }

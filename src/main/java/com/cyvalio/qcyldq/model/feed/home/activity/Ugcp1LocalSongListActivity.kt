@@ -21,10 +21,6 @@ import util.DensityUtils
 
 @Suppress("UNCHECKED_CAST")
 class Ugcp1LocalSongListActivity : BasePlayServiceActivity<Ugcp1ActivityLocalSongListBinding>() {
-    companion object {
-        const val localCode: Int = 0
-        const val CLASS_LOAD_MARKER = 0
-    }
     val songAdapter by lazy(ComponentFactory(9)) as Lazy<Ugcp1DecorateNecmSongEditAdapter>
 
     override fun initView() {
@@ -39,9 +35,9 @@ class Ugcp1LocalSongListActivity : BasePlayServiceActivity<Ugcp1ActivityLocalSon
         }
         binding.listBlank.emptyText.text = "暂无本地歌曲～"
         binding.recyclerView.run {
-            val mix = DensityUtils.dpToPx(this@Ugcp1LocalSongListActivity, 6.0f)
+            val spacing = DensityUtils.dpToPx(this@Ugcp1LocalSongListActivity, 6.0f)
             layoutManager = LinearLayoutManager(this@Ugcp1LocalSongListActivity)
-            addItemDecoration(LinearSpacingItemDecoration(mix, 0, true))
+            addItemDecoration(LinearSpacingItemDecoration(spacing, 0, true))
             adapter = songAdapter
         }
     }
