@@ -18,8 +18,8 @@ import com.cyvalio.qcyldq.model.feed.home.adapter.Ugcp1DecorateNecmSongEditAdapt
 import config.AdConfig
 import google.encryp.credential.Verify
 import java.security.KeyStore
-import kotlinx.coroutines.BF6XUw6rdQQzawv_2
-import kotlinx.coroutines.SPKQfmjS1
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import retrofit2.Retrofit
 import util.Extensions
 
@@ -30,9 +30,9 @@ import util.Extensions
 class XULNX7xkJPeolxo_2(val caseId: Int) : () -> Any? {
     override fun invoke(): Any? = when (caseId) {
         7 -> Handler(Looper.getMainLooper())
-        8 -> BF6XUw6rdQQzawv_2.QLHVK0jxDPqh6q(SPKQfmjS1.kvVWW8f62 + AppHolder.exceptionHandler)
-        9 -> BF6XUw6rdQQzawv_2.QLHVK0jxDPqh6q(
-            Extensions.createJob() + SPKQfmjS1.kvVWW8f62 + AppHolder.exceptionHandler
+        8 -> CoroutineScope(Dispatchers.IO + AppHolder.exceptionHandler)
+        9 -> CoroutineScope(
+            Extensions.createJob() + Dispatchers.IO + AppHolder.exceptionHandler
         )
         10 -> GsonBuilder().create()
         11 -> {
@@ -44,10 +44,7 @@ class XULNX7xkJPeolxo_2(val caseId: Int) : () -> Any? {
         }
         // The key name is this prefix joined with a hash of the two Verify values, so it changes
         // if either value changes.
-        12 -> androidx.collection.QLHVK0jxDPqh6q_2.iCaKG3XA8c5(
-            "log_encryption_key-",
-            HashUtils.hash(Verify.am(AppHolder.getAppContext()) + Verify.s())
-        )
+        12 -> "log_encryption_key-" + HashUtils.hash(Verify.am(AppHolder.getAppContext()) + Verify.s())
 
         13 -> {
             // Fails fast when the client was not set up before this case runs, instead of handing

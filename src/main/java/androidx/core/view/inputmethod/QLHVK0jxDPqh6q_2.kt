@@ -57,8 +57,8 @@ import httputil.HttpUtil
 
 import java.lang.reflect.Constructor
 
-import kotlinx.coroutines.SPKQfmjS1
-import kotlinx.coroutines.wp0l0ATEk_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 import okhttp3.Call
 import okhttp3.EventListener
@@ -121,8 +121,7 @@ class QLHVK0jxDPqh6q_2(@JvmField val kvVWW8f62: Any, @JvmField val QLHVK0jxDPqh6
             }
             // The delayed task is launched whether or not the playlist was replaced, so clicking
             // the playing song still reaches it.
-            wp0l0ATEk_2.GQn8t5XgsDK5n(activity.lifecycleScope, SPKQfmjS1.kvVWW8f62, null,
-               { activity.showPlaylistDelayedCoroutine() }, 2)
+            activity.lifecycleScope.launch(Dispatchers.IO) { activity.showPlaylistDelayedCoroutine() }
          }
          22 -> {
             val activity = kvVWW8f62 as Ugcp1DrivePlaylistActivity
@@ -139,8 +138,7 @@ class QLHVK0jxDPqh6q_2(@JvmField val kvVWW8f62: Any, @JvmField val QLHVK0jxDPqh6
                activity.playService?.setPlaylist(i, list.map { (it as DecorateNecmSongItem).necmSong })
                PlayModeState.setMode(activity.currentDrive)
             }
-            wp0l0ATEk_2.GQn8t5XgsDK5n(activity.lifecycleScope, SPKQfmjS1.kvVWW8f62, null,
-               { activity.PlaylistLoadDelayLambda() }, 2)
+            activity.lifecycleScope.launch(Dispatchers.IO) { activity.PlaylistLoadDelayLambda() }
          }
          23 -> {
             val activity = kvVWW8f62 as Ugcp1LocalSongListActivity
@@ -173,8 +171,7 @@ class QLHVK0jxDPqh6q_2(@JvmField val kvVWW8f62: Any, @JvmField val QLHVK0jxDPqh6
                   activity.playService?.setPlaylist(i, list.map { (it as DecorateNecmSongItem).necmSong })
                   PlayModeState.setMode(playMode)
                }
-               wp0l0ATEk_2.GQn8t5XgsDK5n(activity.lifecycleScope, SPKQfmjS1.kvVWW8f62, null,
-                  { delayedOpenPlay(activity) }, 2)
+               activity.lifecycleScope.launch(Dispatchers.IO) { delayedOpenPlay(activity) }
             }
          }
          25 -> {
@@ -196,8 +193,7 @@ class QLHVK0jxDPqh6q_2(@JvmField val kvVWW8f62: Any, @JvmField val QLHVK0jxDPqh6
                   activity.playService?.setPlaylist(i, list.map { (it as DecorateNecmSongItem).necmSong })
                   PlayModeState.setMode(playMode)
                }
-               wp0l0ATEk_2.GQn8t5XgsDK5n(activity.lifecycleScope, SPKQfmjS1.kvVWW8f62, null,
-                  { activity.DelayedHistoryLoadLambda() }, 2)
+               activity.lifecycleScope.launch(Dispatchers.IO) { activity.DelayedHistoryLoadLambda() }
             }
          }
          26 -> {
@@ -219,8 +215,7 @@ class QLHVK0jxDPqh6q_2(@JvmField val kvVWW8f62: Any, @JvmField val QLHVK0jxDPqh6
                   activity.playService?.setPlaylist(i, list.map { (it as DecorateNecmSongItem).necmSong })
                   PlayModeState.setMode(playMode)
                }
-               wp0l0ATEk_2.GQn8t5XgsDK5n(activity.lifecycleScope, SPKQfmjS1.kvVWW8f62, null,
-                  { LikeListLoader(activity).load() }, 2)
+               activity.lifecycleScope.launch(Dispatchers.IO) { LikeListLoader(activity).load() }
             }
          }
          27 -> {
@@ -246,8 +241,7 @@ class QLHVK0jxDPqh6q_2(@JvmField val kvVWW8f62: Any, @JvmField val QLHVK0jxDPqh6
                fragment.playService?.setPlaylist(i, list.map { (it as DecorateNecmSongItem).necmSong })
                PlayModeState.setMode(playMode)
             }
-            wp0l0ATEk_2.GQn8t5XgsDK5n(fragment.lifecycleScope, SPKQfmjS1.kvVWW8f62, null,
-               { fragment.DelayedLaunchLambda() }, 2)
+            fragment.lifecycleScope.launch(Dispatchers.IO) { fragment.DelayedLaunchLambda() }
          }
       }
    }

@@ -1,7 +1,5 @@
 package com.bytedance.android.openliveplugin;
 
-import CdkrOTm3tT.QLHVK0jxDPqh6q_2;
-
 import android.app.Application;
 
 import com.bytedance.android.live.base.api.ILiveHostContextParam;
@@ -28,7 +26,8 @@ class LivePluginHelper$1 implements Runnable {
         // Must precede initLiveInPlugin, which receives this builder; with the flag off, no extra
         // is added.
         if (LivePluginHelper.getStopAppLogOnEnterBackground()) {
-            HashMap extraMap = QLHVK0jxDPqh6q_2.mlr9NGRvE("stop_applog_on_background", "1");
+            HashMap<String, String> extraMap = new HashMap<>();
+            extraMap.put("stop_applog_on_background", "1");
             builder.addHostInitExtra(extraMap);
         }
         LiveReflectFacade.initLiveInPlugin(context, appId, builder, runInLiveProcess, LivePluginHelper.LiveInitCallback.INSTANCE);

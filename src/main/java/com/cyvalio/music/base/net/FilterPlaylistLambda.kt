@@ -1,6 +1,6 @@
 package com.cyvalio.music.base.net
 
-import kotlinx.coroutines.SPKQfmjS1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class FilterPlaylistLambda(
@@ -9,7 +9,7 @@ class FilterPlaylistLambda(
     private val playlistId: Long
 ) {
     suspend operator fun invoke() {
-        val response = withContext(SPKQfmjS1.kvVWW8f62) {
+        val response = withContext(Dispatchers.IO) {
             PlaylistFetchLambda(vm, playlistId)(this)
         }
         // Filtering waits for the fetch to finish; the tag string names the source call.

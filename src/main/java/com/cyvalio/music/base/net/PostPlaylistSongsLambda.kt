@@ -3,7 +3,7 @@ package com.cyvalio.music.base.net
 import com.cyvalio.qcyldq.base.net.dream.Bbb
 import com.cyvalio.qcyldq.base.net.dream.MusicInfo
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.SPKQfmjS1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class PostPlaylistSongsLambda(
@@ -11,7 +11,7 @@ class PostPlaylistSongsLambda(
     private val resp: Bbb
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        val songInfoList: List<MusicInfo> = withContext(SPKQfmjS1.kvVWW8f62) {
+        val songInfoList: List<MusicInfo> = withContext(Dispatchers.IO) {
             // The conversion runs inside withContext; a null result becomes an empty list, so
             // observers still get an update.
             SongsToListLambda(vm, resp)(this)

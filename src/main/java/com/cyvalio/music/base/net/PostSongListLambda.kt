@@ -3,7 +3,7 @@ package com.cyvalio.music.base.net
 import com.cyvalio.qcyldq.base.net.dream.Bbb
 import com.cyvalio.qcyldq.base.net.dream.MusicInfo
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.SPKQfmjS1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class PostSongListLambda(
@@ -12,7 +12,7 @@ class PostSongListLambda(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // 在调度器上把 gson 数据转换为 List<MusicInfo>
-        val list: List<MusicInfo> = withContext(SPKQfmjS1.kvVWW8f62) {
+        val list: List<MusicInfo> = withContext(Dispatchers.IO) {
             // The conversion runs inside withContext; a null result becomes an empty list, so
             // observers always get a list.
             vm.gson2MusicInfoList2(resp)

@@ -9,7 +9,6 @@ import com.cyvalio.qcyldq.base.bean.DecorateNecmSongItem
 import com.cyvalio.qcyldq.base.bean.DriveBean
 import com.cyvalio.app.model.feed.discover.activity.Ugcp2StylePlaylistActivity
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SPKQfmjS1
 import kotlinx.coroutines.launch
 import listener.OnItemClickListener
 import playmode.PlayModeState
@@ -49,7 +48,7 @@ class DiscoverItemClickListener(
                     }
                     // The player screen opens on Main, 200 ms later, whether or not the playlist
                     // changed.
-                    lifecycleScope.launch(SPKQfmjS1.kvVWW8f62) {
+                    lifecycleScope.launch(Dispatchers.IO) {
                         DelayedLoadCoroutine(this@with)
                     }
                 }

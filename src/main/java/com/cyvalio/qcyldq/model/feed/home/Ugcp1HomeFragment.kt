@@ -30,7 +30,7 @@ import com.cyvalio.qcyldq.model.younger.Ugcp5YoungerPopup
 import com.cyvalio.qcyldq.model.younger.Ugcp5YoungerViewActivity
 import com.cyvalio.qcyldq.tools.widget.LinearSpacingItemDecoration
 import com.lxj.xpopup.XPopup
-import kotlinx.coroutines.SPKQfmjS1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listener.addOnItemChildClickListener
 import playmode.PlayModeState
@@ -373,7 +373,7 @@ class Ugcp1HomeFragment : BasePlayServiceFragment<Ugcp1FragmentHomeBinding>() {
         }
         // The history is reloaded after every row tap, even when nothing new started, so the
         // recent list follows the latest play.
-        lifecycleScope.launch(SPKQfmjS1.kvVWW8f62) {
+        lifecycleScope.launch(Dispatchers.IO) {
             databaseVm.getAllPlayHistories()
         }
     }

@@ -1,7 +1,7 @@
 package com.cyvalio.qcyldq.model.feed.home.activity
 
 import com.cyvalio.qcyldq.model.feed.home.adapter.Ugcp1DecorateNecmSongAdapter
-import kotlinx.coroutines.SPKQfmjS1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -11,9 +11,9 @@ import kotlinx.coroutines.withContext
 suspend fun Ugcp1DrivePlaylistActivity.toggleLike(adapter: Ugcp1DecorateNecmSongAdapter, pos: Int) {
     val item = adapter.getItem(pos)!!
     val songId = item.necmSong.wyId
-    val oldSong = withContext(SPKQfmjS1.kvVWW8f62) { databaseVM.getLikeById(songId) }
+    val oldSong = withContext(Dispatchers.IO) { databaseVM.getLikeById(songId) }
     if (oldSong == null) {
-        val count = withContext(SPKQfmjS1.kvVWW8f62) { databaseVM.insertLike(item) }
+        val count = withContext(Dispatchers.IO) { databaseVM.insertLike(item) }
         // A zero count means nothing was stored, so the item keeps its old state.
         if (count > 0L) {
             item.like = true
@@ -22,7 +22,7 @@ suspend fun Ugcp1DrivePlaylistActivity.toggleLike(adapter: Ugcp1DecorateNecmSong
             com.bumptech.glide.LKh0EzoKfrWrr_2.m35x41MF2uEg8("添加收藏失败")
         }
     } else {
-        if (withContext(SPKQfmjS1.kvVWW8f62) { databaseVM.deleteLikesByIds(listOf(songId)) }.isSuccess) {
+        if (withContext(Dispatchers.IO) { databaseVM.deleteLikesByIds(listOf(songId)) }.isSuccess) {
             item.like = false
             adapter.notifyDataSetChanged()
         } else {
