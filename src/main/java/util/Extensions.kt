@@ -1,6 +1,6 @@
 package util
 
-import com.bumptech.glide.BD1J0MdJw_2
+import com.dream.common.AppLog
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 
@@ -11,6 +11,6 @@ object Extensions {
     /** Logs [msg] under the name of [tag] (a string, or the object it stands for). */
     @JvmStatic
     fun log(tag: Any, msg: String) {
-        BD1J0MdJw_2.sc1aXVoL26kf(tag as? String ?: tag.javaClass.simpleName, msg)
+        AppLog.logDebug(tag as? String ?: tag.javaClass.simpleName, msg)
     }
 }

@@ -2,7 +2,7 @@ package androidx.room
 
 import android.app.Activity
 import androidx.lifecycle.lifecycleScope
-import com.bumptech.glide.LKh0EzoKfrWrr_2
+import com.dream.common.AppUtils
 import com.cyvalio.qcyldq.model.feed.home.activity.DeleteDownloadsLambda
 import com.cyvalio.qcyldq.model.feed.home.activity.DeletePlayHistoriesLambda
 import com.cyvalio.qcyldq.model.feed.home.activity.Ugcp1MineDownloadListActivity
@@ -26,7 +26,7 @@ class Rpu31KPnuk9iTaJ_2(private val activity: Activity, private val caseId: Int)
                         histories.databaseVmLazy.value.getAllPlayHistories()
                         histories.getAdapter.selectedSongs.clear()
                     }.onFailure {
-                        LKh0EzoKfrWrr_2.m35x41MF2uEg8("删除失败")
+                        AppUtils.toast("删除失败")
                     }
                 }
             }

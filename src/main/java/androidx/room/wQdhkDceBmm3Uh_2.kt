@@ -2,7 +2,7 @@ package androidx.room
 
 import android.content.Context
 import android.content.Intent
-import com.bumptech.glide.BD1J0MdJw_2
+import com.dream.common.AppLog
 import com.dream.baselib.network.NetworkConfig
 import com.dream.baselib.network.upload.DownloadResult
 import com.dream.baselib.utils.PrefsUtils
@@ -90,8 +90,8 @@ class wQdhkDceBmm3Uh_2(val caseId: Int) :
             Unit
         }
 
-        10 -> BD1J0MdJw_2.FWa8yZeNzzcG0D("下载成功: ${(value as DownloadResult).path}")
-        11 -> BD1J0MdJw_2.FWa8yZeNzzcG0D("下载失败: $value")
+        10 -> AppLog.logInfo("下载成功: ${(value as DownloadResult).path}")
+        11 -> AppLog.logInfo("下载失败: $value")
 
         12 -> {
             val it = value as Context

@@ -125,10 +125,6 @@ public final class UiDispatchTask implements Runnable {
                 ((View) reloadTask.statusView).setVisibility(4);
                 ((a_2) reloadTask.page).ld5W4BpcjIGAPoS.reload();
                 return;
-            case 9:
-                com.bumptech.glide.YJPaLlJIGr656k_2 glideRequest = (com.bumptech.glide.YJPaLlJIGr656k_2) this.target;
-                glideRequest.ld5W4BpcjIGAPoS.my2cqIi78umAg6E(glideRequest);
-                return;
             case 10:
                 // This case returns only on an interrupt, so it needs a thread of its own rather than a
                 // Handler or a shared executor.
@@ -172,8 +168,8 @@ public final class UiDispatchTask implements Runnable {
                         int duration = mediaPlayer2 != null ? mediaPlayer2.getDuration() : 0;
                         ((Ugcp1ActivityLocalSongPlayViewBinding) localSongActivity.getBinding()).playerSeek.setMax(duration);
                         ((Ugcp1ActivityLocalSongPlayViewBinding) localSongActivity.getBinding()).playerSeek.setProgress(currentPosition);
-                        String elapsedLabel = com.bumptech.glide.LKh0EzoKfrWrr_2.iCaKG3XA8c5(currentPosition);
-                        String durationLabel = com.bumptech.glide.LKh0EzoKfrWrr_2.iCaKG3XA8c5(duration);
+                        String elapsedLabel = com.dream.common.AppUtils.formatTime(currentPosition);
+                        String durationLabel = com.dream.common.AppUtils.formatTime(duration);
                         Ugcp1ActivityLocalSongPlayViewBinding localSongBinding = (Ugcp1ActivityLocalSongPlayViewBinding) localSongActivity.getBinding();
                         localSongBinding.tvTopDuration.setText(elapsedLabel);
                         localSongBinding.tvBottomDuration.setText(durationLabel);
@@ -195,8 +191,8 @@ public final class UiDispatchTask implements Runnable {
                         long duration2 = player2 != null ? player2.getDuration() : 0L;
                         ((Ugcp1ActivityPlayViewBinding) playViewActivity.getBinding()).progress.setMax((int) duration2);
                         ((Ugcp1ActivityPlayViewBinding) playViewActivity.getBinding()).progress.setProgress((int) currentPosition2);
-                        String elapsedLabel2 = com.bumptech.glide.LKh0EzoKfrWrr_2.iCaKG3XA8c5((int) currentPosition2);
-                        String durationLabel2 = com.bumptech.glide.LKh0EzoKfrWrr_2.iCaKG3XA8c5((int) duration2);
+                        String elapsedLabel2 = com.dream.common.AppUtils.formatTime((int) currentPosition2);
+                        String durationLabel2 = com.dream.common.AppUtils.formatTime((int) duration2);
                         Ugcp1ActivityPlayViewBinding playViewBinding = (Ugcp1ActivityPlayViewBinding) playViewActivity.getBinding();
                         playViewBinding.elapsedText.setText(elapsedLabel2);
                         playViewBinding.durationText.setText(durationLabel2);

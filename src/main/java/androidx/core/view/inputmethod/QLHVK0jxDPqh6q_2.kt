@@ -25,8 +25,8 @@ import androidx.media3.extractor.text.CuesWithTiming
 import androidx.navigation.NavController
 import androidx.navigation.ui.NavigationUI
 
-import com.bumptech.glide.BD1J0MdJw_2
-import com.bumptech.glide.LKh0EzoKfrWrr_2
+import com.dream.common.AppLog
+import com.dream.common.AppUtils
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.dream.baselib.base.BaseActivity
 import com.dream.baselib.base.BaseFragment
@@ -92,8 +92,8 @@ class QLHVK0jxDPqh6q_2(@JvmField val kvVWW8f62: Any, @JvmField val QLHVK0jxDPqh6
             // Items that are already cached are never added to the selection. They only produce
             // the cached message.
             if (item.isDownload) {
-               LKh0EzoKfrWrr_2.m35x41MF2uEg8(item.necmSong.name + " 已缓存")
-               BD1J0MdJw_2.FWa8yZeNzzcG0D("测试: 已缓存 $item")
+               AppUtils.toast(item.necmSong.name + " 已缓存")
+               AppLog.logInfo("测试: 已缓存 $item")
             } else {
                activity.adapter.toggleSelect(item)
             }

@@ -1,6 +1,6 @@
 package com.dream.baselib.utils
 
-import com.bumptech.glide.BD1J0MdJw_2
+import com.dream.common.AppLog
 import com.cyvalio.qcyldq.model.feed.home.HomeFeedListener
 
 class PermissionRequestListener(private val callback: HomeFeedListener) :
@@ -19,7 +19,7 @@ class PermissionRequestListener(private val callback: HomeFeedListener) :
         doNotAskAgain: Boolean,
     ) {
         // A denial is logged and reaches the callback as false.
-        BD1J0MdJw_2.sc1aXVoL26kf(
+        AppLog.logDebug(
             "PermissionUtils",
             "onDenied: $doNotAskAgain ",
         )

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import ads.gromore.adn.GromoreAdnManager
 import androidx.room.XULNX7xkJPeolxo_2
-import com.bumptech.glide.BD1J0MdJw_2
+import com.dream.common.AppLog
 import config.AdConfig
 
 /** Shows the ads of the app's placements; [callback] is told whether an ad showed. */
@@ -29,7 +29,7 @@ object AdManager {
 
     private fun load(placement: String, slotId: String, onAd: (Any?) -> Unit) {
         GromoreAdnManager.getInstance().loadAd(slotId) { ad ->
-            if (ad == null) BD1J0MdJw_2.FWa8yZeNzzcG0D("没有广告: $placement")
+            if (ad == null) AppLog.logInfo("没有广告: $placement")
             onAd(ad)
         }
     }

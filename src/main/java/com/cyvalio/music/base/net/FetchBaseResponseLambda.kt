@@ -1,12 +1,12 @@
 package com.cyvalio.music.base.net
 
-import com.bumptech.glide.BD1J0MdJw_2
+import com.dream.common.AppLog
 
 class FetchBaseResponseLambda(private val vm: NetVM) {
 
     /**
-     * Delegates to MusicListResponseLambda through i4p5uat8dI; the result type is unchanged.
+     * Delegates to MusicListResponseLambda through AppLog.safeApiCall; the result type is unchanged.
      */
     suspend operator fun invoke() =
-        BD1J0MdJw_2.i4p5uat8dI(MusicListResponseLambda(vm.netRepo)::invoke, false)
+        AppLog.safeApiCall(MusicListResponseLambda(vm.netRepo)::invoke, false)
 }

@@ -1,6 +1,6 @@
 package com.cyvalio.music.base.net
 
-import com.bumptech.glide.BD1J0MdJw_2
+import com.dream.common.AppLog
 import com.cyvalio.qcyldq.base.net.dream.Bbb
 import com.cyvalio.qcyldq.base.net.dream.MusicInfo
 import kotlinx.coroutines.CoroutineScope
@@ -9,7 +9,7 @@ class LoadSongsLambda(private val vm: NetVM) {
 
     suspend operator fun invoke(scope: CoroutineScope): List<MusicInfo> {
         val repo = vm.netRepo
-        val result = BD1J0MdJw_2.i4p5uat8dI(ListResponseLambda(repo)::invoke, false)
+        val result = AppLog.safeApiCall(ListResponseLambda(repo)::invoke, false)
         val bbb: Bbb? = result.data
         // A null data field or a failed conversion both give an empty list, never null.
         val songInfoList: List<MusicInfo> = if (bbb != null) {

@@ -2,7 +2,7 @@ package com.cyvalio.music.base.net
 
 import androidx.room.XULNX7xkJPeolxo_2
 import api.ApiService
-import com.bumptech.glide.BD1J0MdJw_2
+import com.dream.common.AppLog
 import com.cyvalio.qcyldq.base.bean.DecorateNecmSongBean
 
 /** The music server. */
@@ -12,7 +12,7 @@ class NetRepo {
 
     /** [song] with the url it downloads and plays from; unchanged when the server has none. */
     suspend fun getSongDetail(song: DecorateNecmSongBean): DecorateNecmSongBean {
-        val detail = BD1J0MdJw_2.i4p5uat8dI({ api.getSongDetail(song.wyId) }, false).data ?: return song
+        val detail = AppLog.safeApiCall({ api.getSongDetail(song.wyId) }, false).data ?: return song
         return song.copy(dreamUrl = detail.url).also { it.songPath = song.songPath }
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.room.XULNX7xkJPeolxo_2
 import asset.AssetSongs
-import com.bumptech.glide.BD1J0MdJw_2
+import com.dream.common.AppLog
 import com.cyvalio.qcyldq.base.bean.DecorateNecmSongBean
 import com.cyvalio.qcyldq.base.net.dream.Bbb
 import com.cyvalio.qcyldq.base.net.dream.MusicInfo
@@ -45,7 +45,7 @@ class NetVM : ViewModel() {
     fun filterWySongList(response: BaseResponse<Bbb>, count: Int, tag: String) {
         val songs = response.data?.let { gson2MusicInfoList(it) }
         if (songs == null) {
-            BD1J0MdJw_2.FBNZHZhMHDl("$tag 没有歌曲: ${response.code} ${response.msg}")
+            AppLog.logError("$tag 没有歌曲: ${response.code} ${response.msg}")
             return
         }
         _necmSongList.postValue(songs.take(count).map { info2WySong(it) })
@@ -55,7 +55,7 @@ class NetVM : ViewModel() {
     fun gson2MusicInfoList(bbb: Bbb): List<MusicInfo>? = try {
         GsonHolder.gson.fromJson<List<MusicInfo>>(bbb.list, object : TypeToken<List<MusicInfo>>() {}.type)
     } catch (e: Exception) {
-        BD1J0MdJw_2.FBNZHZhMHDl("解析歌曲失败: $e")
+        AppLog.logError("解析歌曲失败: $e")
         null
     }
 

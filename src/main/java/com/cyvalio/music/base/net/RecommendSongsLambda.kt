@@ -45,9 +45,9 @@ suspend fun NetVM.recommendSongs() {
         _necmSongList.postValue(listToPost)
 
         // Both sizes are always equal here, since allList maps every result.
-        com.bumptech.glide.BD1J0MdJw_2.FWa8yZeNzzcG0D("测试: getRecommendList: originalSize: ${bean.result.size} filterSize: ${allList.size}")
+        com.dream.common.AppLog.logInfo("测试: getRecommendList: originalSize: ${bean.result.size} filterSize: ${allList.size}")
     } else {
         PlayConstants.FirstRunFlags.firstRun = firstRun
-        com.bumptech.glide.BD1J0MdJw_2.FBNZHZhMHDl("测试: getRecommendList失败: $bean")
+        com.dream.common.AppLog.logError("测试: getRecommendList失败: $bean")
     }
 }

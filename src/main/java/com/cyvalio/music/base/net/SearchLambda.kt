@@ -4,7 +4,7 @@ package com.cyvalio.music.base.net
  * The query is passed unchanged to queryByName inside the supplied lambda.
  */
 suspend fun NetVM.search(query: String) =
-    com.bumptech.glide.BD1J0MdJw_2.i4p5uat8dI(
+    com.dream.common.AppLog.safeApiCall(
            {
                     netRepo.api.queryByName(query)
             },

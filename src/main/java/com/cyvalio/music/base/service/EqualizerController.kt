@@ -2,7 +2,7 @@ package com.cyvalio.music.base.service
 
 import android.media.audiofx.Equalizer
 import androidx.media3.exoplayer.ExoPlayer
-import com.bumptech.glide.BD1J0MdJw_2
+import com.dream.common.AppLog
 
 /**
  * 均衡器控制器
@@ -37,11 +37,11 @@ class EqualizerController(
                     // 6 gives 750. Bands past numberOfBands are skipped.
                     val level = (minLevel + (maxLevel - minLevel) * ((gain + 12) / 24)).toInt().toShort()
                     equalizer!!.setBandLevel(index.toShort(), level)
-                    BD1J0MdJw_2.FWa8yZeNzzcG0D("设置频段 $index 级别: $level (dB: $gain)")
+                    AppLog.logInfo("设置频段 $index 级别: $level (dB: $gain)")
                 }
             }
         }  catch (e: Exception) {
-            BD1J0MdJw_2.FBNZHZhMHDl("应用均衡器设置失败: ${e.message}")
+            AppLog.logError("应用均衡器设置失败: ${e.message}")
         }
     }
 }

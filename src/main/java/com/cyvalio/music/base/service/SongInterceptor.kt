@@ -1,6 +1,6 @@
 package com.cyvalio.music.base.service
 
-import com.bumptech.glide.BD1J0MdJw_2
+import com.dream.common.AppLog
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -8,7 +8,7 @@ import okhttp3.Response
 class SongInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val response = chain.proceed(chain.request())
-        BD1J0MdJw_2.FWa8yZeNzzcG0D("歌曲请求: ${chain.request().url} -> ${response.code}")
+        AppLog.logInfo("歌曲请求: ${chain.request().url} -> ${response.code}")
         return response
     }
 }

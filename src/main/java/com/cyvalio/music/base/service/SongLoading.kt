@@ -2,7 +2,7 @@ package com.cyvalio.music.base.service
 
 import android.content.Context
 import androidx.media3.common.MediaItem
-import com.bumptech.glide.BD1J0MdJw_2
+import com.dream.common.AppLog
 import com.cyvalio.music.base.net.NetRepo
 import com.cyvalio.qcyldq.base.bean.DecorateNecmSongBean
 import com.cyvalio.qcyldq.base.databse.bean.PlayHistoryBean
@@ -21,7 +21,7 @@ suspend fun preloadSong(context: Context, song: DecorateNecmSongBean) {
 suspend fun UgcpWySongPlayService.loadSongDetail(song: DecorateNecmSongBean, name: String) {
     val detail = withContext(Dispatchers.IO) { NetRepo().getSongDetail(song) }
     if (detail.dreamUrl.isEmpty()) {
-        BD1J0MdJw_2.FBNZHZhMHDl("没有歌曲地址: $name")
+        AppLog.logError("没有歌曲地址: $name")
         return
     }
     song.dreamUrl = detail.dreamUrl

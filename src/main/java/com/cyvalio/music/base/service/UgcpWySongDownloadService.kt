@@ -7,8 +7,8 @@ import android.os.IBinder
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import asset.AssetSongs
-import com.bumptech.glide.BD1J0MdJw_2
-import com.bumptech.glide.LKh0EzoKfrWrr_2
+import com.dream.common.AppLog
+import com.dream.common.AppUtils
 import com.dream.baselib.network.upload.FileDownloader
 import com.cyvalio.qcyldq.base.bean.DecorateNecmSongBean
 import com.cyvalio.qcyldq.base.bean.DownloadTask
@@ -48,7 +48,7 @@ class UgcpWySongDownloadService : Service() {
      * 开始下载
      */
     fun startNextDownload() {
-        BD1J0MdJw_2.FWa8yZeNzzcG0D("测试: DownloadService: $isDownloading, ${taskQueue.size}")
+        AppLog.logInfo("测试: DownloadService: $isDownloading, ${taskQueue.size}")
         // Only one download runs at a time. isDownloading must be cleared before calling here
         // again, or the queue stops.
         if (isDownloading || taskQueue.isEmpty()) return
@@ -82,12 +82,12 @@ class UgcpWySongDownloadService : Service() {
         val isCacheDb = withContext(Dispatchers.IO) {
             repository.isDownloaded(task.necmSong.wyId)
         }
-        val isLocal = File(LKh0EzoKfrWrr_2.e96y4lwOdrNCkQ(), task.necmSong.name + ".mp3").exists()
+        val isLocal = File(AppUtils.songCacheDir(), task.necmSong.name + ".mp3").exists()
 
         // Songs in AssetSongs.ids never download; the queue just moves on to the next task on
         // Main.
         if (AssetSongs.ids.contains(task.necmSong.wyId)) {
-            BD1J0MdJw_2.FWa8yZeNzzcG0D("Asset版权音乐无需下载: ${task.necmSong.name},")
+            AppLog.logInfo("Asset版权音乐无需下载: ${task.necmSong.name},")
             scope.launch {
                 withContext(Dispatchers.Main) {
                     isDownloading = false
@@ -99,7 +99,7 @@ class UgcpWySongDownloadService : Service() {
         // Skips only when both the database record and the mp3 file exist; either one alone still
         // downloads again.
         if (isCacheDb && isLocal) {
-            BD1J0MdJw_2.FWa8yZeNzzcG0D("数据库和本地已存在改歌曲: ${task.necmSong.name},跳过下载")
+            AppLog.logInfo("数据库和本地已存在改歌曲: ${task.necmSong.name},跳过下载")
             scope.launch {
                 withContext(Dispatchers.Main) {
                     isDownloading = false
@@ -155,7 +155,7 @@ class UgcpWySongDownloadService : Service() {
             // failure and retry path.
             if (result > 0) {
                 // 记录下载日志
-                BD1J0MdJw_2.FWa8yZeNzzcG0D("下载成功: ${task.necmSong.name}")
+                AppLog.logInfo("下载成功: ${task.necmSong.name}")
                 withContext(Dispatchers.Main) {
                     isDownloading = false
                     startNextDownload()
@@ -182,7 +182,7 @@ class UgcpWySongDownloadService : Service() {
 
     // 下载失败时的逻辑
     fun onDownloadFailed(task: DownloadTask, s: String) {
-        BD1J0MdJw_2.FWa8yZeNzzcG0D("下载失败: ${task.necmSong.name} - $s")
+        AppLog.logInfo("下载失败: ${task.necmSong.name} - $s")
         // 重试逻辑（最多3次）
         // The retry is queued before the advance below is scheduled, so the advance finds it.
         if (task.retryCount < 3) {
@@ -200,7 +200,7 @@ class UgcpWySongDownloadService : Service() {
     /** Queues [songs] and starts the queue; call it on the main thread. */
     fun addToQueue(songs: List<DecorateNecmSongBean>) {
         songs.forEach {
-            taskQueue.add(DownloadTask(it, File(LKh0EzoKfrWrr_2.e96y4lwOdrNCkQ(), it.name + ".mp3").absolutePath))
+            taskQueue.add(DownloadTask(it, File(AppUtils.songCacheDir(), it.name + ".mp3").absolutePath))
         }
         startNextDownload()
     }
@@ -212,7 +212,7 @@ class UgcpWySongDownloadService : Service() {
 
     override fun onDestroy() {
         super.onDestroy()
-        BD1J0MdJw_2.FWa8yZeNzzcG0D("DownloadService 被销毁")
+        AppLog.logInfo("DownloadService 被销毁")
         // Cancels every coroutine launched on scope, including pending queue advances.
         scope.cancel() // 取消协程
     }

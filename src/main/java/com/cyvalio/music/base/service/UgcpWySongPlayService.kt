@@ -18,9 +18,9 @@ import androidx.media3.datasource.DefaultDataSource
 import androidx.media3.datasource.okhttp.OkHttpDataSource
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
-import com.bumptech.glide.BD1J0MdJw_2.BF6XUw6rdQQzawv
-import com.bumptech.glide.BD1J0MdJw_2.FBNZHZhMHDl
-import com.bumptech.glide.BD1J0MdJw_2.FWa8yZeNzzcG0D
+import com.dream.common.AppLog.logWarning
+import com.dream.common.AppLog.logError
+import com.dream.common.AppLog.logInfo
 import com.dream.baselib.utils.AppHolder
 import com.cyvalio.qcyldq.base.bean.DecorateNecmSongBean
 import equalizer.EqualizerSettings
@@ -152,7 +152,7 @@ class UgcpWySongPlayService : Service() {
                                         // A session id of 0 is treated as no usable session, and
                                         // no Equalizer is created.
                                         if (audioSessionId == 0) {
-                                            BF6XUw6rdQQzawv("无法获取 AudioSessionId")
+                                            logWarning("无法获取 AudioSessionId")
                                             false
                                         } else {
                                             val equalizer = Equalizer(0, holder.presetIndex)
@@ -161,21 +161,21 @@ class UgcpWySongPlayService : Service() {
                                             // when setup succeeded.
                                             equalizer.setEnabled(false)
                                             holder.equalizer = equalizer
-                                            FWa8yZeNzzcG0D(
+                                            logInfo(
                                                 "均衡器初始化成功，频段数量: ${equalizer.getNumberOfBands()}"
                                             )
                                             true
                                         }
                                     } catch (e: Exception) {
-                                        FBNZHZhMHDl("初始化均衡器失败: ${e.message}")
+                                        logError("初始化均衡器失败: ${e.message}")
                                         holder.equalizer = null
                                         false
                                     }
                                     if (success) {
-                                        FWa8yZeNzzcG0D("均衡器初始化成功")
+                                        logInfo("均衡器初始化成功")
                                         setEqualizerEnabled(true)
                                     } else {
-                                        BF6XUw6rdQQzawv("均衡器初始化失败")
+                                        logWarning("均衡器初始化失败")
                                     }
                                 }
 
@@ -185,7 +185,7 @@ class UgcpWySongPlayService : Service() {
                                 if (bassBoost == null || virtualizer == null) {
                                     val sessionId = player?.audioSessionId ?: 0
                                     if (sessionId == 0) {
-                                        BF6XUw6rdQQzawv("无法获取 AudioSessionId，音频效果器初始化失败")
+                                        logWarning("无法获取 AudioSessionId，音频效果器初始化失败")
                                     } else {
                                         try {
                                             if (bassBoost == null) bassBoost = try {
@@ -198,10 +198,10 @@ class UgcpWySongPlayService : Service() {
                                                     this.setStrength((bassBoostStrength * 1000).toInt().toShort())
                                                 }
                                             } catch (e: Exception) {
-                                                BF6XUw6rdQQzawv("设备不支持低音增强: ${e.message}")
+                                                logWarning("设备不支持低音增强: ${e.message}")
                                                 null
                                             }
-                                            bassBoost?.let { FWa8yZeNzzcG0D("低音增强效果器初始化成功") }
+                                            bassBoost?.let { logInfo("低音增强效果器初始化成功") }
 
                                             if (virtualizer == null) virtualizer = try {
                                                 Virtualizer(0, sessionId).apply {
@@ -209,12 +209,12 @@ class UgcpWySongPlayService : Service() {
                                                     this.setStrength((virtualizerStrength * 1000).toInt().toShort())
                                                 }
                                             } catch (e: Exception) {
-                                                BF6XUw6rdQQzawv("设备不支持虚拟环绕声: ${e.message}")
+                                                logWarning("设备不支持虚拟环绕声: ${e.message}")
                                                 null
                                             }
-                                            virtualizer?.let { FWa8yZeNzzcG0D("虚拟环绕声效果器初始化成功") }
+                                            virtualizer?.let { logInfo("虚拟环绕声效果器初始化成功") }
                                         } catch (e: Exception) {
-                                            FBNZHZhMHDl("音频效果器初始化失败: ${e.message}")
+                                            logError("音频效果器初始化失败: ${e.message}")
                                         }
                                     }
                                 }
@@ -285,7 +285,7 @@ class UgcpWySongPlayService : Service() {
                 it.setStrength((strength * 1000).toInt().toShort())
             }
         } catch (e: Exception) {
-            FBNZHZhMHDl("应用低音增强失败: ${e.message}")
+            logError("应用低音增强失败: ${e.message}")
         }
     }
 
@@ -310,22 +310,22 @@ class UgcpWySongPlayService : Service() {
                 it.setStrength((strength * 1000).toInt().toShort())
             }
         } catch (e: Exception) {
-            FBNZHZhMHDl("应用虚拟增强失败: ${e.message}")
+            logError("应用虚拟增强失败: ${e.message}")
         }
     }
 
     fun setEqualizerEnabled(enabled: Boolean) {
         if (equalizerHolder == null) {
-            BF6XUw6rdQQzawv("均衡器未初始化")
+            logWarning("均衡器未初始化")
             return
         }
 
         try {
             equalizerHolder?.equalizer?.enabled = enabled
             equalizerHolder?.enabled = enabled
-            FWa8yZeNzzcG0D("均衡器 ${if (enabled) "启用" else "禁用"}")
+            logInfo("均衡器 ${if (enabled) "启用" else "禁用"}")
         } catch (e: Exception) {
-            FBNZHZhMHDl("设置均衡器状态失败: ${e.message}")
+            logError("设置均衡器状态失败: ${e.message}")
         }
 
         // The toggle state is posted even when changing the equalizer threw.
@@ -334,7 +334,7 @@ class UgcpWySongPlayService : Service() {
         if (enabled) {
             applyEqualizerBands(equalizerSettings)
         }
-        FWa8yZeNzzcG0D("均衡器 ${if (enabled) "启用" else "禁用"}")
+        logInfo("均衡器 ${if (enabled) "启用" else "禁用"}")
     }
 
     fun setPlaylist(position: Int, songs: List<DecorateNecmSongBean>) {
@@ -354,10 +354,10 @@ class UgcpWySongPlayService : Service() {
         // nothing is loaded.
         if (song.songPath.isNotEmpty()) {
             if (song.songPath.startsWith("file")) {
-                FWa8yZeNzzcG0D("从Asset加载测试音频: ${song.songPath}")
+                logInfo("从Asset加载测试音频: ${song.songPath}")
                 val uri = Uri.parse(song.songPath)
                 val mediaItem = MediaItem.fromUri(uri)
-                FWa8yZeNzzcG0D("测试: playSongAtCurrentPosition: ${uri.path}")
+                logInfo("测试: playSongAtCurrentPosition: ${uri.path}")
                 player?.apply {
                     setMediaItem(mediaItem)
                     prepare()
@@ -366,7 +366,7 @@ class UgcpWySongPlayService : Service() {
             } else {
                 val file = File(song.songPath)
                 if (file.exists()) {
-                    FWa8yZeNzzcG0D("从缓存加载作品: ${file.absolutePath}")
+                    logInfo("从缓存加载作品: ${file.absolutePath}")
                     // The authority must match packageName + ".fileprovider" as declared for the
                     // app's FileProvider, or getUriForFile throws.
                     val uri = FileProvider.getUriForFile(
@@ -375,7 +375,7 @@ class UgcpWySongPlayService : Service() {
                         file
                     )
                     val mediaItem = MediaItem.fromUri(uri)
-                    FWa8yZeNzzcG0D("测试: playSongAtCurrentPosition: ${uri.path}")
+                    logInfo("测试: playSongAtCurrentPosition: ${uri.path}")
                     player?.apply {
                         setMediaItem(mediaItem)
                         prepare()
@@ -394,14 +394,14 @@ class UgcpWySongPlayService : Service() {
             val file = File(parentFile, fileName)
 
             if (file.exists()) {
-                FWa8yZeNzzcG0D("从缓存加载音乐: $fileName")
+                logInfo("从缓存加载音乐: $fileName")
                 val uri = FileProvider.getUriForFile(
                     AppHolder.getAppContext(),
                     AppHolder.getAppContext().packageName + ".fileprovider",
                     file
                 )
                 val mediaItem = MediaItem.fromUri(uri)
-                FWa8yZeNzzcG0D("测试: playSongAtCurrentPosition: ${uri.path}")
+                logInfo("测试: playSongAtCurrentPosition: ${uri.path}")
                 player?.apply {
                     setMediaItem(mediaItem)
                     prepare()
@@ -409,14 +409,14 @@ class UgcpWySongPlayService : Service() {
                 }
             } else {
                 val songName = song.name
-                FWa8yZeNzzcG0D("从网络加载音乐: $songName")
+                logInfo("从网络加载音乐: $songName")
                 // The song before stops, so none of its events stand for this one while it loads.
                 player?.stop()
                 // The previous detail load is cancelled so that only the most recently requested
                 // song is fetched.
                 songDetailJob?.cancel(null)
                 val isCancelled = songDetailJob?.isCancelled
-                FWa8yZeNzzcG0D("测试: mSongDetail取消结果: $isCancelled")
+                logInfo("测试: mSongDetail取消结果: $isCancelled")
 
                 val coroutineScope = CoroutineScope(Dispatchers.Main)
 
@@ -467,7 +467,7 @@ class UgcpWySongPlayService : Service() {
             EqualizerPreset.DEFAULT -> EqualizerSettings()
         }
         applyEqualizerSettings(settings)
-        FWa8yZeNzzcG0D("应用均衡器预设: ${preset.displayName}")
+        logInfo("应用均衡器预设: ${preset.displayName}")
     }
 
     fun applyEqualizerSettings(settings: EqualizerSettings) {
@@ -490,9 +490,9 @@ class UgcpWySongPlayService : Service() {
                 settings.band3, settings.band4, settings.band5
             )
             equalizerHolder?.applyBands(bandLevels)
-            FWa8yZeNzzcG0D("均衡器设置已应用: ${bandLevels.contentToString()}")
+            logInfo("均衡器设置已应用: ${bandLevels.contentToString()}")
         } catch (e: Exception) {
-            FBNZHZhMHDl("应用均衡器设置失败: ${e.message}")
+            logError("应用均衡器设置失败: ${e.message}")
         }
     }
 
@@ -507,7 +507,7 @@ class UgcpWySongPlayService : Service() {
 
     fun playNext() {
         if (playlist.isEmpty()) return
-        FBNZHZhMHDl("测试: 当前模式: " + repeatMode.name + ", 当前位置: " + currentIndex + ", 总数量: " + playlist.size)
+        logError("测试: 当前模式: " + repeatMode.name + ", 当前位置: " + currentIndex + ", 总数量: " + playlist.size)
         when (repeatMode) {
             // The index wraps around, so with 5 songs, index 4 goes to 0.
             PlayMode.LIST_LOOP -> currentIndex = (currentIndex + 1) % playlist.size
@@ -545,9 +545,9 @@ class UgcpWySongPlayService : Service() {
         if (playlist.isEmpty()) return
         // Songs are matched by wyId, and only the first match is removed.
         val removeIndex = playlist.indexOfFirst { it.wyId == song.wyId }
-        FBNZHZhMHDl("测试: removeIndex: $removeIndex, currentIndex: $currentIndex")
+        logError("测试: removeIndex: $removeIndex, currentIndex: $currentIndex")
         if (removeIndex == -1) return
-        FBNZHZhMHDl("测试: removeData: ${playlist[removeIndex]}")
+        logError("测试: removeData: ${playlist[removeIndex]}")
         val isCurrentSong = removeIndex == currentIndex
         playlist.removeAt(removeIndex)
         if (playlist.isEmpty()) {
@@ -571,21 +571,21 @@ class UgcpWySongPlayService : Service() {
             virtualizer?.release()
             bassBoost = null
             virtualizer = null
-            FWa8yZeNzzcG0D("音频效果器资源已释放")
+            logInfo("音频效果器资源已释放")
         } catch (e: Exception) {
-            FBNZHZhMHDl("释放音频效果器资源失败: ${e.message}")
+            logError("释放音频效果器资源失败: ${e.message}")
         }
         equalizerHolder?.let {
             try {
                 it.equalizer?.release()
                 it.equalizer = null
-                FWa8yZeNzzcG0D("均衡器资源已释放")
+                logInfo("均衡器资源已释放")
             } catch (e: Exception) {
-                FBNZHZhMHDl("释放均衡器资源失败: ${e.message}")
+                logError("释放均衡器资源失败: ${e.message}")
             }
         }
         equalizerHolder = null
-        FWa8yZeNzzcG0D("均衡器资源已释放")
+        logInfo("均衡器资源已释放")
         songDetailJob?.cancel()
         player?.release()
         player = null

@@ -7,7 +7,7 @@ import android.content.ServiceConnection
 import android.os.Bundle
 import android.os.IBinder
 import androidx.viewbinding.ViewBinding
-import com.bumptech.glide.LKh0EzoKfrWrr_2
+import com.dream.common.AppUtils
 import com.cyvalio.music.base.service.UgcpWySongDownloadService
 import com.cyvalio.qcyldq.base.bean.DecorateNecmSongItem
 import com.dream.baselib.base.BaseActivity
@@ -43,6 +43,6 @@ abstract class BaseDownloadServiceActivity<VB : ViewBinding> : BaseActivity<VB>(
     }
 
     fun showToast(msg: String) {
-        LKh0EzoKfrWrr_2.m35x41MF2uEg8(msg)
+        AppUtils.toast(msg)
     }
 }

@@ -40,7 +40,7 @@ public final class EffectSeekListener implements EffectSeekBar.ProgressListener 
                     float bassStrength = bassService.bassBoostStrength = RangesKt.coerceIn(bassLevel, 0.0f, 1.0f);
                     bassService.errorData.postValue(bassStrength);
                     bassService.setBassBoostStrength(bassService.bassBoostStrength);
-                    com.bumptech.glide.BD1J0MdJw_2.FWa8yZeNzzcG0D("设置低音增强: " + ((int) (bassService.bassBoostStrength * 100)) + '%');
+                    com.dream.common.AppLog.logInfo("设置低音增强: " + ((int) (bassService.bassBoostStrength * 100)) + '%');
                     break;
                 } else {
                     break;
@@ -55,7 +55,7 @@ public final class EffectSeekListener implements EffectSeekBar.ProgressListener 
                     float virtualizerStrength = virtualizerService.virtualizerStrength = RangesKt.coerceIn(virtualizerLevel, 0.0f, 1.0f);
                     virtualizerService.errorData.postValue(virtualizerStrength);
                     virtualizerService.setVirtualizerStrength(virtualizerService.virtualizerStrength);
-                    com.bumptech.glide.BD1J0MdJw_2.FWa8yZeNzzcG0D("设置虚拟增强: " + ((int) (virtualizerService.virtualizerStrength * 100)) + '%');
+                    com.dream.common.AppLog.logInfo("设置虚拟增强: " + ((int) (virtualizerService.virtualizerStrength * 100)) + '%');
                     break;
                 } else {
                     break;

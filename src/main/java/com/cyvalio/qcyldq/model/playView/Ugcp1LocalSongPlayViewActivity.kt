@@ -6,7 +6,7 @@ import android.provider.MediaStore
 import android.widget.SeekBar
 import androidx.room.XULNX7xkJPeolxo_2
 import app.ads.task.UiDispatchTask
-import com.bumptech.glide.LKh0EzoKfrWrr_2
+import com.dream.common.AppUtils
 import com.cyvalio.qcyldq.R
 import com.cyvalio.qcyldq.base.bean.DecorateNecmSongBean
 import com.dream.baselib.base.BaseActivity
@@ -24,7 +24,7 @@ class Ugcp1LocalSongPlayViewActivity : BaseActivity<Ugcp1ActivityLocalSongPlayVi
         /** Tells [msg], then runs [action]. */
         @JvmStatic
         fun showRetryDialog(msg: String, action: Function0<*>) {
-            LKh0EzoKfrWrr_2.m35x41MF2uEg8(msg)
+            AppUtils.toast(msg)
             action()
         }
     }

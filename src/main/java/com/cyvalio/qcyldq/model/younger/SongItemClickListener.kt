@@ -2,7 +2,7 @@ package com.cyvalio.qcyldq.model.younger
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import com.bumptech.glide.LKh0EzoKfrWrr_2
+import com.dream.common.AppUtils
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.cyvalio.qcyldq.base.bean.DecorateNecmSongItem
 import kotlinx.coroutines.Dispatchers
@@ -34,7 +34,7 @@ import playmode.PlayModeState
                             // A null value means playService is null, so there is no player to
                             // toggle.
                             if (playing == null) {
-                                LKh0EzoKfrWrr_2.m35x41MF2uEg8("音频播放器尚未初始化")
+                                AppUtils.toast("音频播放器尚未初始化")
                             } else if (playing) {
                                 fragment.playService?.pause()
                             } else {
@@ -75,14 +75,14 @@ import playmode.PlayModeState
                             likeItem.like=true
                             songAdapter.notifyDataSetChanged()
                         }else{
-                            LKh0EzoKfrWrr_2.m35x41MF2uEg8("添加收藏失败")
+                            AppUtils.toast("添加收藏失败")
                         }
                     }else{
                         if(withContext(Dispatchers.IO){ fragment.deleteLikes(id) }.isSuccess){
                             likeItem.like=false
                             songAdapter.notifyDataSetChanged()
                         }else{
-                            LKh0EzoKfrWrr_2.m35x41MF2uEg8("取消收藏失败")
+                            AppUtils.toast("取消收藏失败")
                         }
                     }
 

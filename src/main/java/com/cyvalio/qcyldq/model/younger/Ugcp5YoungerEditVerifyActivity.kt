@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 
 import androidx.core.widget.addTextChangedListener
-import com.bumptech.glide.LKh0EzoKfrWrr_2
+import com.dream.common.AppUtils
 import com.dream.baselib.base.BaseActivity
 import com.cyvalio.qcyldq.databinding.Ugcp5ActivityYoungerEditVerifyBinding
 
@@ -33,7 +33,7 @@ class Ugcp5YoungerEditVerifyActivity : BaseActivity<Ugcp5ActivityYoungerEditVeri
         binding.pinView.addTextChangedListener { char ->
             if (!char.isNullOrBlank()){
                 if (char.toString() == "5147"){
-                    LKh0EzoKfrWrr_2.m35x41MF2uEg8(char.toString())
+                    AppUtils.toast(char.toString())
                     // The confirm screen reads "intent_password" and only keeps a password when
                     // this extra is present.
                     startActivity(Ugcp5YoungerOpenConfirmActivity::class.java, intent = Intent().apply {

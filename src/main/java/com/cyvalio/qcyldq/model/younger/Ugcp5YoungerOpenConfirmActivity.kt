@@ -3,7 +3,7 @@ package com.cyvalio.qcyldq.model.younger
 import android.content.Intent
 import android.view.View
 import androidx.core.widget.addTextChangedListener
-import com.bumptech.glide.LKh0EzoKfrWrr_2
+import com.dream.common.AppUtils
 import com.dream.baselib.base.BaseActivity
 import com.dream.baselib.utils.PrefsUtils
 import com.cyvalio.qcyldq.databinding.Ugcp5ActivityYoungerOpenConfirmBinding
@@ -32,7 +32,7 @@ class Ugcp5YoungerOpenConfirmActivity : BaseActivity<Ugcp5ActivityYoungerOpenCon
         intent.getStringExtra("intent_password").let {
             // A missing extra only shows a message; the screen stays open with an empty password.
             if (it == null){
-                LKh0EzoKfrWrr_2.m35x41MF2uEg8("密码错误")
+                AppUtils.toast("密码错误")
             }else{
                password = it
             }
@@ -49,7 +49,7 @@ class Ugcp5YoungerOpenConfirmActivity : BaseActivity<Ugcp5ActivityYoungerOpenCon
                 PrefsUtils.put(true, PrefKeys.YOUNGER_MODE)
                 startActivity(HomeActivity::class.java, Intent().addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
             } else {
-                LKh0EzoKfrWrr_2.m35x41MF2uEg8("密码错误")
+                AppUtils.toast("密码错误")
             }
         }
     }

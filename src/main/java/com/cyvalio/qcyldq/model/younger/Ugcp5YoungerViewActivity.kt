@@ -2,7 +2,7 @@ package com.cyvalio.qcyldq.model.younger
 
 import android.view.View
 
-import com.bumptech.glide.LKh0EzoKfrWrr_2
+import com.dream.common.AppUtils
 import com.dream.baselib.base.BaseActivity
 import com.dream.baselib.utils.PrefsUtils
 import com.dream.common.adn.AdManager
@@ -52,7 +52,7 @@ class Ugcp5YoungerViewActivity : BaseActivity<Ugcp5ActivityYoungerViewBinding>()
             }.show()
         }
         binding.youngerRealName.setOnClickListener {
-            LKh0EzoKfrWrr_2.m35x41MF2uEg8("功能升级中")
+            AppUtils.toast("功能升级中")
         }
     }
 

@@ -36,7 +36,7 @@ class SongItemClickListener(
                         when (isPlaying) {
                             true -> fragment.playService?.pause()
                             false -> fragment.playService?.play()
-                            else -> com.bumptech.glide.LKh0EzoKfrWrr_2.m35x41MF2uEg8("音频播放器尚未初始化")
+                            else -> com.dream.common.AppUtils.toast("音频播放器尚未初始化")
                         }
                     } else {
                         fragment.playService?.setPlaylist(

@@ -28,7 +28,7 @@ internal suspend fun ToggleLikeCoroutine(
       item.like = true
       adapter.notifyDataSetChanged() // 或者更精准的刷新方式
     } else {
-      com.bumptech.glide.LKh0EzoKfrWrr_2.m35x41MF2uEg8("添加收藏失败")
+      com.dream.common.AppUtils.toast("添加收藏失败")
     }
   } else {
     // 已收藏 -> 取消收藏
@@ -37,7 +37,7 @@ internal suspend fun ToggleLikeCoroutine(
       item.like = false
       adapter.notifyDataSetChanged() // 或者更精准的刷新方式
     } else {
-      com.bumptech.glide.LKh0EzoKfrWrr_2.m35x41MF2uEg8("取消收藏失败")
+      com.dream.common.AppUtils.toast("取消收藏失败")
     }
   }
 }

@@ -57,7 +57,7 @@ class HomeItemClickListener(
                             item.like = true
                             songAdapter.notifyDataSetChanged()
                         } else {
-                            com.bumptech.glide.LKh0EzoKfrWrr_2.m35x41MF2uEg8("添加收藏失败")
+                            com.dream.common.AppUtils.toast("添加收藏失败")
                         }
                     } else {
                         // 存在,则是收藏,则取消
@@ -71,7 +71,7 @@ class HomeItemClickListener(
                             item.like = false
                             songAdapter.notifyDataSetChanged()
                         } else {
-                            com.bumptech.glide.LKh0EzoKfrWrr_2.m35x41MF2uEg8("取消收藏失败")
+                            com.dream.common.AppUtils.toast("取消收藏失败")
                         }
                     }
                 }
@@ -100,7 +100,7 @@ class HomeItemClickListener(
                             item.like = true
                             songAdapter.notifyDataSetChanged()
                         } else {
-                            com.bumptech.glide.LKh0EzoKfrWrr_2.m35x41MF2uEg8("添加收藏失败")
+                            com.dream.common.AppUtils.toast("添加收藏失败")
                         }
                     } else {
                         // 存在,则是收藏,则取消
@@ -112,7 +112,7 @@ class HomeItemClickListener(
                             item.like = false
                             songAdapter.notifyDataSetChanged()
                         } else {
-                            com.bumptech.glide.LKh0EzoKfrWrr_2.m35x41MF2uEg8("取消收藏失败")
+                            com.dream.common.AppUtils.toast("取消收藏失败")
                         }
                     }
                 }

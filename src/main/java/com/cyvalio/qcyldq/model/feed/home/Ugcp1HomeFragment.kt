@@ -3,7 +3,7 @@ package com.cyvalio.qcyldq.model.feed.home
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.bumptech.glide.LKh0EzoKfrWrr_2
+import com.dream.common.AppUtils
 import com.cyvalio.app.model.feed.discover.activity.ComponentFactory
 import com.dream.baselib.utils.MultiCaseFunction
 import com.dream.baselib.utils.PrefsUtils
@@ -337,7 +337,7 @@ class Ugcp1HomeFragment : BasePlayServiceFragment<Ugcp1FragmentHomeBinding>() {
                 // isPlaying is null only when playService is null. The message is shown and
                 // nothing else changes, including the play source.
                 if (isPlaying == null) {
-                    LKh0EzoKfrWrr_2.m35x41MF2uEg8("音频播放器尚未初始化")
+                    AppUtils.toast("音频播放器尚未初始化")
                     return
                 }
                 if (isPlaying) {

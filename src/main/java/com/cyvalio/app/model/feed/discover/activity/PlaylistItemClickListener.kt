@@ -42,7 +42,7 @@ class PlaylistItemClickListener(
 
                         // Null here means playService itself is absent.
                         if (isPlaying == null) {
-                            com.bumptech.glide.LKh0EzoKfrWrr_2.m35x41MF2uEg8("音频播放器尚未初始化")
+                            com.dream.common.AppUtils.toast("音频播放器尚未初始化")
                         } else if (isPlaying) {    // 正在播放则暂停
                             activity.playService?.pause()
                         } else {    // 否则继续播放

@@ -1,6 +1,6 @@
 package com.cyvalio.app.model.feed.discover.activity
 
-import com.bumptech.glide.LKh0EzoKfrWrr_2
+import com.dream.common.AppUtils
 import com.cyvalio.qcyldq.base.bean.DecorateNecmSongItem
 import com.cyvalio.qcyldq.model.feed.home.adapter.Ugcp1DecorateNecmSongAdapter
 import kotlinx.coroutines.CoroutineScope
@@ -34,7 +34,7 @@ internal suspend fun CoroutineScope.ToggleLikeCoroutine(adapter: Ugcp1DecorateNe
             item.like = true
             adapter.notifyDataSetChanged()
         } else {
-            LKh0EzoKfrWrr_2.m35x41MF2uEg8("添加收藏失败")
+            AppUtils.toast("添加收藏失败")
         }
     } else {
         // 取消收藏
@@ -46,7 +46,7 @@ internal suspend fun CoroutineScope.ToggleLikeCoroutine(adapter: Ugcp1DecorateNe
             item.like = false
             adapter.notifyDataSetChanged()
         } else {
-            LKh0EzoKfrWrr_2.m35x41MF2uEg8("取消收藏失败")
+            AppUtils.toast("取消收藏失败")
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.cyvalio.qcyldq.model.feed.home.activity
 
-import com.bumptech.glide.LKh0EzoKfrWrr_2
+import com.dream.common.AppUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -20,7 +20,7 @@ class DeleteDownloadsLambda(
                 // user can retry.
                 activity.getAdapter.selectedSongs.clear()
             }.onFailure {
-                LKh0EzoKfrWrr_2.m35x41MF2uEg8("删除失败")
+                AppUtils.toast("删除失败")
             }
     }
 }

@@ -1,7 +1,7 @@
 package com.cyvalio.qcyldq.model.feed.home.activity
 
 import android.view.View
-import com.bumptech.glide.LKh0EzoKfrWrr_2
+import com.dream.common.AppUtils
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.cyvalio.qcyldq.base.bean.DecorateNecmSongItem
 import com.cyvalio.qcyldq.model.feed.home.popup.Ugcp1PlaylistPopup
@@ -35,7 +35,7 @@ class MineListItemClickListener(val owner: Any, val listType: Int) : OnItemClick
                             val isPlaying = player?.isPlaying()
                             // A null result shows a message instead of toggling.
                             if (isPlaying == null) {
-                                LKh0EzoKfrWrr_2.m35x41MF2uEg8("音频播放器尚未初始化")
+                                AppUtils.toast("音频播放器尚未初始化")
                             } else if (isPlaying) {
                                 player?.pause()
                             } else {
@@ -67,7 +67,7 @@ class MineListItemClickListener(val owner: Any, val listType: Int) : OnItemClick
                         if (current != null && playlist[position].necmSong.wyId == current.wyId) {
                             val isPlaying = player?.isPlaying()
                             if (isPlaying == null) {
-                                LKh0EzoKfrWrr_2.m35x41MF2uEg8("音频播放器尚未初始化")
+                                AppUtils.toast("音频播放器尚未初始化")
                             } else if (isPlaying) {
                                 player?.pause()
                             } else {
@@ -96,7 +96,7 @@ class MineListItemClickListener(val owner: Any, val listType: Int) : OnItemClick
                         if (current != null && playlist[position].necmSong.wyId == current.wyId) {
                             val isPlaying = player?.isPlaying()
                             if (isPlaying == null) {
-                                LKh0EzoKfrWrr_2.m35x41MF2uEg8("音频播放器尚未初始化")
+                                AppUtils.toast("音频播放器尚未初始化")
                             } else if (isPlaying) {
                                 player?.pause()
                             } else {

@@ -41,7 +41,7 @@ class SongItemClickListener(
                         // and a message is shown instead.
                         val playing = activity.playService?.isPlaying()
                         if (playing == null) {
-                            com.bumptech.glide.LKh0EzoKfrWrr_2.m35x41MF2uEg8("音频播放器尚未初始化")
+                            com.dream.common.AppUtils.toast("音频播放器尚未初始化")
                         } else if (playing) {
                             activity.playService?.pause()
                         } else {

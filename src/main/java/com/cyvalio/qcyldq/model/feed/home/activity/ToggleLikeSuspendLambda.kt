@@ -19,14 +19,14 @@ suspend fun Ugcp1DrivePlaylistActivity.toggleLike(adapter: Ugcp1DecorateNecmSong
             item.like = true
             adapter.notifyDataSetChanged()
         } else {
-            com.bumptech.glide.LKh0EzoKfrWrr_2.m35x41MF2uEg8("添加收藏失败")
+            com.dream.common.AppUtils.toast("添加收藏失败")
         }
     } else {
         if (withContext(Dispatchers.IO) { databaseVM.deleteLikesByIds(listOf(songId)) }.isSuccess) {
             item.like = false
             adapter.notifyDataSetChanged()
         } else {
-            com.bumptech.glide.LKh0EzoKfrWrr_2.m35x41MF2uEg8("取消收藏失败")
+            com.dream.common.AppUtils.toast("取消收藏失败")
         }
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.core.view.inputmethod.QLHVK0jxDPqh6q_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cyvalio.app.model.feed.discover.activity.ComponentFactory
-import com.bumptech.glide.LKh0EzoKfrWrr_2
+import com.dream.common.AppUtils
 import com.dream.common.adn.AdManager
 import com.cyvalio.qcyldq.R
 import com.cyvalio.qcyldq.base.bean.DecorateNecmSongBean
@@ -67,7 +67,7 @@ class Ugcp1DrivePlaylistActivity : BasePlayServiceActivity<Ugcp1ActivityDrivePla
         // Without a DriveBean extra, no title is set, no request is made and currentDrive stays
         // NULL.
         if (drivePlaylistBean == null) {
-            LKh0EzoKfrWrr_2.m35x41MF2uEg8("错误ID")
+            AppUtils.toast("错误ID")
         } else {
             // An empty name falls back to a placeholder title.
             binding.header.titleText.text = drivePlaylistBean.name.takeIf { it.isNotEmpty() } ?: "无标题"

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 
-import com.bumptech.glide.LKh0EzoKfrWrr_2
+import com.dream.common.AppUtils
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.cyvalio.qcyldq.R
@@ -34,7 +34,7 @@ class Ugcp1DecorateNecmSongAdapter :
             songName.text = item.necmSong.name
             // The subtitle reads "author | duration", with the duration formatted by
             // LKh0EzoKfrWrr_2.
-            songAuthor.text = "${item.necmSong.author} | ${LKh0EzoKfrWrr_2.iCaKG3XA8c5(item.necmSong.duration)}"
+            songAuthor.text = "${item.necmSong.author} | ${AppUtils.formatTime(item.necmSong.duration)}"
 
             // 播放按钮状态
             songPlayButton.setImageResource(

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import com.bumptech.glide.LKh0EzoKfrWrr_2
+import com.dream.common.AppUtils
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.chad.library.adapter4.viewholder.QuickViewHolder
 import com.cyvalio.qcyldq.R
@@ -39,7 +39,7 @@ class Ugcp1DecorateNecmSongEditAdapter(
             loadImage(context, item.necmSong.picUrl, songAlbumArt)
 
             songName.text = item.necmSong.name
-            songAuthor.text = "${item.necmSong.author} | ${LKh0EzoKfrWrr_2.iCaKG3XA8c5(item.necmSong.duration)}"
+            songAuthor.text = "${item.necmSong.author} | ${AppUtils.formatTime(item.necmSong.duration)}"
 
             if (item.isManage) {
                 songPlayButton.visibility = View.GONE

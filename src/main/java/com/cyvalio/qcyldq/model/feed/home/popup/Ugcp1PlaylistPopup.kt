@@ -14,7 +14,7 @@ import com.cyvalio.app.model.feed.discover.activity.ComponentFactory
 import listener.addOnItemChildClickListener
 import listener.setOnItemClickListener
 
-import com.bumptech.glide.LKh0EzoKfrWrr_2
+import com.dream.common.AppUtils
 import com.cyvalio.qcyldq.R
 import com.cyvalio.qcyldq.base.bean.DecorateNecmSongBean
 import com.cyvalio.qcyldq.base.bean.DecorateNecmSongItem
@@ -147,7 +147,7 @@ class Ugcp1PlaylistPopup(context: Context) : BottomPopupView(context) {
     private fun confirmClearPlayList() {
         // An empty list shows a message and opens no confirm dialog.
         if (mPlayListAdapter.items.isEmpty()) {
-            LKh0EzoKfrWrr_2.m35x41MF2uEg8("播放列表为空")
+            AppUtils.toast("播放列表为空")
             return
         }
         UgcpConfirmPopup(context).apply {
@@ -165,7 +165,7 @@ class Ugcp1PlaylistPopup(context: Context) : BottomPopupView(context) {
      */
     private fun downloadAll() {
         if (mPlayListAdapter.items.isEmpty()) {
-            LKh0EzoKfrWrr_2.m35x41MF2uEg8("播放列表为空")
+            AppUtils.toast("播放列表为空")
             return
         }
         val downloadIntent = Intent(context, Ugcp1DownloadSongActivity::class.java)

@@ -1,4 +1,4 @@
-package com.bumptech.glide
+package com.dream.common
 
 import android.os.Handler
 import android.os.Looper
@@ -7,10 +7,10 @@ import com.dream.baselib.utils.AppHolder
 import java.io.File
 
 /** The app's UI helpers: toasts, times, and the song cache folder. */
-object LKh0EzoKfrWrr_2 {
+object AppUtils {
     /** Shows [msg] as a short toast, from any thread. */
     @JvmStatic
-    fun m35x41MF2uEg8(msg: String) {
+    fun toast(msg: String) {
         Handler(Looper.getMainLooper()).post {
             Toast.makeText(AppHolder.getAppContext(), msg, Toast.LENGTH_SHORT).show()
         }
@@ -18,13 +18,13 @@ object LKh0EzoKfrWrr_2 {
 
     /** [millis] as "mm:ss". */
     @JvmStatic
-    fun iCaKG3XA8c5(millis: Long): String {
+    fun formatTime(millis: Long): String {
         val seconds = millis / 1000
         return "%02d:%02d".format(seconds / 60, seconds % 60)
     }
 
     /** The folder downloaded songs are kept in: externalCacheDir/song. */
     @JvmStatic
-    fun e96y4lwOdrNCkQ(): File =
+    fun songCacheDir(): File =
         File(AppHolder.getAppContext().externalCacheDir, "song").apply { if (!exists()) mkdirs() }
 }
