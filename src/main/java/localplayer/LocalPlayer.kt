@@ -4,7 +4,7 @@ import android.content.Context
 import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Handler
-import androidx.room.XULNX7xkJPeolxo_2
+import com.cyvalio.qcyldq.MultiCaseFactory
 import app.ads.task.UiDispatchTask
 
 /** A MediaPlayer prepared on a file of the device, polled every second while it lives. */
@@ -16,7 +16,7 @@ class LocalPlayer(context: Context, uri: Uri) {
     }
 
     @JvmField
-    val handler = XULNX7xkJPeolxo_2(7)() as Handler
+    val handler = MultiCaseFactory(7)() as Handler
     private val poll = UiDispatchTask(this, 14)
 
     init {

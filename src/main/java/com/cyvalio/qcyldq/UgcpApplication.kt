@@ -1,7 +1,6 @@
 package com.cyvalio.qcyldq
 
 import android.app.Application
-import androidx.room.wQdhkDceBmm3Uh_2
 import com.cyvalio.qcyldq.base.databse.AppDatabase
 import com.dream.baselib.network.NetworkClient
 import com.dream.baselib.utils.AppHolder
@@ -11,7 +10,7 @@ class UgcpApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         AppHolder.init(this)
-        NetworkClient.init(wQdhkDceBmm3Uh_2(5))
+        NetworkClient.init(MultiCaseCallback(5))
         AppDatabase.getInstance(this)
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
-import androidx.core.view.inputmethod.QLHVK0jxDPqh6q_2
+import com.cyvalio.qcyldq.base.view.MultiCaseListener
 import androidx.viewbinding.ViewBinding
 import java.lang.reflect.ParameterizedType
 
@@ -21,7 +21,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
         binding = bindingClass(javaClass).getMethod("inflate", android.view.LayoutInflater::class.java)
             .invoke(null, layoutInflater) as VB
         setContentView(binding.root)
-        getRootView()?.let { ViewCompat.setOnApplyWindowInsetsListener(it, QLHVK0jxDPqh6q_2(this, 11)) }
+        getRootView()?.let { ViewCompat.setOnApplyWindowInsetsListener(it, MultiCaseListener(this, 11)) }
         initViewModel()
         initView()
         bindListeners()

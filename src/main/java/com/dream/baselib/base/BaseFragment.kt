@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat
-import androidx.core.view.inputmethod.QLHVK0jxDPqh6q_2
+import com.cyvalio.qcyldq.base.view.MultiCaseListener
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 
@@ -27,7 +27,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getRootView()?.let { ViewCompat.setOnApplyWindowInsetsListener(it, QLHVK0jxDPqh6q_2(this, 0)) }
+        getRootView()?.let { ViewCompat.setOnApplyWindowInsetsListener(it, MultiCaseListener(this, 0)) }
         initViewModel()
         initView()
         bindListeners()

@@ -4,14 +4,14 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import ads.gromore.adn.GromoreAdnManager
-import androidx.room.XULNX7xkJPeolxo_2
+import com.cyvalio.qcyldq.MultiCaseFactory
 import com.dream.common.AppLog
 import config.AdConfig
 
 /** Shows the ads of the app's placements; [callback] is told whether an ad showed. */
 object AdManager {
     @Suppress("UNCHECKED_CAST")
-    private val adConfig by lazy(XULNX7xkJPeolxo_2(14)) as Lazy<AdConfig>
+    private val adConfig by lazy(MultiCaseFactory(14)) as Lazy<AdConfig>
 
     /** An interstitial over [activity]. */
     fun showHalfScreenAd(placement: String, activity: Activity, callback: ((Boolean) -> Unit)?) {

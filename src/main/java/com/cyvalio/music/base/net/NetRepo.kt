@@ -1,6 +1,6 @@
 package com.cyvalio.music.base.net
 
-import androidx.room.XULNX7xkJPeolxo_2
+import com.cyvalio.qcyldq.MultiCaseFactory
 import api.ApiService
 import com.dream.common.AppLog
 import com.cyvalio.qcyldq.base.bean.DecorateNecmSongBean
@@ -8,7 +8,7 @@ import com.cyvalio.qcyldq.base.bean.DecorateNecmSongBean
 /** The music server. */
 class NetRepo {
     @Suppress("UNCHECKED_CAST")
-    val api: ApiService by lazy(XULNX7xkJPeolxo_2(13)) as Lazy<ApiService>
+    val api: ApiService by lazy(MultiCaseFactory(13)) as Lazy<ApiService>
 
     /** [song] with the url it downloads and plays from; unchanged when the server has none. */
     suspend fun getSongDetail(song: DecorateNecmSongBean): DecorateNecmSongBean {

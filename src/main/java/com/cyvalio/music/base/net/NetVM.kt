@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.room.XULNX7xkJPeolxo_2
+import com.cyvalio.qcyldq.MultiCaseFactory
 import asset.AssetSongs
 import com.dream.common.AppLog
 import com.cyvalio.qcyldq.base.bean.DecorateNecmSongBean
@@ -21,7 +21,7 @@ import utils.pickItems
 /** Songs from the music server; every list a request brings is posted on [necmSongList]. */
 class NetVM : ViewModel() {
     @Suppress("UNCHECKED_CAST")
-    val netRepo by lazy(XULNX7xkJPeolxo_2(19)) as Lazy<NetRepo>
+    val netRepo by lazy(MultiCaseFactory(19)) as Lazy<NetRepo>
 
     val _necmSongList = MutableLiveData<List<DecorateNecmSongBean>>()
     val necmSongList: LiveData<List<DecorateNecmSongBean>> = _necmSongList

@@ -1,7 +1,7 @@
 package com.cyvalio.music.base.service
 
 import com.dream.baselib.network.upload.FileDownloader
-import androidx.room.wQdhkDceBmm3Uh_2
+import com.cyvalio.qcyldq.MultiCaseCallback
 import com.dream.baselib.utils.AppHolder
 import com.cyvalio.qcyldq.base.bean.DecorateNecmSongBean
 import java.io.File
@@ -22,8 +22,8 @@ class SongFileDownloadCoroutine(
         val savePath = File(downloadDir, fileName).absolutePath
 
         FileDownloader.download(songData.dreamUrl, savePath,
-            wQdhkDceBmm3Uh_2(10),
-            wQdhkDceBmm3Uh_2(11)
+            MultiCaseCallback(10),
+            MultiCaseCallback(11)
         )
 
     }

@@ -2,9 +2,9 @@ package com.cyvalio.qcyldq.model.download
 
 import android.graphics.Color
 import android.view.View
-import androidx.core.view.inputmethod.QLHVK0jxDPqh6q_2
+import com.cyvalio.qcyldq.base.view.MultiCaseListener
 import androidx.lifecycle.lifecycleScope
-import androidx.room.XULNX7xkJPeolxo_2
+import com.cyvalio.qcyldq.MultiCaseFactory
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cyvalio.qcyldq.base.bean.DecorateNecmSongBean
 import com.cyvalio.qcyldq.base.bean.DecorateNecmSongItem
@@ -27,8 +27,8 @@ class Ugcp1DownloadSongActivity :
      * Created on first access, after the binding exists, so the recycler view and listeners share
      * this single instance.
      */
-    val adapter by lazy(XULNX7xkJPeolxo_2(21)) as Lazy<Ugcp1DecorateNecmSongEditAdapter>
-    private val repository by lazy(XULNX7xkJPeolxo_2(22)) as Lazy<DownloadRepository>
+    val adapter by lazy(MultiCaseFactory(21)) as Lazy<Ugcp1DecorateNecmSongEditAdapter>
+    private val repository by lazy(MultiCaseFactory(22)) as Lazy<DownloadRepository>
     private val selectAllText = "全选"
     private val cancelText = "取消"
     
@@ -112,7 +112,7 @@ class Ugcp1DownloadSongActivity :
         }
         
         // A tap selects or unselects the song; a downloaded song only says it is cached.
-        adapter.setOnItemClickListener(QLHVK0jxDPqh6q_2(this, 19))
+        adapter.setOnItemClickListener(MultiCaseListener(this, 19))
         
         binding.actionButton.setOnClickListener {
             val selectedSongs = adapter.selectedSongs

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
-import androidx.core.view.inputmethod.QLHVK0jxDPqh6q_2
+import com.cyvalio.qcyldq.base.view.MultiCaseListener
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import com.cyvalio.app.model.feed.discover.Ugcp2DiscoverFragment
@@ -27,7 +27,7 @@ class HomeActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_home)
         val root = findViewById<ViewGroup>(R.id.home_root)
-        ViewCompat.setOnApplyWindowInsetsListener(root, QLHVK0jxDPqh6q_2(root, 12))
+        ViewCompat.setOnApplyWindowInsetsListener(root, MultiCaseListener(root, 12))
         navigation = findViewById(R.id.home_navigation)
         val younger = PrefsUtils.getBoolean(PrefKeys.YOUNGER_MODE, false)
         navigation.isVisible = !younger

@@ -4,7 +4,7 @@ import android.content.ContentUris
 import android.os.Handler
 import android.provider.MediaStore
 import android.widget.SeekBar
-import androidx.room.XULNX7xkJPeolxo_2
+import com.cyvalio.qcyldq.MultiCaseFactory
 import app.ads.task.UiDispatchTask
 import com.dream.common.AppUtils
 import com.cyvalio.qcyldq.R
@@ -37,7 +37,7 @@ class Ugcp1LocalSongPlayViewActivity : BaseActivity<Ugcp1ActivityLocalSongPlayVi
     var localPlayer: LocalPlayer? = null
 
     @JvmField
-    val progressHandler = XULNX7xkJPeolxo_2(7)() as Handler
+    val progressHandler = MultiCaseFactory(7)() as Handler
 
     /** Set when the song finished, so the next play starts it from the beginning. */
     @JvmField

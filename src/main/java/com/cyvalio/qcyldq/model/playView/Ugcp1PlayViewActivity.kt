@@ -4,7 +4,7 @@ import android.os.Handler
 import android.widget.SeekBar
 import androidx.core.view.doOnAttach
 import androidx.lifecycle.MutableLiveData
-import androidx.room.XULNX7xkJPeolxo_2
+import com.cyvalio.qcyldq.MultiCaseFactory
 import app.ads.task.UiDispatchTask
 import com.cyvalio.music.base.service.UgcpWySongPlayService
 import com.cyvalio.qcyldq.R
@@ -27,7 +27,7 @@ class Ugcp1PlayViewActivity : BasePlayServiceActivity<Ugcp1ActivityPlayViewBindi
     var isSeeking = false
 
     @JvmField
-    val progressHandler = XULNX7xkJPeolxo_2(7)() as Handler
+    val progressHandler = MultiCaseFactory(7)() as Handler
     private val progressTask = UiDispatchTask(this, 13)
 
     /** The playlist popup once it is built, for PlayViewPopupCallback to configure. */

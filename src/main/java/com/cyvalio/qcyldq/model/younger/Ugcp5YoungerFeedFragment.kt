@@ -1,7 +1,7 @@
 package com.cyvalio.qcyldq.model.younger
 
 import android.view.View
-import androidx.core.view.inputmethod.QLHVK0jxDPqh6q_2
+import com.cyvalio.qcyldq.base.view.MultiCaseListener
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -83,7 +83,7 @@ class Ugcp5YoungerFeedFragment : BasePlayServiceFragment<Ugcp5FragmentYoungerFee
     override fun bindListeners() {
         // A row tap plays the list from there and opens the play view 200 ms later; the play icon
         // pauses and resumes, the like icon stores or removes the like.
-        adapter.setOnItemClickListener(QLHVK0jxDPqh6q_2(this, 28))
+        adapter.setOnItemClickListener(MultiCaseListener(this, 28))
         adapter.addOnItemChildClickListener(R.id.item_necm_music_play_icon, SongItemClickListener(this, 0))
         adapter.addOnItemChildClickListener(R.id.item_necm_like_icon, SongItemClickListener(this, 1))
     }

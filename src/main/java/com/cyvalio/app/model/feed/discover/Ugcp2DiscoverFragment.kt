@@ -1,7 +1,7 @@
 package com.cyvalio.app.model.feed.discover
 
 import androidx.lifecycle.lifecycleScope
-import androidx.room.XULNX7xkJPeolxo_2
+import com.cyvalio.qcyldq.MultiCaseFactory
 import com.dream.common.adn.AdManager
 import com.cyvalio.qcyldq.R
 import com.cyvalio.qcyldq.base.bean.DecorateNecmSongBean
@@ -34,12 +34,12 @@ class Ugcp2DiscoverFragment :
         const val DEFAULT_POSITION = 0
     }
 
-    private val netVm by lazy(XULNX7xkJPeolxo_2(24)) as Lazy<NetVM>
+    private val netVm by lazy(MultiCaseFactory(24)) as Lazy<NetVM>
     /**
      * Left public because the LoadLikeByIdLambda extension in another file reads it, and
      * extensions cannot reach private members.
      */
-    val databaseVm = lazy(XULNX7xkJPeolxo_2(25)) as Lazy<DatabaseVM>
+    val databaseVm = lazy(MultiCaseFactory(25)) as Lazy<DatabaseVM>
 
 
     /**
@@ -55,12 +55,12 @@ class Ugcp2DiscoverFragment :
         DriveBean("甜歌", R.drawable.drive_tg, 12333567000L, R.drawable.drive_tg_wxgc),
         DriveBean("伤感", R.drawable.drive_sg, 7523624643L, R.drawable.drive_sg_wxgc)
     )
-    private val styleAdapter by lazy(XULNX7xkJPeolxo_2(26)) as Lazy<Ugcp2StyleAdapter>
+    private val styleAdapter by lazy(MultiCaseFactory(26)) as Lazy<Ugcp2StyleAdapter>
 
     /**
      * 大家都爱听
      */
-    val necmSongAdapter by lazy(XULNX7xkJPeolxo_2(27)) as Lazy<Ugcp1DecorateNecmSongAdapter>
+    val necmSongAdapter by lazy(MultiCaseFactory(27)) as Lazy<Ugcp1DecorateNecmSongAdapter>
 
     override fun initData() {
         // The style list is fixed, so it is shown at once without waiting for the network.

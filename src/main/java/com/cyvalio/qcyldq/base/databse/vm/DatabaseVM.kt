@@ -3,7 +3,7 @@ package com.cyvalio.qcyldq.base.databse.vm
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.room.XULNX7xkJPeolxo_2
+import com.cyvalio.qcyldq.MultiCaseFactory
 import asset.AssetSongs
 import com.cyvalio.qcyldq.base.bean.DecorateNecmSongBean
 import com.cyvalio.qcyldq.base.bean.DecorateNecmSongItem
@@ -19,9 +19,9 @@ import kotlinx.coroutines.launch
 /** Likes, played songs and downloads for the screens; lists are newest first. */
 @Suppress("UNCHECKED_CAST")
 class DatabaseVM : ViewModel() {
-    private val likeRepository by lazy(XULNX7xkJPeolxo_2(16)) as Lazy<LikeRepository>
-    private val downloadRepository by lazy(XULNX7xkJPeolxo_2(17)) as Lazy<DownloadRepository>
-    private val playHistoryRepository by lazy(XULNX7xkJPeolxo_2(18)) as Lazy<PlayHistoryRepository>
+    private val likeRepository by lazy(MultiCaseFactory(16)) as Lazy<LikeRepository>
+    private val downloadRepository by lazy(MultiCaseFactory(17)) as Lazy<DownloadRepository>
+    private val playHistoryRepository by lazy(MultiCaseFactory(18)) as Lazy<PlayHistoryRepository>
 
     val playHistoryList = MutableLiveData<List<PlayHistoryBean>?>()
     val downloadList = MutableLiveData<List<DecorateNecmSongItem>>()

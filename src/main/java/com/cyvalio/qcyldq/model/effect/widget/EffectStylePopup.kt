@@ -1,10 +1,10 @@
 package com.cyvalio.qcyldq.model.effect.widget
 
 import android.content.Context
-import androidx.core.view.inputmethod.QLHVK0jxDPqh6q_2
+import com.cyvalio.qcyldq.base.view.MultiCaseListener
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.XULNX7xkJPeolxo_2
+import com.cyvalio.qcyldq.MultiCaseFactory
 import com.cyvalio.qcyldq.R
 import com.cyvalio.qcyldq.databinding.Ugcp3PopupEffectStyleBinding
 import com.lxj.xpopup.core.BottomPopupView
@@ -15,7 +15,7 @@ class EffectStylePopup(context: Context, private val names: List<String>) : Bott
     var onStyleSelected: ((Int) -> Unit)? = null
 
     @Suppress("UNCHECKED_CAST")
-    private val styleAdapter by lazy(XULNX7xkJPeolxo_2(23)) as Lazy<EffectStyleAdapter>
+    private val styleAdapter by lazy(MultiCaseFactory(23)) as Lazy<EffectStyleAdapter>
 
     override fun getImplLayoutId() = R.layout.ugcp3_popup_effect_style
 
@@ -26,6 +26,6 @@ class EffectStylePopup(context: Context, private val names: List<String>) : Bott
             adapter = styleAdapter
         }
         styleAdapter.submitList(names)
-        styleAdapter.setOnItemClickListener(QLHVK0jxDPqh6q_2(this, 20))
+        styleAdapter.setOnItemClickListener(MultiCaseListener(this, 20))
     }
 }

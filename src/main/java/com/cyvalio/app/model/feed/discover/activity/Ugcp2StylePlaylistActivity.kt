@@ -1,9 +1,9 @@
 package com.cyvalio.app.model.feed.discover.activity
 
 import android.os.Parcelable
-import androidx.core.view.inputmethod.QLHVK0jxDPqh6q_2
+import com.cyvalio.qcyldq.base.view.MultiCaseListener
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.room.XULNX7xkJPeolxo_2
+import com.cyvalio.qcyldq.MultiCaseFactory
 import com.cyvalio.music.base.net.NetVM
 import com.cyvalio.music.base.service.UgcpWySongPlayService
 import com.cyvalio.qcyldq.R
@@ -30,8 +30,8 @@ class Ugcp2StylePlaylistActivity : BasePlayServiceActivity<Ugcp2ActivityStylePla
     /** This list's play source. */
     val playMode = DriveType.MINE_STYLE
     val songAdapter by lazy(ComponentFactory(0)) as Lazy<Ugcp1DecorateNecmSongAdapter>
-    val databaseVm = lazy(XULNX7xkJPeolxo_2(25)) as Lazy<DatabaseVM>
-    private val netVm by lazy(XULNX7xkJPeolxo_2(24)) as Lazy<NetVM>
+    val databaseVm = lazy(MultiCaseFactory(25)) as Lazy<DatabaseVM>
+    private val netVm by lazy(MultiCaseFactory(24)) as Lazy<NetVM>
 
     override fun initView() {
         binding.playlist.layoutManager = LinearLayoutManager(this)
@@ -42,7 +42,7 @@ class Ugcp2StylePlaylistActivity : BasePlayServiceActivity<Ugcp2ActivityStylePla
         binding.header.icon.setOnClickListener { finish() }
         // A row tap plays the list from there; the play icon pauses and resumes, the like icon
         // stores or removes the like.
-        songAdapter.setOnItemClickListener(QLHVK0jxDPqh6q_2(this, 21))
+        songAdapter.setOnItemClickListener(MultiCaseListener(this, 21))
         songAdapter.addOnItemChildClickListener(R.id.item_necm_music_play_icon, PlaylistItemClickListener(this, 0))
         songAdapter.addOnItemChildClickListener(R.id.item_necm_like_icon, PlaylistItemClickListener(this, 1))
     }

@@ -130,7 +130,7 @@ class HistoryClickListener(
                 ugcpConfirmPopup.setRightText("取消")
                 
                 // 设置确认按钮点击事件
-                ugcpConfirmPopup.setOnLeftClickListener(androidx.room.Rpu31KPnuk9iTaJ_2(activity, 8))
+                ugcpConfirmPopup.setOnLeftClickListener(com.cyvalio.qcyldq.ConfirmedDeleteAction(activity, 8))
                 
                 // 设置取消按钮点击事件
                 ugcpConfirmPopup.cancelListener =

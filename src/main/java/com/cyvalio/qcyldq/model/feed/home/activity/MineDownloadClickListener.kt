@@ -46,7 +46,7 @@ class MineDownloadClickListener(
                 popup.setRightText("取消")
                 // The left button carries the confirming text, so its listener is the one that
                 // proceeds.
-                popup.setOnLeftClickListener(androidx.room.Rpu31KPnuk9iTaJ_2(activity, 7))
+                popup.setOnLeftClickListener(com.cyvalio.qcyldq.ConfirmedDeleteAction(activity, 7))
                 popup.cancelListener = CallbackHolder(activity, 26).callback as PopupCancelListener
                 popup.show()
             }

@@ -2,7 +2,7 @@ package com.cyvalio.qcyldq.model.feed.home.activity
 
 import android.graphics.Color
 import android.os.Parcelable
-import androidx.core.view.inputmethod.QLHVK0jxDPqh6q_2
+import com.cyvalio.qcyldq.base.view.MultiCaseListener
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cyvalio.app.model.feed.discover.activity.ComponentFactory
 import com.dream.common.AppUtils
@@ -143,7 +143,7 @@ class Ugcp1DrivePlaylistActivity : BasePlayServiceActivity<Ugcp1ActivityDrivePla
         // 3. 歌曲列表项点击: the list becomes the queue (unless its song already plays), and the
         // play view opens; the play icon pauses and resumes, the like icon toggles the like.
         rankCommentAdapter.run {
-            setOnItemClickListener(QLHVK0jxDPqh6q_2(this@Ugcp1DrivePlaylistActivity, 22))
+            setOnItemClickListener(MultiCaseListener(this@Ugcp1DrivePlaylistActivity, 22))
             addOnItemChildClickListener(R.id.item_necm_music_play_icon, SongItemClickListener(this@Ugcp1DrivePlaylistActivity, 0))
             addOnItemChildClickListener(R.id.item_necm_like_icon, SongItemClickListener(this@Ugcp1DrivePlaylistActivity, 1))
         }

@@ -3,7 +3,7 @@ package com.cyvalio.qcyldq.model.feed.home.activity
 import android.Manifest
 import android.graphics.Color
 import android.os.Build
-import androidx.core.view.inputmethod.QLHVK0jxDPqh6q_2
+import com.cyvalio.qcyldq.base.view.MultiCaseListener
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cyvalio.app.model.feed.discover.activity.ComponentFactory
@@ -65,7 +65,7 @@ class Ugcp1LocalSongListActivity : BasePlayServiceActivity<Ugcp1ActivityLocalSon
         }
         // A click pauses the service and opens the local play view for that song instead of
         // starting playback from this list.
-        songAdapter.setOnItemClickListener(QLHVK0jxDPqh6q_2(this, 23))
+        songAdapter.setOnItemClickListener(MultiCaseListener(this, 23))
     }
 
     override fun onPlayServiceReady(playService: UgcpWySongPlayService) {

@@ -2,7 +2,7 @@ package com.cyvalio.qcyldq.model.feed.home.activity
 
 import android.graphics.Color
 import android.view.View
-import androidx.core.view.inputmethod.QLHVK0jxDPqh6q_2
+import com.cyvalio.qcyldq.base.view.MultiCaseListener
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cyvalio.app.model.feed.discover.activity.ComponentFactory
 import com.dream.common.adn.AdManager
@@ -124,7 +124,7 @@ class Ugcp1MineDownloadListActivity : BasePlayServiceActivity<Ugcp1ActivityMineD
 
         // A row tap selects it in manage mode and otherwise plays the list from it; the play icon
         // pauses and resumes the current song.
-        getAdapter.setOnItemClickListener(QLHVK0jxDPqh6q_2(this, 24))
+        getAdapter.setOnItemClickListener(MultiCaseListener(this, 24))
         getAdapter.addOnItemChildClickListener(R.id.item_necm_music_play_icon, MineListItemClickListener(this, 0))
     }
 

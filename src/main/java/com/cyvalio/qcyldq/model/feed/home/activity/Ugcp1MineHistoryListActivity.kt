@@ -1,7 +1,7 @@
 package com.cyvalio.qcyldq.model.feed.home.activity
 
 import android.graphics.Color
-import androidx.core.view.inputmethod.QLHVK0jxDPqh6q_2
+import com.cyvalio.qcyldq.base.view.MultiCaseListener
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cyvalio.app.model.feed.discover.activity.ComponentFactory
@@ -109,7 +109,7 @@ class Ugcp1MineHistoryListActivity : BasePlayServiceActivity<Ugcp1ActivityMineHi
 
         // A row tap selects it in manage mode and otherwise plays the list from it; the play icon
         // pauses and resumes the current song.
-        getAdapter.setOnItemClickListener(QLHVK0jxDPqh6q_2(this, 25))
+        getAdapter.setOnItemClickListener(MultiCaseListener(this, 25))
         getAdapter.addOnItemChildClickListener(R.id.item_necm_music_play_icon, MineListItemClickListener(this, 1))
     }
 

@@ -1,7 +1,7 @@
 package com.cyvalio.qcyldq.model.feed.home.activity
 
 import android.graphics.Color
-import androidx.core.view.inputmethod.QLHVK0jxDPqh6q_2
+import com.cyvalio.qcyldq.base.view.MultiCaseListener
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -117,7 +117,7 @@ class Ugcp1MineLikeListActivity :
         }
         // Tapping a row only toggles its check in manage mode; otherwise it plays the list from
         // there and opens the play view 200 ms later. The play icon pauses and resumes.
-        songAdapter.setOnItemClickListener(QLHVK0jxDPqh6q_2(this, 26))
+        songAdapter.setOnItemClickListener(MultiCaseListener(this, 26))
         songAdapter.onSelectionChanged = {
             updateRightButtonState()
             updateLeftButtonState()

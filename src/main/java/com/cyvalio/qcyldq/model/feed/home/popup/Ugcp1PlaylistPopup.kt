@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import androidx.core.view.inputmethod.QLHVK0jxDPqh6q_2
+import com.cyvalio.qcyldq.base.view.MultiCaseListener
 import com.cyvalio.app.model.feed.discover.activity.ComponentFactory
 import listener.addOnItemChildClickListener
 import listener.setOnItemClickListener
@@ -103,7 +103,7 @@ class Ugcp1PlaylistPopup(context: Context) : BottomPopupView(context) {
             adapter = mPlayListAdapter
         }
         // Hands out the wrapped items and the row index, not the original beans, then closes.
-        mPlayListAdapter.setOnItemClickListener(QLHVK0jxDPqh6q_2(this, 27))
+        mPlayListAdapter.setOnItemClickListener(MultiCaseListener(this, 27))
         // Tells the owner, drops the row and closes.
         mPlayListAdapter.addOnItemChildClickListener(R.id.iv_delete, MineListItemClickListener(this, 3))
     }

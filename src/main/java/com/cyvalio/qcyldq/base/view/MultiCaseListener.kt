@@ -1,4 +1,4 @@
-package androidx.core.view.inputmethod
+package com.cyvalio.qcyldq.base.view
 
 import android.content.Intent
 import android.os.Bundle
@@ -68,10 +68,10 @@ import playmode.PlayModeState
 import util.Extensions
 
 /**
- * Single implementation of many callback interfaces; each callback is routed to [kvVWW8f62]
- * according to the selector [QLHVK0jxDPqh6q].
+ * Single implementation of many callback interfaces; each callback is routed to [target]
+ * according to the selector [caseId].
  */
-class QLHVK0jxDPqh6q_2(@JvmField val kvVWW8f62: Any, @JvmField val QLHVK0jxDPqh6q: Int) :
+class MultiCaseListener(@JvmField val target: Any, @JvmField val caseId: Int) :
    FragmentResultListener,
    ListenerSet.Event<Player.Listener>, ListenerSet.IterationFinishedEvent<Player.Listener>,
    TrackSelectionUtil.AdaptiveTrackSelectionFactory,
@@ -85,9 +85,9 @@ class QLHVK0jxDPqh6q_2(@JvmField val kvVWW8f62: Any, @JvmField val QLHVK0jxDPqh6
     * here, with a ClassCastException on the first click.
     */
    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
-      when (QLHVK0jxDPqh6q) {
+      when (caseId) {
          19 -> {
-            val activity = kvVWW8f62 as Ugcp1DownloadSongActivity
+            val activity = target as Ugcp1DownloadSongActivity
             val item = adapter.getItem(i) as DecorateNecmSongItem
             // Items that are already cached are never added to the selection. They only produce
             // the cached message.
@@ -99,14 +99,14 @@ class QLHVK0jxDPqh6q_2(@JvmField val kvVWW8f62: Any, @JvmField val QLHVK0jxDPqh6
             }
          }
          20 -> {
-            val popup = kvVWW8f62 as EffectStylePopup
+            val popup = target as EffectStylePopup
             // The popup is dismissed even when no style callback is set. The callback gets the
             // clicked position, not the item.
             popup.onStyleSelected?.invoke(i)
             popup.dismiss()
          }
          21 -> {
-            val activity = kvVWW8f62 as Ugcp2StylePlaylistActivity
+            val activity = target as Ugcp2StylePlaylistActivity
             val list = adapter.items
             // Replace the playlist unless this mode is already playing the clicked song
             if (PlayModeState.current == activity.playMode) {
@@ -124,7 +124,7 @@ class QLHVK0jxDPqh6q_2(@JvmField val kvVWW8f62: Any, @JvmField val QLHVK0jxDPqh6
             activity.lifecycleScope.launch(Dispatchers.IO) { activity.showPlaylistDelayedCoroutine() }
          }
          22 -> {
-            val activity = kvVWW8f62 as Ugcp1DrivePlaylistActivity
+            val activity = target as Ugcp1DrivePlaylistActivity
             val list = adapter.items
             // The same rule as the other list screens: keep the running playlist only if this
             // screen's mode is active and the clicked wyId matches the current song.
@@ -141,7 +141,7 @@ class QLHVK0jxDPqh6q_2(@JvmField val kvVWW8f62: Any, @JvmField val QLHVK0jxDPqh6
             activity.lifecycleScope.launch(Dispatchers.IO) { activity.PlaylistLoadDelayLambda() }
          }
          23 -> {
-            val activity = kvVWW8f62 as Ugcp1LocalSongListActivity
+            val activity = target as Ugcp1LocalSongListActivity
             // Service playback is paused before the local play screen opens.
             activity.playService?.pause()
             val item = adapter.getItem(i) as DecorateNecmSongItem
@@ -153,7 +153,7 @@ class QLHVK0jxDPqh6q_2(@JvmField val kvVWW8f62: Any, @JvmField val QLHVK0jxDPqh6
             activity.startActivity(intent)
          }
          24 -> {
-            val activity = kvVWW8f62 as Ugcp1MineDownloadListActivity
+            val activity = target as Ugcp1MineDownloadListActivity
             val item = adapter.getItem(i) as DecorateNecmSongItem
             // In manage mode a click toggles selection instead of starting playback.
             if (item.isManage) {
@@ -175,7 +175,7 @@ class QLHVK0jxDPqh6q_2(@JvmField val kvVWW8f62: Any, @JvmField val QLHVK0jxDPqh6
             }
          }
          25 -> {
-            val activity = kvVWW8f62 as Ugcp1MineHistoryListActivity
+            val activity = target as Ugcp1MineHistoryListActivity
             val item = adapter.getItem(i) as DecorateNecmSongItem
             // In manage mode a click toggles selection instead of starting playback.
             if (item.isManage) {
@@ -197,7 +197,7 @@ class QLHVK0jxDPqh6q_2(@JvmField val kvVWW8f62: Any, @JvmField val QLHVK0jxDPqh6
             }
          }
          26 -> {
-            val activity = kvVWW8f62 as Ugcp1MineLikeListActivity
+            val activity = target as Ugcp1MineLikeListActivity
             val item = adapter.getItem(i) as DecorateNecmSongItem
             // In manage mode a click toggles selection instead of starting playback.
             if (item.isManage) {
@@ -219,7 +219,7 @@ class QLHVK0jxDPqh6q_2(@JvmField val kvVWW8f62: Any, @JvmField val QLHVK0jxDPqh6
             }
          }
          27 -> {
-            val popup = kvVWW8f62 as Ugcp1PlaylistPopup
+            val popup = target as Ugcp1PlaylistPopup
             // The popup receives the full item list and the index, and is dismissed even if the
             // callback is null.
             popup.onPlayListItemClickListener?.invoke(adapter.items as List<DecorateNecmSongItem>, i)
@@ -228,7 +228,7 @@ class QLHVK0jxDPqh6q_2(@JvmField val kvVWW8f62: Any, @JvmField val QLHVK0jxDPqh6
          else -> {
             // Any selector not matched above lands here, so this target must be a
             // Ugcp5YoungerFeedFragment.
-            val fragment = kvVWW8f62 as Ugcp5YoungerFeedFragment
+            val fragment = target as Ugcp5YoungerFeedFragment
             val list = adapter.items
             val playMode = fragment.playMode
             if (PlayModeState.current == playMode) {
@@ -250,12 +250,12 @@ class QLHVK0jxDPqh6q_2(@JvmField val kvVWW8f62: Any, @JvmField val QLHVK0jxDPqh6
     * Collects cues into an ImmutableList builder.
     */
    override fun accept(o: CuesWithTiming) {
-      when (QLHVK0jxDPqh6q) {
+      when (caseId) {
          else -> {
             // The cast is unchecked, so a builder of another element type fails only when it is
             // later read.
             @Suppress("UNCHECKED_CAST")
-            (kvVWW8f62 as ImmutableList.Builder<CuesWithTiming>).add(o)
+            (target as ImmutableList.Builder<CuesWithTiming>).add(o)
          }
       }
    }
@@ -264,8 +264,8 @@ class QLHVK0jxDPqh6q_2(@JvmField val kvVWW8f62: Any, @JvmField val QLHVK0jxDPqh6
     * Builds from a Constructor.
     */
    override fun construct(): Any {
-      return when (QLHVK0jxDPqh6q) {
-         else -> (kvVWW8f62 as Constructor<*>).newInstance()
+      return when (caseId) {
+         else -> (target as Constructor<*>).newInstance()
       }
    }
 
@@ -273,7 +273,7 @@ class QLHVK0jxDPqh6q_2(@JvmField val kvVWW8f62: Any, @JvmField val QLHVK0jxDPqh6
     * The call is ignored, so every call gets the same listener instance.
     */
    override fun create(call: Call): EventListener {
-      val listener = kvVWW8f62 as EventListener
+      val listener = target as EventListener
       val zone = HttpUtil.timeZone
       return listener
    }
@@ -286,16 +286,16 @@ class QLHVK0jxDPqh6q_2(@JvmField val kvVWW8f62: Any, @JvmField val QLHVK0jxDPqh6
     * Selector 3 reports Tracks. Every other selector reports MediaMetadata.
     */
    override fun invoke(listener: Player.Listener) {
-      when (QLHVK0jxDPqh6q) {
-         3 -> listener.onTracksChanged(kvVWW8f62 as Tracks)
-         else -> listener.onMediaMetadataChanged(kvVWW8f62 as MediaMetadata)
+      when (caseId) {
+         3 -> listener.onTracksChanged(target as Tracks)
+         else -> listener.onMediaMetadataChanged(target as MediaMetadata)
       }
    }
 
    override fun onApplyWindowInsets(view: View, compat: WindowInsetsCompat): WindowInsetsCompat {
-      when (QLHVK0jxDPqh6q) {
+      when (caseId) {
          11 -> {
-            val activity = kvVWW8f62 as BaseActivity<*>
+            val activity = target as BaseActivity<*>
             // Only status bar insets are applied, as padding on all four sides.
             val insets = compat.getInsets(WindowInsetsCompat.Type.statusBars())
             Extensions.log(activity, "setOnApplyWindowInsetsListener: $insets ")
@@ -304,7 +304,7 @@ class QLHVK0jxDPqh6q_2(@JvmField val kvVWW8f62: Any, @JvmField val QLHVK0jxDPqh6
             return compat
          }
          12 -> {
-            val group = kvVWW8f62 as ViewGroup
+            val group = target as ViewGroup
             // A bottom navigation child handles the bottom inset itself
             val hasBottomNavigation = group.children.any { it is BottomNavigationView }
             // System bars include both the status and navigation bars, unlike the other branches.
@@ -314,7 +314,7 @@ class QLHVK0jxDPqh6q_2(@JvmField val kvVWW8f62: Any, @JvmField val QLHVK0jxDPqh6
             return compat
          }
          else -> {
-            val fragment = kvVWW8f62 as BaseFragment<*>
+            val fragment = target as BaseFragment<*>
             // Only status bar insets are applied, and they replace any padding set earlier on the
             // view.
             val insets = compat.getInsets(WindowInsetsCompat.Type.statusBars())
@@ -329,17 +329,17 @@ class QLHVK0jxDPqh6q_2(@JvmField val kvVWW8f62: Any, @JvmField val QLHVK0jxDPqh6
       // Only the Function2 shape is checked at runtime. The String and Bundle parameter types are
       // not.
       @Suppress("UNCHECKED_CAST")
-      (kvVWW8f62 as (String, Bundle) -> Unit)(s, bundle)
+      (target as (String, Bundle) -> Unit)(s, bundle)
    }
 
    override fun onNavigationItemSelected(item: MenuItem): Boolean {
-      return NavigationUI.onNavDestinationSelected(item, kvVWW8f62 as NavController)
+      return NavigationUI.onNavDestinationSelected(item, target as NavController)
    }
 
    /**
     * This runs after all listeners have handled one iteration, with the flags raised during it.
     */
    override fun invoke(listener: Player.Listener, set: FlagSet) {
-      listener.onEvents(kvVWW8f62 as SimpleBasePlayer, Player.Events(set))
+      listener.onEvents(target as SimpleBasePlayer, Player.Events(set))
    }
 }

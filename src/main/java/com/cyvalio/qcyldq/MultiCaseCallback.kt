@@ -1,4 +1,4 @@
-package androidx.room
+package com.cyvalio.qcyldq
 
 import android.content.Context
 import android.content.Intent
@@ -21,7 +21,7 @@ import util.Extensions
  * One-argument dispatcher: value is cast to the type each case expects, so a value of the wrong
  * type throws ClassCastException; ids outside 3..12 do nothing.
  */
-class wQdhkDceBmm3Uh_2(val caseId: Int) :
+class MultiCaseCallback(val caseId: Int) :
     (Any?) -> Any? {
     override fun invoke(value: Any?): Any? = when (caseId) {
         3 -> ReentrantLock()

@@ -1,4 +1,4 @@
-package androidx.room
+package com.cyvalio.qcyldq
 
 import android.app.Activity
 import androidx.lifecycle.lifecycleScope
@@ -10,7 +10,7 @@ import com.cyvalio.qcyldq.model.feed.home.activity.Ugcp1MineHistoryListActivity
 import kotlinx.coroutines.launch
 
 /** A confirmed delete: 7 deletes the rows ticked now in the downloads, any other id those in the plays. */
-class Rpu31KPnuk9iTaJ_2(private val activity: Activity, private val caseId: Int) : () -> Unit {
+class ConfirmedDeleteAction(private val activity: Activity, private val caseId: Int) : () -> Unit {
     override fun invoke() {
         when (caseId) {
             7 -> {

@@ -1,4 +1,4 @@
-package androidx.room
+package com.cyvalio.qcyldq
 
 import android.os.Handler
 import android.os.Looper
@@ -27,7 +27,7 @@ import util.Extensions
  * Each instance is a no-argument factory: caseId picks what invoke builds, and any id outside
  * 7..28 falls to the last branch and yields a new DatabaseVM.
  */
-class XULNX7xkJPeolxo_2(val caseId: Int) : () -> Any? {
+class MultiCaseFactory(val caseId: Int) : () -> Any? {
     override fun invoke(): Any? = when (caseId) {
         7 -> Handler(Looper.getMainLooper())
         8 -> CoroutineScope(Dispatchers.IO + AppHolder.exceptionHandler)
