@@ -1,6 +1,6 @@
 package api
 
-import com.cyvalio.qcyldq.base.net.dream.Bbb
+import com.cyvalio.qcyldq.base.net.dream.SongListData
 import com.cyvalio.qcyldq.base.net.dream.MusicInfo
 import com.cyvalio.qcyldq.base.net.necm.NecmRecommendListBean
 import com.dream.baselib.network.BaseResponse
@@ -12,11 +12,11 @@ import retrofit2.http.Query
 interface ApiService {
     /** The top songs. */
     @GET("song/list")
-    suspend fun getSongList(): Response<BaseResponse<Bbb>>
+    suspend fun getSongList(): Response<BaseResponse<SongListData>>
 
     /** Every song the server holds. */
     @GET("music/list")
-    suspend fun getMusicList(): Response<BaseResponse<Bbb>>
+    suspend fun getMusicList(): Response<BaseResponse<SongListData>>
 
     /** A batch of recommended songs. */
     @GET("recommend/list")
@@ -24,10 +24,10 @@ interface ApiService {
 
     /** The songs whose name holds [name]. */
     @GET("song/search")
-    suspend fun queryByName(@Query("name") name: String): Response<BaseResponse<Bbb>>
+    suspend fun queryByName(@Query("name") name: String): Response<BaseResponse<SongListData>>
 
     @GET("playlist/detail")
-    suspend fun getPlaylist(@Query("id") id: Long): Response<BaseResponse<Bbb>>
+    suspend fun getPlaylist(@Query("id") id: Long): Response<BaseResponse<SongListData>>
 
     /** A song with the url it downloads from. */
     @GET("song/detail")

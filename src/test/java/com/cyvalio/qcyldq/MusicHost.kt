@@ -83,7 +83,7 @@ fun RecyclerView.row(position: Int): View {
 }
 
 /** The wyIds of the stored likes. */
-fun likes() = runBlocking { LikeRepository().getAllLikes2().map { it.wyId } }
+fun likes() = runBlocking { LikeRepository().getAllLikes().map { it.wyId } }
 
 /** The popups of type [T] shown over this activity's content, the newest last. */
 inline fun <reified T : View> Activity.popups(): List<T> = findViewById<ViewGroup>(android.R.id.content).let { content ->

@@ -3,6 +3,7 @@ package com.dream.baselib.utils
 import androidx.lifecycle.Observer
 import androidx.sqlite.SQLiteConnection
 import com.cyvalio.qcyldq.base.bean.DecorateNecmSongBean
+import com.cyvalio.qcyldq.base.databse.AppDatabase_Impl
 import com.cyvalio.qcyldq.base.databse.bean.DownloadBean
 import com.cyvalio.qcyldq.base.databse.bean.LikeBean
 import com.cyvalio.qcyldq.base.databse.bean.PlayHistoryBean
@@ -57,15 +58,15 @@ class MultiCaseFunction(
             }
             // Routes 2 to 4 need the connection passed in as value and the entity captured in arg.
             // They return the id produced by insertAndReturnId.
-            2 -> return (target as AppDatabase2.DownloadDao).__insertAdapterOfDownloadBean.insertAndReturnId(
+            2 -> return (target as AppDatabase_Impl.DownloadDao).__insertAdapterOfDownloadBean.insertAndReturnId(
                 value as SQLiteConnection,
                 arg as DownloadBean
             )
-            3 -> return (target as AppDatabase2.LikeDao).__insertAdapterOfLikeBean.insertAndReturnId(
+            3 -> return (target as AppDatabase_Impl.LikeDao).__insertAdapterOfLikeBean.insertAndReturnId(
                 value as SQLiteConnection,
                 arg as LikeBean
             )
-            4 -> return (target as AppDatabase2.PlayHistoryDao).__insertAdapterOfPlayHistoryBean.insertAndReturnId(
+            4 -> return (target as AppDatabase_Impl.PlayHistoryDao).__insertAdapterOfPlayHistoryBean.insertAndReturnId(
                 value as SQLiteConnection,
                 arg as PlayHistoryBean
             )

@@ -1,7 +1,7 @@
 package com.cyvalio.music.base.net
 
 import com.dream.common.AppLog
-import com.cyvalio.qcyldq.base.net.dream.Bbb
+import com.cyvalio.qcyldq.base.net.dream.SongListData
 import com.cyvalio.qcyldq.base.net.dream.MusicInfo
 import kotlinx.coroutines.CoroutineScope
 
@@ -10,10 +10,10 @@ class LoadSongsLambda(private val vm: NetVM) {
     suspend operator fun invoke(scope: CoroutineScope): List<MusicInfo> {
         val repo = vm.netRepo
         val result = AppLog.safeApiCall(ListResponseLambda(repo)::invoke, false)
-        val bbb: Bbb? = result.data
+        val songListData: SongListData? = result.data
         // A null data field or a failed conversion both give an empty list, never null.
-        val songInfoList: List<MusicInfo> = if (bbb != null) {
-            vm.gson2MusicInfoList(bbb) ?: listOf()
+        val songInfoList: List<MusicInfo> = if (songListData != null) {
+            vm.gson2MusicInfoList(songListData) ?: listOf()
         } else listOf()
         return songInfoList
     }

@@ -1,7 +1,7 @@
 package com.cyvalio.music.base.net
 
 import com.dream.baselib.network.BaseResponse
-import com.cyvalio.qcyldq.base.net.dream.Bbb
+import com.cyvalio.qcyldq.base.net.dream.SongListData
 import retrofit2.Response
 
 class MusicListResponseLambda(private val netRepo: NetRepo) {
@@ -9,6 +9,6 @@ class MusicListResponseLambda(private val netRepo: NetRepo) {
     /**
      * Returns the raw Retrofit Response, so callers must check the status and body themselves.
      */
-    suspend operator fun invoke(): Response<BaseResponse<Bbb>> =
+    suspend operator fun invoke(): Response<BaseResponse<SongListData>> =
         netRepo.api.getMusicList()
 }

@@ -8,7 +8,7 @@ import com.cyvalio.qcyldq.MultiCaseFactory
 import asset.AssetSongs
 import com.dream.common.AppLog
 import com.cyvalio.qcyldq.base.bean.DecorateNecmSongBean
-import com.cyvalio.qcyldq.base.net.dream.Bbb
+import com.cyvalio.qcyldq.base.net.dream.SongListData
 import com.cyvalio.qcyldq.base.net.dream.MusicInfo
 import com.cyvalio.qcyldq.base.net.necm.NecmRecommendListBean
 import com.dream.baselib.network.BaseResponse
@@ -42,7 +42,7 @@ class NetVM : ViewModel() {
     }
 
     /** Posts the first [count] songs of [response]; an answer without songs posts nothing. */
-    fun filterWySongList(response: BaseResponse<Bbb>, count: Int, tag: String) {
+    fun filterWySongList(response: BaseResponse<SongListData>, count: Int, tag: String) {
         val songs = response.data?.let { gson2MusicInfoList(it) }
         if (songs == null) {
             AppLog.logError("$tag 没有歌曲: ${response.code} ${response.msg}")
@@ -51,16 +51,16 @@ class NetVM : ViewModel() {
         _necmSongList.postValue(songs.take(count).map { info2WySong(it) })
     }
 
-    /** The songs of [bbb], or null when they are not song JSON. */
-    fun gson2MusicInfoList(bbb: Bbb): List<MusicInfo>? = try {
-        GsonHolder.gson.fromJson<List<MusicInfo>>(bbb.list, object : TypeToken<List<MusicInfo>>() {}.type)
+    /** The songs of [songListData], or null when they are not song JSON. */
+    fun gson2MusicInfoList(songListData: SongListData): List<MusicInfo>? = try {
+        GsonHolder.gson.fromJson<List<MusicInfo>>(songListData.list, object : TypeToken<List<MusicInfo>>() {}.type)
     } catch (e: Exception) {
         AppLog.logError("解析歌曲失败: $e")
         null
     }
 
-    /** The songs of [bbb], each song once. */
-    fun gson2MusicInfoList2(bbb: Bbb): List<MusicInfo>? = gson2MusicInfoList(bbb)?.distinctBy { it.id }
+    /** The songs of [songListData], each song once. */
+    fun gson2DistinctMusicInfoList(songListData: SongListData): List<MusicInfo>? = gson2MusicInfoList(songListData)?.distinctBy { it.id }
 
     fun info2WySong(info: MusicInfo) =
         DecorateNecmSongBean(info.id, info.name, info.singer, info.duration, info.cover, info.url)

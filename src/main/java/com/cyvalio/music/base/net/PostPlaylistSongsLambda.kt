@@ -1,6 +1,6 @@
 package com.cyvalio.music.base.net
 
-import com.cyvalio.qcyldq.base.net.dream.Bbb
+import com.cyvalio.qcyldq.base.net.dream.SongListData
 import com.cyvalio.qcyldq.base.net.dream.MusicInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 class PostPlaylistSongsLambda(
     private val vm: NetVM,
-    private val resp: Bbb
+    private val resp: SongListData
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         val songInfoList: List<MusicInfo> = withContext(Dispatchers.IO) {

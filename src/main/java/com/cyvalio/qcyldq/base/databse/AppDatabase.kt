@@ -10,9 +10,8 @@ import com.cyvalio.qcyldq.base.databse.bean.PlayHistoryBean
 import com.cyvalio.qcyldq.base.databse.dao.DownloadDao
 import com.cyvalio.qcyldq.base.databse.dao.LikeDao
 import com.cyvalio.qcyldq.base.databse.dao.PlayHistoryDao
-import com.dream.baselib.utils.AppDatabase2
 
-/** The app's database of likes, played songs and downloads; AppDatabase2 implements it. */
+/** The app's database of likes, played songs and downloads; AppDatabase_Impl implements it. */
 @Database(entities = [LikeBean::class, PlayHistoryBean::class, DownloadBean::class], version = 1)
 abstract class AppDatabase : RoomDatabase() {
     abstract fun downloadDao(): DownloadDao
@@ -24,7 +23,7 @@ abstract class AppDatabase : RoomDatabase() {
         private var instance: AppDatabase? = null
 
         fun getInstance(context: Context): AppDatabase = instance ?: synchronized(this) {
-            instance ?: Room.databaseBuilder(context.applicationContext, "ugcp.db") { AppDatabase2() }
+            instance ?: Room.databaseBuilder(context.applicationContext, "ugcp.db") { AppDatabase_Impl() }
                 .build().also { instance = it }
         }
     }

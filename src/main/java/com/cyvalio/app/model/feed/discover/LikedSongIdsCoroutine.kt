@@ -8,5 +8,5 @@ import kotlinx.coroutines.CoroutineScope
  */
 suspend fun CoroutineScope.LikedSongIdsCoroutine(likeRepo: LikeRepository): List<Long> {
     // Returns the wyId of every stored like; the list is empty when none are stored.
-    return likeRepo.getAllLikes2().map { it.wyId }
+    return likeRepo.getAllLikes().map { it.wyId }
 }

@@ -7,7 +7,7 @@ import com.cyvalio.qcyldq.base.databse.bean.LikeBean
 class LikeRepository() {
     val likeDao = AppDatabase.getInstance(AppHolder.getAppContext()).likeDao()
 
-    suspend fun getAllLikes2(): List<LikeBean> {
+    suspend fun getAllLikes(): List<LikeBean> {
         return likeDao.getAllLikes()
     }
 

@@ -48,7 +48,7 @@ class DatabaseVM : ViewModel() {
 
     fun getAllLikes() {
         viewModelScope.launch(Dispatchers.IO) {
-            likeList.postValue(likeRepository.getAllLikes2().map {
+            likeList.postValue(likeRepository.getAllLikes().map {
                 DecorateNecmSongItem(song(it.wyId, it.name, it.author, it.duration, it.picUrl, it.dreamUrl), like = true)
             })
         }

@@ -9,7 +9,7 @@ data class NecmAlbum(val picUrl: String = "")
 data class NecmArtist(val name: String = "")
 
 @Keep
-class NecmAlbum2
+class NecmLongKeyAlbum
 
 @Keep
-class NecmArtist2
+class NecmLongKeyArtist

@@ -5,6 +5,6 @@ import com.google.gson.JsonArray
 
 /** A page of songs as the server sends it: the songs stay raw JSON until NetVM parses them. */
 @Keep
-data class Bbb(
+data class SongListData(
     val list: JsonArray? = null
 )

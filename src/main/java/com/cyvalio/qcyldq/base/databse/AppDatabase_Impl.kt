@@ -1,4 +1,4 @@
-package com.dream.baselib.utils
+package com.cyvalio.qcyldq.base.databse
 
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.InvalidationTracker
@@ -8,20 +8,20 @@ import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import androidx.sqlite.execSQL
-import com.cyvalio.qcyldq.base.databse.AppDatabase
 import com.cyvalio.qcyldq.base.databse.bean.DownloadBean
 import com.cyvalio.qcyldq.base.databse.bean.LikeBean
 import com.cyvalio.qcyldq.base.databse.bean.PlayHistoryBean
 import com.cyvalio.qcyldq.base.databse.dao.DownloadInsertAdapter
 import com.cyvalio.qcyldq.base.databse.dao.LikeInsertAdapter
 import com.cyvalio.qcyldq.base.databse.dao.PlayHistoryInsertAdapter
+import com.dream.baselib.utils.MultiCaseFunction
 
 private const val IDENTITY_HASH = "ugcp-songs-1"
 private val TABLES = arrayOf("ugcp_like", "ugcp_play_history", "ugcp_download")
 private const val COLUMNS = "`wyId`, `name`, `author`, `duration`, `picUrl`, `updateTime`, `dreamUrl`"
 
 /** The implementation of [AppDatabase]: its tables, and a DAO for each. */
-class AppDatabase2 : AppDatabase() {
+class AppDatabase_Impl : AppDatabase() {
     private val downloadDao by lazy { DownloadDao(this) }
     private val likeDao by lazy { LikeDao(this) }
     private val playHistoryDao by lazy { PlayHistoryDao(this) }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 // 处理下载结果的Lambda
-class DownloadResultCoroutine2(
+class HandleDownloadResultCoroutine(
     private val service: UgcpWySongDownloadService,
     private val task: DownloadTask,
     private val result: DownloadResult
