@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.dream.common.R;
 
-import oooOOOOOoo.TitleView;
+import com.dream.common.widget.TitleView;
 
 /**
  * Binding for activity_web_common. rootView and titleRoot are the same ConstraintLayout instance,

@@ -1,4 +1,4 @@
-package oooOOOOOoo
+package com.dream.common.widget
 
 import android.content.Context
 import android.util.AttributeSet
