@@ -44,7 +44,7 @@ class MultiCaseFactory(val caseId: Int) : () -> Any? {
         }
         // The key name is this prefix joined with a hash of the two Verify values, so it changes
         // if either value changes.
-        12 -> "log_encryption_key-" + HashUtils.hash(Verify.am(AppHolder.getAppContext()) + Verify.s())
+        12 -> "log_encryption_key-" + HashUtils.hash(Verify.appIdentity(AppHolder.getAppContext()) + Verify.keySalt())
 
         13 -> {
             // Fails fast when the client was not set up before this case runs, instead of handing
@@ -64,7 +64,7 @@ class MultiCaseFactory(val caseId: Int) : () -> Any? {
                         GsonHolder.fromJson(existingAppLocation, AdConfig::class.java)
                 } catch (e: Exception) {
                     Extensions.log(
-                        PrefsUtils.jsonStore,
+                        PrefsUtils.TAG,
                         "解析对象失败: ad_location $e"
                     )
                 }

@@ -5,9 +5,9 @@ import android.content.Context
 /** The parts the app's log encryption key name is made of. */
 object Verify {
     /** The installed app's identity: its package name and version. */
-    fun am(context: Context): String =
+    fun appIdentity(context: Context): String =
         context.packageName + context.packageManager.getPackageInfo(context.packageName, 0).versionName
 
     /** The key's salt. */
-    fun s(): String = "ugcp-log"
+    fun keySalt(): String = "ugcp-log"
 }

@@ -6,7 +6,7 @@ import com.cyvalio.qcyldq.model.feed.home.HomeFeedListener
 class PermissionRequestListener(private val callback: HomeFeedListener) :
     PermissionHelper.PermissionCallbacks {
     override fun onGranted(
-        p0: MutableList<String>,
+        permissions: MutableList<String>,
         allGranted: Boolean,
     ) {
         // Only the all-granted flag is forwarded, so a partial grant reaches the callback as

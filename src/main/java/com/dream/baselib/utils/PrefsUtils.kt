@@ -7,7 +7,7 @@ import android.content.pm.PackageManager
 /** The app's preferences (setters take the value first), with the manifest and class lookups. */
 object PrefsUtils {
     /** The tag preference errors are logged under. */
-    const val jsonStore = "PrefsUtils"
+    const val TAG = "PrefsUtils"
 
     private val prefs: SharedPreferences
         get() = AppHolder.getAppContext().getSharedPreferences("ugcp_prefs", Context.MODE_PRIVATE)

@@ -10,6 +10,6 @@ class DownloadResultCoroutine(
 ) {
     /** Stores the downloaded song's row, as the service does after each download. */
     suspend operator fun invoke(scope: CoroutineScope) {
-        service.DownloadResult(task)
+        service.handleDownloadResult(task)
     }
 }

@@ -13,7 +13,7 @@ class EqualizerController(
 ) {
     var equalizer: Equalizer? = null
     var enabled = false
-    var presetIndex = 0
+    var audioSessionId = 0
 
     /**
      * 应用均衡器设置

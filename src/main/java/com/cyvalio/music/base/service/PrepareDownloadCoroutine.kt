@@ -10,7 +10,7 @@ class PrepareDownloadCoroutine(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         try {
-            service.DownloadFiles(task)
+            service.downloadFiles(task)
         } catch (e: Exception) {
             // Any exception while preparing is reported as a failure, and then the next task is
             // started.

@@ -58,7 +58,7 @@ class UgcpWySongDownloadService : Service() {
             // from a Main-dispatched block.
             _currentSong.value = DownloadState.Downloading(task.necmSong.wyId, task.necmSong.name)
             scope.launch {
-                PrepareDownload(task)
+                prepareDownload(task)
             }
         }
     }
@@ -66,9 +66,9 @@ class UgcpWySongDownloadService : Service() {
     /**
      * 准备下载
      */
-    private suspend fun PrepareDownload(task: DownloadTask) {
+    private suspend fun prepareDownload(task: DownloadTask) {
         try {
-            DownloadFiles(task)
+            downloadFiles(task)
         } catch (e: Exception) {
             handleDownloadError(task, e.message ?: "未知错误")
             e.printStackTrace()
@@ -78,7 +78,7 @@ class UgcpWySongDownloadService : Service() {
     /**
      * 下载文件
      */
-    suspend fun DownloadFiles(task: DownloadTask) {
+    suspend fun downloadFiles(task: DownloadTask) {
         val isCacheDb = withContext(Dispatchers.IO) {
             repository.isDownloaded(task.necmSong.wyId)
         }
@@ -112,7 +112,7 @@ class UgcpWySongDownloadService : Service() {
         val decorateNecmSongBean = withContext(Dispatchers.IO) {
             netRepo.getSongDetail(task.necmSong)
         }
-        // A null or empty URL throws here, and PrepareDownload turns that into
+        // A null or empty URL throws here, and prepareDownload turns that into
         // handleDownloadError.
         if (decorateNecmSongBean.dreamUrl.isNullOrEmpty()) {
             throw IllegalArgumentException("歌曲URL为空")
@@ -133,7 +133,7 @@ class UgcpWySongDownloadService : Service() {
         FileDownloader.download(decorateNecmSongBean.dreamUrl, task.savePath, {
             // 处理下载结果
             scope.launch {
-                DownloadResult(task)
+                handleDownloadResult(task)
             }
         }, { error ->
             // 处理下载错误
@@ -145,7 +145,7 @@ class UgcpWySongDownloadService : Service() {
     /**
      * 下载结果
      */
-    suspend fun DownloadResult(task: DownloadTask) {
+    suspend fun handleDownloadResult(task: DownloadTask) {
         try {
             val result = withContext(Dispatchers.IO) {
                 InsertDownloadCoroutine(this@UgcpWySongDownloadService, task)(this)

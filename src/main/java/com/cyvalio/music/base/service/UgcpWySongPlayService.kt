@@ -92,9 +92,9 @@ class UgcpWySongPlayService : Service() {
         get() = playlist.getOrNull(currentIndex)
 
 
-    val bandLevelsLazy: Short by lazy { Short.Companion.MIN_VALUE }
+    val bandLevelsLazy: Short by lazy { Short.MIN_VALUE }
 
-    val bandCountLazy: Short by lazy { Short.Companion.MAX_VALUE }
+    val bandCountLazy: Short by lazy { Short.MAX_VALUE }
 
 
     override fun onBind(intent: Intent): IBinder {
@@ -143,19 +143,19 @@ class UgcpWySongPlayService : Service() {
                                     val holder = EqualizerController(player, this@UgcpWySongPlayService)
                                     equalizerHolder = holder
                                     val success = try {
-                                        val presetIndex = player?.audioSessionId
+                                        val playerSessionId = player?.audioSessionId
                                         // The player's audio session id goes in through
-                                        // presetIndex, and whatever presetIndex then holds is
+                                        // the holder's audioSessionId, and whatever that then holds is
                                         // used as the session for the Equalizer.
-                                        holder.presetIndex = presetIndex ?: 0
-                                        val audioSessionId = holder.presetIndex
+                                        holder.audioSessionId = playerSessionId ?: 0
+                                        val audioSessionId = holder.audioSessionId
                                         // A session id of 0 is treated as no usable session, and
                                         // no Equalizer is created.
                                         if (audioSessionId == 0) {
                                             logWarning("无法获取 AudioSessionId")
                                             false
                                         } else {
-                                            val equalizer = Equalizer(0, holder.presetIndex)
+                                            val equalizer = Equalizer(0, holder.audioSessionId)
                                             // The equalizer starts disabled, and
                                             // setEqualizerEnabled(true) below turns it on only
                                             // when setup succeeded.

@@ -53,8 +53,6 @@ import com.cyvalio.qcyldq.model.playView.Ugcp1LocalSongPlayViewActivity
 import com.cyvalio.qcyldq.model.younger.Ugcp5YoungerFeedFragment
 import com.cyvalio.qcyldq.model.younger.DelayedLaunchLambda
 
-import httputil.HttpUtil
-
 import java.lang.reflect.Constructor
 
 import kotlinx.coroutines.Dispatchers
@@ -273,9 +271,7 @@ class MultiCaseListener(@JvmField val target: Any, @JvmField val caseId: Int) :
     * The call is ignored, so every call gets the same listener instance.
     */
    override fun create(call: Call): EventListener {
-      val listener = target as EventListener
-      val zone = HttpUtil.timeZone
-      return listener
+      return target as EventListener
    }
 
    override fun createAdaptiveTrackSelection(definition: ExoTrackSelection.Definition): ExoTrackSelection {
