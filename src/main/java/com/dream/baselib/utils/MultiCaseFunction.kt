@@ -75,7 +75,6 @@ class MultiCaseFunction(
                 val service = arg as UgcpWySongPlayService
                 val state = value as PlayState
 
-                val defaultPosition = Ugcp2DiscoverFragment.DEFAULT_POSITION
                 val currentSong: DecorateNecmSongBean? = service.currentSong
 
                 // A row is marked playing only when this list is the play source, a current song
@@ -114,7 +113,6 @@ class MultiCaseFunction(
                 val service = arg as UgcpWySongPlayService
                 val state = value as PlayState
 
-                val defaultStyle = Ugcp2StylePlaylistActivity.DEFAULT_STYLE
                 val currentSong: DecorateNecmSongBean? = service.currentSong
 
                 // Same marking rule as route 5, applied to this activity's adapter.
@@ -148,7 +146,6 @@ class MultiCaseFunction(
                 val service = arg as UgcpWySongPlayService
                 val state = value as PlayState
 
-                val defaultMode = Ugcp1HomeFragment.DEFAULT_MODE
                 val currentSong: DecorateNecmSongBean? = service.currentSong
 
                 fragment.recommendAdapter.items.forEach {
@@ -181,7 +178,6 @@ class MultiCaseFunction(
                 val service = arg as UgcpWySongPlayService
                 val state = value as PlayState
 
-                val driveCode = Ugcp1DrivePlaylistActivity.driveCode
                 val currentSong: DecorateNecmSongBean? = service.currentSong
 
                 activity.rankCommentAdapter.items.forEach {
@@ -216,7 +212,6 @@ class MultiCaseFunction(
                 val service = arg as UgcpWySongPlayService
                 val state = value as PlayState
 
-                val initialFlag = Ugcp1MineDownloadListActivity.INITIAL_FLAG
                 val currentSong: DecorateNecmSongBean? = service.currentSong
 
                 // Same marking rule as route 5, with the refresh coming after every row is set.
@@ -249,7 +244,6 @@ class MultiCaseFunction(
                 val service = arg as UgcpWySongPlayService
                 val state = value as PlayState
 
-                val initialFlag = Ugcp1MineHistoryListActivity.INITIAL_FLAG
                 val currentSong: DecorateNecmSongBean? = service.currentSong
 
                 // Same marking rule as route 5, applied to the history list.
@@ -282,7 +276,6 @@ class MultiCaseFunction(
                 val service = arg as UgcpWySongPlayService
                 val state = value as PlayState
 
-                val defaultIndex = Ugcp1MineLikeListActivity.DEFAULT_INDEX
                 val currentSong: DecorateNecmSongBean? = service.currentSong
 
                 activity.songAdapter.items.forEach {
@@ -316,7 +309,6 @@ class MultiCaseFunction(
                 val service = arg as UgcpWySongPlayService
                 val state = value as PlayState
 
-                val defaultCode = Ugcp5YoungerFeedFragment.DEFAULT_CODE
                 val currentSong: DecorateNecmSongBean? = service.currentSong
 
                 fragment.adapter.items.forEach {
