@@ -12,9 +12,8 @@ class LoadSongsLambda(private val vm: NetVM) {
         val result = AppLog.safeApiCall(ListResponseLambda(repo)::invoke, false)
         val songListData: SongListData? = result.data
         // A null data field or a failed conversion both give an empty list, never null.
-        val songInfoList: List<MusicInfo> = if (songListData != null) {
+        return if (songListData != null) {
             vm.gson2MusicInfoList(songListData) ?: listOf()
         } else listOf()
-        return songInfoList
     }
 }

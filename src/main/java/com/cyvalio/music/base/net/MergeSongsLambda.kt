@@ -8,12 +8,12 @@ import kotlinx.coroutines.coroutineScope
 suspend fun NetVM.mergeSongs(): List<MusicInfo> {
     return coroutineScope {
         // 第一份加载完成后才开始加载第二份
-        val def1 = async { loadSongsLambda(this@mergeSongs) }.await()
-        // Each async is awaited at once, so the loads run one after another and def1's songs come
+        val topSongs = async { loadSongsLambda(this@mergeSongs) }.await()
+        // Each async is awaited at once, so the loads run one after another and the top songs come
         // first.
-        val def2 =
+        val serverSongs =
             async { cachedSongsLambda(this@mergeSongs) }.await()
 
-        def1 + def2
+        topSongs + serverSongs
     }
 }
