@@ -122,10 +122,6 @@ public final class UiDispatchTask implements Runnable {
                 reloadTask.statusView.setVisibility(View.INVISIBLE);
                 reloadTask.page.webView.reload();
                 return;
-            case 9:
-                com.bumptech.glide.YJPaLlJIGr656k_2 glideRequest = (com.bumptech.glide.YJPaLlJIGr656k_2) this.target;
-                glideRequest.ld5W4BpcjIGAPoS.my2cqIi78umAg6E(glideRequest);
-                return;
             case 10:
                 // This case returns only on an interrupt, so it needs a thread of its own rather than a
                 // Handler or a shared executor.
@@ -167,8 +163,8 @@ public final class UiDispatchTask implements Runnable {
                         int duration = mediaPlayer != null ? mediaPlayer.getDuration() : 0;
                         localSongActivity.getBinding().playerSeek.setMax(duration);
                         localSongActivity.getBinding().playerSeek.setProgress(currentPosition);
-                        String elapsedLabel = com.bumptech.glide.LKh0EzoKfrWrr_2.iCaKG3XA8c5(currentPosition);
-                        String durationLabel = com.bumptech.glide.LKh0EzoKfrWrr_2.iCaKG3XA8c5(duration);
+                        String elapsedLabel = com.dream.common.AppUtils.formatTime(currentPosition);
+                        String durationLabel = com.dream.common.AppUtils.formatTime(duration);
                         Ugcp1ActivityLocalSongPlayViewBinding localSongBinding = localSongActivity.getBinding();
                         localSongBinding.tvTopDuration.setText(elapsedLabel);
                         localSongBinding.tvBottomDuration.setText(durationLabel);
@@ -188,8 +184,8 @@ public final class UiDispatchTask implements Runnable {
                         long playerDuration = player != null ? player.getDuration() : 0L;
                         playViewActivity.getBinding().progress.setMax((int) playerDuration);
                         playViewActivity.getBinding().progress.setProgress((int) playerPosition);
-                        String playerElapsedLabel = com.bumptech.glide.LKh0EzoKfrWrr_2.iCaKG3XA8c5((int) playerPosition);
-                        String playerDurationLabel = com.bumptech.glide.LKh0EzoKfrWrr_2.iCaKG3XA8c5((int) playerDuration);
+                        String playerElapsedLabel = com.dream.common.AppUtils.formatTime((int) playerPosition);
+                        String playerDurationLabel = com.dream.common.AppUtils.formatTime((int) playerDuration);
                         Ugcp1ActivityPlayViewBinding playViewBinding = playViewActivity.getBinding();
                         playViewBinding.elapsedText.setText(playerElapsedLabel);
                         playViewBinding.durationText.setText(playerDurationLabel);

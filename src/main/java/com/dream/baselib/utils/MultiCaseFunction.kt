@@ -3,6 +3,7 @@ package com.dream.baselib.utils
 import androidx.lifecycle.Observer
 import androidx.sqlite.SQLiteConnection
 import com.cyvalio.qcyldq.base.bean.DecorateNecmSongBean
+import com.cyvalio.qcyldq.base.databse.AppDatabase_Impl
 import com.cyvalio.qcyldq.base.databse.bean.DownloadBean
 import com.cyvalio.qcyldq.base.databse.bean.LikeBean
 import com.cyvalio.qcyldq.base.databse.bean.PlayHistoryBean
@@ -57,15 +58,15 @@ class MultiCaseFunction(
             }
             // Routes 2 to 4 need the connection passed in as value and the entity captured in arg.
             // They return the id produced by insertAndReturnId.
-            2 -> return (target as AppDatabase2.DownloadDao).__insertAdapterOfDownloadBean.insertAndReturnId(
+            2 -> return (target as AppDatabase_Impl.DownloadDao).__insertAdapterOfDownloadBean.insertAndReturnId(
                 value as SQLiteConnection,
                 arg as DownloadBean
             )
-            3 -> return (target as AppDatabase2.LikeDao).__insertAdapterOfLikeBean.insertAndReturnId(
+            3 -> return (target as AppDatabase_Impl.LikeDao).__insertAdapterOfLikeBean.insertAndReturnId(
                 value as SQLiteConnection,
                 arg as LikeBean
             )
-            4 -> return (target as AppDatabase2.PlayHistoryDao).__insertAdapterOfPlayHistoryBean.insertAndReturnId(
+            4 -> return (target as AppDatabase_Impl.PlayHistoryDao).__insertAdapterOfPlayHistoryBean.insertAndReturnId(
                 value as SQLiteConnection,
                 arg as PlayHistoryBean
             )
@@ -74,7 +75,6 @@ class MultiCaseFunction(
                 val service = arg as UgcpWySongPlayService
                 val state = value as PlayState
 
-                val defaultPosition = Ugcp2DiscoverFragment.DEFAULT_POSITION
                 val currentSong: DecorateNecmSongBean? = service.currentSong
 
                 // A row is marked playing only when this list is the play source, a current song
@@ -113,7 +113,6 @@ class MultiCaseFunction(
                 val service = arg as UgcpWySongPlayService
                 val state = value as PlayState
 
-                val defaultStyle = Ugcp2StylePlaylistActivity.DEFAULT_STYLE
                 val currentSong: DecorateNecmSongBean? = service.currentSong
 
                 // Same marking rule as route 5, applied to this activity's adapter.
@@ -147,7 +146,6 @@ class MultiCaseFunction(
                 val service = arg as UgcpWySongPlayService
                 val state = value as PlayState
 
-                val defaultMode = Ugcp1HomeFragment.DEFAULT_MODE
                 val currentSong: DecorateNecmSongBean? = service.currentSong
 
                 fragment.recommendAdapter.items.forEach {
@@ -180,7 +178,6 @@ class MultiCaseFunction(
                 val service = arg as UgcpWySongPlayService
                 val state = value as PlayState
 
-                val driveCode = Ugcp1DrivePlaylistActivity.driveCode
                 val currentSong: DecorateNecmSongBean? = service.currentSong
 
                 activity.songAdapter.items.forEach {
@@ -215,7 +212,6 @@ class MultiCaseFunction(
                 val service = arg as UgcpWySongPlayService
                 val state = value as PlayState
 
-                val initialFlag = Ugcp1MineDownloadListActivity.INITIAL_FLAG
                 val currentSong: DecorateNecmSongBean? = service.currentSong
 
                 // Same marking rule as route 5, with the refresh coming after every row is set.
@@ -248,7 +244,6 @@ class MultiCaseFunction(
                 val service = arg as UgcpWySongPlayService
                 val state = value as PlayState
 
-                val initialFlag = Ugcp1MineHistoryListActivity.INITIAL_FLAG
                 val currentSong: DecorateNecmSongBean? = service.currentSong
 
                 // Same marking rule as route 5, applied to the history list.
@@ -281,7 +276,6 @@ class MultiCaseFunction(
                 val service = arg as UgcpWySongPlayService
                 val state = value as PlayState
 
-                val defaultIndex = Ugcp1MineLikeListActivity.DEFAULT_INDEX
                 val currentSong: DecorateNecmSongBean? = service.currentSong
 
                 activity.songAdapter.items.forEach {
@@ -315,7 +309,6 @@ class MultiCaseFunction(
                 val service = arg as UgcpWySongPlayService
                 val state = value as PlayState
 
-                val defaultCode = Ugcp5YoungerFeedFragment.DEFAULT_CODE
                 val currentSong: DecorateNecmSongBean? = service.currentSong
 
                 fragment.adapter.items.forEach {

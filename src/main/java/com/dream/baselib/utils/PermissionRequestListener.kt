@@ -1,12 +1,12 @@
 package com.dream.baselib.utils
 
-import com.bumptech.glide.BD1J0MdJw_2
+import com.dream.common.AppLog
 import com.cyvalio.qcyldq.model.feed.home.PermissionResultCallback
 
 class PermissionRequestListener(private val callback: PermissionResultCallback) :
     PermissionHelper.PermissionCallbacks {
     override fun onGranted(
-        p0: MutableList<String>,
+        permissions: MutableList<String>,
         allGranted: Boolean,
     ) {
         // Only the all-granted flag is forwarded, so a partial grant reaches the callback as
@@ -19,7 +19,7 @@ class PermissionRequestListener(private val callback: PermissionResultCallback) 
         doNotAskAgain: Boolean,
     ) {
         // A denial is logged and reaches the callback as false.
-        BD1J0MdJw_2.sc1aXVoL26kf(
+        AppLog.logDebug(
             "PermissionUtils",
             "onDenied: $doNotAskAgain ",
         )

@@ -1,7 +1,7 @@
 package com.cyvalio.music.base.net
 
-import com.bumptech.glide.BD1J0MdJw_2
-import com.cyvalio.qcyldq.base.net.dream.Bbb
+import com.dream.common.AppLog
+import com.cyvalio.qcyldq.base.net.dream.SongListData
 import com.cyvalio.qcyldq.base.net.dream.MusicInfo
 import kotlinx.coroutines.CoroutineScope
 
@@ -9,12 +9,11 @@ class LoadSongsLambda(private val vm: NetVM) {
 
     suspend operator fun invoke(scope: CoroutineScope): List<MusicInfo> {
         val repo = vm.netRepo
-        val result = BD1J0MdJw_2.i4p5uat8dI(ListResponseLambda(repo)::invoke, false)
-        val bbb: Bbb? = result.data
+        val result = AppLog.safeApiCall(ListResponseLambda(repo)::invoke, false)
+        val songListData: SongListData? = result.data
         // A null data field or a failed conversion both give an empty list, never null.
-        val songInfoList: List<MusicInfo> = if (bbb != null) {
-            vm.gson2MusicInfoList(bbb) ?: listOf()
+        return if (songListData != null) {
+            vm.gson2MusicInfoList(songListData) ?: listOf()
         } else listOf()
-        return songInfoList
     }
 }

@@ -4,11 +4,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.room.XULNX7xkJPeolxo_2
+import com.cyvalio.qcyldq.MultiCaseFactory
 import asset.AssetSongs
-import com.bumptech.glide.BD1J0MdJw_2
+import com.dream.common.AppLog
 import com.cyvalio.qcyldq.base.bean.DecorateNecmSongBean
-import com.cyvalio.qcyldq.base.net.dream.Bbb
+import com.cyvalio.qcyldq.base.net.dream.SongListData
 import com.cyvalio.qcyldq.base.net.dream.MusicInfo
 import com.cyvalio.qcyldq.base.net.necm.NecmRecommendListBean
 import com.dream.baselib.network.BaseResponse
@@ -21,7 +21,7 @@ import utils.pickItems
 /** Songs from the music server; every list a request brings is posted on [necmSongList]. */
 class NetVM : ViewModel() {
     @Suppress("UNCHECKED_CAST")
-    val netRepo by lazy(XULNX7xkJPeolxo_2(19)) as Lazy<NetRepo>
+    val netRepo by lazy(MultiCaseFactory(19)) as Lazy<NetRepo>
 
     val _necmSongList = MutableLiveData<List<DecorateNecmSongBean>>()
     val necmSongList: LiveData<List<DecorateNecmSongBean>> = _necmSongList
@@ -42,25 +42,25 @@ class NetVM : ViewModel() {
     }
 
     /** Posts the first [count] songs of [response]; an answer without songs posts nothing. */
-    fun filterWySongList(response: BaseResponse<Bbb>, count: Int, tag: String) {
+    fun filterWySongList(response: BaseResponse<SongListData>, count: Int, tag: String) {
         val songs = response.data?.let { gson2MusicInfoList(it) }
         if (songs == null) {
-            BD1J0MdJw_2.FBNZHZhMHDl("$tag 没有歌曲: ${response.code} ${response.msg}")
+            AppLog.logError("$tag 没有歌曲: ${response.code} ${response.msg}")
             return
         }
         _necmSongList.postValue(songs.take(count).map { info2WySong(it) })
     }
 
-    /** The songs of [bbb], or null when they are not song JSON. */
-    fun gson2MusicInfoList(bbb: Bbb): List<MusicInfo>? = try {
-        GsonHolder.gson.fromJson<List<MusicInfo>>(bbb.list, object : TypeToken<List<MusicInfo>>() {}.type)
+    /** The songs of [songListData], or null when they are not song JSON. */
+    fun gson2MusicInfoList(songListData: SongListData): List<MusicInfo>? = try {
+        GsonHolder.gson.fromJson<List<MusicInfo>>(songListData.list, object : TypeToken<List<MusicInfo>>() {}.type)
     } catch (e: Exception) {
-        BD1J0MdJw_2.FBNZHZhMHDl("解析歌曲失败: $e")
+        AppLog.logError("解析歌曲失败: $e")
         null
     }
 
-    /** The songs of [bbb], each song once. */
-    fun gson2MusicInfoList2(bbb: Bbb): List<MusicInfo>? = gson2MusicInfoList(bbb)?.distinctBy { it.id }
+    /** The songs of [songListData], each song once. */
+    fun gson2DistinctMusicInfoList(songListData: SongListData): List<MusicInfo>? = gson2MusicInfoList(songListData)?.distinctBy { it.id }
 
     fun info2WySong(info: MusicInfo) =
         DecorateNecmSongBean(info.id, info.name, info.singer, info.duration, info.cover, info.url)

@@ -1,17 +1,17 @@
 package com.cyvalio.music.base.net
 
-import com.cyvalio.qcyldq.base.net.dream.Bbb
+import com.cyvalio.qcyldq.base.net.dream.SongListData
 import com.cyvalio.qcyldq.base.net.dream.MusicInfo
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.SPKQfmjS1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class PostPlaylistSongsLambda(
     private val vm: NetVM,
-    private val resp: Bbb
+    private val resp: SongListData
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        val songInfoList: List<MusicInfo> = withContext(SPKQfmjS1.kvVWW8f62) {
+        val songInfoList: List<MusicInfo> = withContext(Dispatchers.IO) {
             // The conversion runs inside withContext; a null result becomes an empty list, so
             // observers still get an update.
             SongsToListLambda(vm, resp)(this)

@@ -4,9 +4,9 @@ import android.content.ContentUris
 import android.os.Handler
 import android.provider.MediaStore
 import android.widget.SeekBar
-import androidx.room.XULNX7xkJPeolxo_2
+import com.cyvalio.qcyldq.MultiCaseFactory
 import app.ads.task.UiDispatchTask
-import com.bumptech.glide.LKh0EzoKfrWrr_2
+import com.dream.common.AppUtils
 import com.cyvalio.qcyldq.R
 import com.cyvalio.qcyldq.base.bean.DecorateNecmSongBean
 import com.dream.baselib.base.BaseActivity
@@ -23,7 +23,7 @@ class Ugcp1LocalSongPlayViewActivity : BaseActivity<Ugcp1ActivityLocalSongPlayVi
         /** Tells [msg], then runs [action]. */
         @JvmStatic
         fun showMessageThen(msg: String, action: Function0<*>) {
-            LKh0EzoKfrWrr_2.m35x41MF2uEg8(msg)
+            AppUtils.toast(msg)
             action()
         }
     }
@@ -36,7 +36,7 @@ class Ugcp1LocalSongPlayViewActivity : BaseActivity<Ugcp1ActivityLocalSongPlayVi
     var localPlayer: LocalPlayer? = null
 
     @JvmField
-    val progressHandler = XULNX7xkJPeolxo_2(7)() as Handler
+    val progressHandler = MultiCaseFactory(7)() as Handler
 
     /** Set when the song finished, so the next play starts it from the beginning. */
     @JvmField

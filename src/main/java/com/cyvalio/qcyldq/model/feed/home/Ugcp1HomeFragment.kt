@@ -3,7 +3,7 @@ package com.cyvalio.qcyldq.model.feed.home
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.bumptech.glide.LKh0EzoKfrWrr_2
+import com.dream.common.AppUtils
 import com.cyvalio.app.model.feed.discover.activity.ComponentFactory
 import com.dream.baselib.utils.MultiCaseFunction
 import com.dream.baselib.utils.PrefsUtils
@@ -30,7 +30,7 @@ import com.cyvalio.qcyldq.model.younger.Ugcp5YoungerPopup
 import com.cyvalio.qcyldq.model.younger.Ugcp5YoungerViewActivity
 import com.cyvalio.qcyldq.tools.widget.LinearSpacingItemDecoration
 import com.lxj.xpopup.XPopup
-import kotlinx.coroutines.SPKQfmjS1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listener.addOnItemChildClickListener
 import playmode.PlayModeState
@@ -336,7 +336,7 @@ class Ugcp1HomeFragment : BasePlayServiceFragment<Ugcp1FragmentHomeBinding>() {
                 // isPlaying is null only when playService is null. The message is shown and
                 // nothing else changes, including the play source.
                 if (isPlaying == null) {
-                    LKh0EzoKfrWrr_2.m35x41MF2uEg8("音频播放器尚未初始化")
+                    AppUtils.toast("音频播放器尚未初始化")
                     return
                 }
                 if (isPlaying) {
@@ -372,7 +372,7 @@ class Ugcp1HomeFragment : BasePlayServiceFragment<Ugcp1FragmentHomeBinding>() {
         }
         // The history is reloaded after every row tap, even when nothing new started, so the
         // recent list follows the latest play.
-        lifecycleScope.launch(SPKQfmjS1.kvVWW8f62) {
+        lifecycleScope.launch(Dispatchers.IO) {
             databaseVm.getAllPlayHistories()
         }
     }

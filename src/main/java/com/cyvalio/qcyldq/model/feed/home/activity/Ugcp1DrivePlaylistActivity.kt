@@ -2,10 +2,10 @@ package com.cyvalio.qcyldq.model.feed.home.activity
 
 import android.graphics.Color
 import android.os.Parcelable
-import androidx.core.view.inputmethod.QLHVK0jxDPqh6q_2
+import com.cyvalio.qcyldq.base.view.MultiCaseListener
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cyvalio.app.model.feed.discover.activity.ComponentFactory
-import com.bumptech.glide.LKh0EzoKfrWrr_2
+import com.dream.common.AppUtils
 import com.dream.common.adn.AdManager
 import com.cyvalio.qcyldq.R
 import com.cyvalio.qcyldq.base.bean.DecorateNecmSongBean
@@ -66,7 +66,7 @@ class Ugcp1DrivePlaylistActivity : BasePlayServiceActivity<Ugcp1ActivityDrivePla
         // Without a DriveBean extra, no title is set, no request is made and currentDrive stays
         // NULL.
         if (drivePlaylistBean == null) {
-            LKh0EzoKfrWrr_2.m35x41MF2uEg8("错误ID")
+            AppUtils.toast("错误ID")
         } else {
             // An empty name falls back to a placeholder title.
             binding.header.titleText.text = drivePlaylistBean.name.takeIf { it.isNotEmpty() } ?: "无标题"
@@ -142,7 +142,7 @@ class Ugcp1DrivePlaylistActivity : BasePlayServiceActivity<Ugcp1ActivityDrivePla
         // 歌曲列表项点击: the list becomes the queue (unless its song already plays), and the
         // play view opens; the play icon pauses and resumes, the like icon toggles the like.
         songAdapter.run {
-            setOnItemClickListener(QLHVK0jxDPqh6q_2(this@Ugcp1DrivePlaylistActivity, 22))
+            setOnItemClickListener(MultiCaseListener(this@Ugcp1DrivePlaylistActivity, 22))
             addOnItemChildClickListener(R.id.item_necm_music_play_icon, SongItemClickListener(this@Ugcp1DrivePlaylistActivity, 0))
             addOnItemChildClickListener(R.id.item_necm_like_icon, SongItemClickListener(this@Ugcp1DrivePlaylistActivity, 1))
         }

@@ -9,12 +9,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import androidx.core.view.inputmethod.QLHVK0jxDPqh6q_2
+import com.cyvalio.qcyldq.base.view.MultiCaseListener
 import com.cyvalio.app.model.feed.discover.activity.ComponentFactory
 import listener.addOnItemChildClickListener
 import listener.setOnItemClickListener
 
-import com.bumptech.glide.LKh0EzoKfrWrr_2
+import com.dream.common.AppUtils
 import com.cyvalio.qcyldq.R
 import com.cyvalio.qcyldq.base.bean.DecorateNecmSongBean
 import com.cyvalio.qcyldq.base.bean.DecorateNecmSongItem
@@ -102,7 +102,7 @@ class Ugcp1PlaylistPopup(context: Context) : BottomPopupView(context) {
             adapter = mPlayListAdapter
         }
         // Hands out the wrapped items and the row index, not the original beans, then closes.
-        mPlayListAdapter.setOnItemClickListener(QLHVK0jxDPqh6q_2(this, 27))
+        mPlayListAdapter.setOnItemClickListener(MultiCaseListener(this, 27))
         // Tells the owner, drops the row and closes.
         mPlayListAdapter.addOnItemChildClickListener(R.id.iv_delete, MineListItemClickListener(this, 3))
     }
@@ -146,7 +146,7 @@ class Ugcp1PlaylistPopup(context: Context) : BottomPopupView(context) {
     private fun confirmClearPlayList() {
         // An empty list shows a message and opens no confirm dialog.
         if (mPlayListAdapter.items.isEmpty()) {
-            LKh0EzoKfrWrr_2.m35x41MF2uEg8("播放列表为空")
+            AppUtils.toast("播放列表为空")
             return
         }
         UgcpConfirmPopup(context).apply {
@@ -164,7 +164,7 @@ class Ugcp1PlaylistPopup(context: Context) : BottomPopupView(context) {
      */
     private fun downloadAll() {
         if (mPlayListAdapter.items.isEmpty()) {
-            LKh0EzoKfrWrr_2.m35x41MF2uEg8("播放列表为空")
+            AppUtils.toast("播放列表为空")
             return
         }
         val downloadIntent = Intent(context, Ugcp1DownloadSongActivity::class.java)

@@ -1,8 +1,8 @@
-package androidx.room
+package com.cyvalio.qcyldq
 
 import android.app.Activity
 import androidx.lifecycle.lifecycleScope
-import com.bumptech.glide.LKh0EzoKfrWrr_2
+import com.dream.common.AppUtils
 import com.cyvalio.qcyldq.model.feed.home.activity.DeleteDownloadsLambda
 import com.cyvalio.qcyldq.model.feed.home.activity.DeletePlayHistoriesLambda
 import com.cyvalio.qcyldq.model.feed.home.activity.Ugcp1MineDownloadListActivity
@@ -10,7 +10,7 @@ import com.cyvalio.qcyldq.model.feed.home.activity.Ugcp1MineHistoryListActivity
 import kotlinx.coroutines.launch
 
 /** A confirmed delete: 7 deletes the rows ticked now in the downloads, any other id those in the plays. */
-class Rpu31KPnuk9iTaJ_2(private val activity: Activity, private val caseId: Int) : () -> Unit {
+class ConfirmedDeleteAction(private val activity: Activity, private val caseId: Int) : () -> Unit {
     override fun invoke() {
         when (caseId) {
             7 -> {
@@ -26,7 +26,7 @@ class Rpu31KPnuk9iTaJ_2(private val activity: Activity, private val caseId: Int)
                         histories.databaseVmLazy.value.getAllPlayHistories()
                         histories.songAdapter.selectedSongs.clear()
                     }.onFailure {
-                        LKh0EzoKfrWrr_2.m35x41MF2uEg8("删除失败")
+                        AppUtils.toast("删除失败")
                     }
                 }
             }
