@@ -73,22 +73,22 @@ public final class ActivityUninstallRetainBinding implements ViewBinding {
      * Takes the views in field order and checks nothing, so callers must pass views that are
      * already resolved, as bind does.
      */
-    public ActivityUninstallRetainBinding(@NonNull ConstraintLayout constraintLayout, @NonNull Button button, @NonNull CheckBox checkBox, @NonNull CheckBox checkBox2, @NonNull CheckBox checkBox3, @NonNull CheckBox checkBox4, @NonNull ImageView imageView, @NonNull RelativeLayout relativeLayout, @NonNull RelativeLayout relativeLayout2, @NonNull RelativeLayout relativeLayout3, @NonNull RelativeLayout relativeLayout4, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4) {
+    public ActivityUninstallRetainBinding(@NonNull ConstraintLayout constraintLayout, @NonNull Button btNext, @NonNull CheckBox cb1, @NonNull CheckBox cb2, @NonNull CheckBox cb3, @NonNull CheckBox cb4, @NonNull ImageView ivIcon, @NonNull RelativeLayout rl1, @NonNull RelativeLayout rl2, @NonNull RelativeLayout rl3, @NonNull RelativeLayout rl4, @NonNull TextView tv1, @NonNull TextView tv2, @NonNull TextView tv3, @NonNull TextView tv4) {
         this.rootView = constraintLayout;
-        this.btNext = button;
-        this.cb1 = checkBox;
-        this.cb2 = checkBox2;
-        this.cb3 = checkBox3;
-        this.cb4 = checkBox4;
-        this.ivIcon = imageView;
-        this.rl1 = relativeLayout;
-        this.rl2 = relativeLayout2;
-        this.rl3 = relativeLayout3;
-        this.rl4 = relativeLayout4;
-        this.tv1 = textView;
-        this.tv2 = textView2;
-        this.tv3 = textView3;
-        this.tv4 = textView4;
+        this.btNext = btNext;
+        this.cb1 = cb1;
+        this.cb2 = cb2;
+        this.cb3 = cb3;
+        this.cb4 = cb4;
+        this.ivIcon = ivIcon;
+        this.rl1 = rl1;
+        this.rl2 = rl2;
+        this.rl3 = rl3;
+        this.rl4 = rl4;
+        this.tv1 = tv1;
+        this.tv2 = tv2;
+        this.tv3 = tv3;
+        this.tv4 = tv4;
     }
 
     /**
@@ -100,60 +100,60 @@ public final class ActivityUninstallRetainBinding implements ViewBinding {
         // id is set to the id of each lookup just before that lookup, so the exception names the
         // view that was actually missing.
         int id = R.id.btNext;
-        Button button = (Button) ViewBindings.findChildViewById(view, R.id.btNext);
-        if (button != null) {
+        Button btNext = (Button) ViewBindings.findChildViewById(view, R.id.btNext);
+        if (btNext != null) {
             id = R.id.cb1;
-            CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, R.id.cb1);
-            if (checkBox != null) {
+            CheckBox cb1 = (CheckBox) ViewBindings.findChildViewById(view, R.id.cb1);
+            if (cb1 != null) {
                 id = R.id.cb2;
-                CheckBox checkBox2 = (CheckBox) ViewBindings.findChildViewById(view, R.id.cb2);
-                if (checkBox2 != null) {
+                CheckBox cb2 = (CheckBox) ViewBindings.findChildViewById(view, R.id.cb2);
+                if (cb2 != null) {
                     id = R.id.cb3;
-                    CheckBox checkBox3 = (CheckBox) ViewBindings.findChildViewById(view, R.id.cb3);
-                    if (checkBox3 != null) {
+                    CheckBox cb3 = (CheckBox) ViewBindings.findChildViewById(view, R.id.cb3);
+                    if (cb3 != null) {
                         id = R.id.cb4;
-                        CheckBox checkBox4 = (CheckBox) ViewBindings.findChildViewById(view, R.id.cb4);
-                        if (checkBox4 != null) {
+                        CheckBox cb4 = (CheckBox) ViewBindings.findChildViewById(view, R.id.cb4);
+                        if (cb4 != null) {
                             // ivHeader must exist even though no field keeps it. Removing it from
                             // the layout makes bind throw.
                             id = R.id.ivHeader;
                             if (((ImageView) ViewBindings.findChildViewById(view, R.id.ivHeader)) != null) {
                                 id = R.id.ivIcon;
-                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivIcon);
-                                if (imageView != null) {
+                                ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.ivIcon);
+                                if (ivIcon != null) {
                                     id = R.id.rl1;
-                                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl1);
-                                    if (relativeLayout != null) {
+                                    RelativeLayout rl1 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl1);
+                                    if (rl1 != null) {
                                         id = R.id.rl2;
-                                        RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl2);
-                                        if (relativeLayout2 != null) {
+                                        RelativeLayout rl2 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl2);
+                                        if (rl2 != null) {
                                             id = R.id.rl3;
-                                            RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl3);
-                                            if (relativeLayout3 != null) {
+                                            RelativeLayout rl3 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl3);
+                                            if (rl3 != null) {
                                                 id = R.id.rl4;
-                                                RelativeLayout relativeLayout4 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl4);
-                                                if (relativeLayout4 != null) {
+                                                RelativeLayout rl4 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl4);
+                                                if (rl4 != null) {
                                                     // llTitle is also required without being kept, just
                                                     // like ivHeader.
                                                     id = R.id.llTitle;
                                                     if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.llTitle)) != null) {
                                                         id = R.id.tv1;
-                                                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv1);
-                                                        if (textView != null) {
+                                                        TextView tv1 = (TextView) ViewBindings.findChildViewById(view, R.id.tv1);
+                                                        if (tv1 != null) {
                                                             id = R.id.tv2;
-                                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv2);
-                                                            if (textView2 != null) {
+                                                            TextView tv2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv2);
+                                                            if (tv2 != null) {
                                                                 id = R.id.tv3;
-                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv3);
-                                                                if (textView3 != null) {
+                                                                TextView tv3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv3);
+                                                                if (tv3 != null) {
                                                                     id = R.id.tv4;
-                                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv4);
-                                                                    if (textView4 != null) {
+                                                                    TextView tv4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv4);
+                                                                    if (tv4 != null) {
                                                                         // The root is cast only after all children are
                                                                         // found. A root of another type throws
                                                                         // ClassCastException here rather than the
                                                                         // missing-view exception.
-                                                                        return new ActivityUninstallRetainBinding((ConstraintLayout) view, button, checkBox, checkBox2, checkBox3, checkBox4, imageView, relativeLayout, relativeLayout2, relativeLayout3, relativeLayout4, textView, textView2, textView3, textView4);
+                                                                        return new ActivityUninstallRetainBinding((ConstraintLayout) view, btNext, cb1, cb2, cb3, cb4, ivIcon, rl1, rl2, rl3, rl4, tv1, tv2, tv3, tv4);
                                                                     }
                                                                 }
                                                             }

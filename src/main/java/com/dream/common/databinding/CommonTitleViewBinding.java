@@ -28,24 +28,24 @@ public final class CommonTitleViewBinding implements ViewBinding {
     @NonNull
     public final TextView tvTitle;
 
-    public CommonTitleViewBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageView, @NonNull TextView textView) {
+    public CommonTitleViewBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ImageView ivBack, @NonNull TextView tvTitle) {
         this.rootView = constraintLayout;
-        this.ivBack = imageView;
-        this.tvTitle = textView;
+        this.ivBack = ivBack;
+        this.tvTitle = tvTitle;
     }
 
     @NonNull
     public static CommonTitleViewBinding bind(@NonNull View view) {
         int id = R.id.ivBack;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivBack);
-        if (imageView != null) {
+        ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, R.id.ivBack);
+        if (ivBack != null) {
             id = R.id.tvTitle;
             // The root cast runs only after ivBack is found. With ivBack missing, the missing-view
             // exception is thrown before a wrong root type could surface as ClassCastException.
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
-            if (textView != null) {
-                return new CommonTitleViewBinding(constraintLayout, imageView, textView);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
+            if (tvTitle != null) {
+                return new CommonTitleViewBinding(constraintLayout, ivBack, tvTitle);
             }
         }
         // id holds ivBack or tvTitle, whichever lookup returned null.

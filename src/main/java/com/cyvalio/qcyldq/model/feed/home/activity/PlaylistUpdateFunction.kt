@@ -10,14 +10,14 @@ class PlaylistUpdateFunction(
     val activity: Ugcp1DrivePlaylistActivity, val kind: Int
 ) : (Any?) -> Unit {
     /**
-     * kind fixes the type p0 must have. A mismatched type throws ClassCastException at the cast.
+     * kind fixes the type value must have. A mismatched type throws ClassCastException at the cast.
      */
-    override operator fun invoke(p0: Any?) {when(kind){
+    override operator fun invoke(value: Any?) {when(kind){
         0->{
-            val update = p0 as com.cyvalio.qcyldq.base.bean.DecorateNecmSongBean?
+            val update = value as com.cyvalio.qcyldq.base.bean.DecorateNecmSongBean?
             activity.updatePlayingState(update)}
         else->{
-            val songs = p0 as kotlin.collections.List<com.cyvalio.qcyldq.base.bean.DecorateNecmSongBean>
+            val songs = value as kotlin.collections.List<com.cyvalio.qcyldq.base.bean.DecorateNecmSongBean>
             val items = songs.map { song ->
                 DecorateNecmSongItem(song, false, false, false)
             }
