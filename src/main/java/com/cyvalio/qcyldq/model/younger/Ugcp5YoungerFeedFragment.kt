@@ -28,10 +28,6 @@ import util.DensityUtils
 
 @Suppress("UNCHECKED_CAST")
 class Ugcp5YoungerFeedFragment : BasePlayServiceFragment<Ugcp5FragmentYoungerFeedBinding>()  {
-    companion object {
-        const val DEFAULT_CODE = 0
-    }
-
     private val netVmLazy = lazy(ComponentFactory(18)) as Lazy<NetVM>
     val databaseVmLazy = lazy(ComponentFactory(19)) as Lazy<DatabaseVM>
     private val adapterLazy = lazy(ComponentFactory(20)) as Lazy<Ugcp1DecorateNecmSongAdapter>

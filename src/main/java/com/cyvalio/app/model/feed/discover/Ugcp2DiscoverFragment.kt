@@ -30,10 +30,6 @@ import util.DensityUtils
 @Suppress("UNCHECKED_CAST")
 class Ugcp2DiscoverFragment :
     BasePlayServiceFragment<Ugcp2FragmentDiscoverBinding>() {
-    companion object {
-        const val DEFAULT_POSITION = 0
-    }
-
     private val netVm by lazy(MultiCaseFactory(24)) as Lazy<NetVM>
     /**
      * Left public because the loadLikeById extension in another file reads it, and

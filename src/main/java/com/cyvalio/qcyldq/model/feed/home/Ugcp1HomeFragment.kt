@@ -43,8 +43,6 @@ import viewext.singleClick
 @Suppress("UNCHECKED_CAST")
 class Ugcp1HomeFragment : BasePlayServiceFragment<Ugcp1FragmentHomeBinding>() {
     companion object {
-        const val DEFAULT_MODE = 0
-
         /**
          * Marks the item as the current song when its list is the one currently playing
          */

@@ -22,10 +22,6 @@ import playstate.DriveType
 /** The playlist of the music style in the "drive_bean" extra, loaded from the server. */
 @Suppress("UNCHECKED_CAST")
 class Ugcp2StylePlaylistActivity : BasePlayServiceActivity<Ugcp2ActivityStylePlaylistBinding>() {
-    companion object {
-        const val DEFAULT_STYLE = 0
-    }
-
     /** This list's play source. */
     val playMode = DriveType.MINE_STYLE
     val songAdapter by lazy(ComponentFactory(0)) as Lazy<Ugcp1DecorateNecmSongAdapter>

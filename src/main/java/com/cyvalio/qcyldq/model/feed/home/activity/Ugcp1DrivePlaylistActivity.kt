@@ -28,8 +28,6 @@ import util.DensityUtils
 @Suppress("UNCHECKED_CAST")
 class Ugcp1DrivePlaylistActivity : BasePlayServiceActivity<Ugcp1ActivityDrivePlaylistBinding>() {
     companion object {
-        const val driveCode = 0
-
         /** The extra holding the scene (a DriveBean) whose playlist is shown. */
         const val KEY_DRIVE_TYPE = "drive_bean"
     }

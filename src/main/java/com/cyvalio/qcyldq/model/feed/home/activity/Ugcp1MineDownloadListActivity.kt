@@ -23,10 +23,6 @@ import util.DensityUtils
 
 @Suppress("UNCHECKED_CAST")
 class Ugcp1MineDownloadListActivity : BasePlayServiceActivity<Ugcp1ActivityMineDownloadListBinding>() {
-    companion object {
-        const val INITIAL_FLAG = 0
-    }
-
     /**
      * Created on first use, which comes from observeData or onPlayServiceReady.
      */

@@ -32,10 +32,6 @@ import util.DensityUtils
 @Suppress("UNCHECKED_CAST")
 class Ugcp1MineLikeListActivity :
     BasePlayServiceActivity<Ugcp1ActivityMineLikeListBinding>() {
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
-
     private val databaseVm by lazy(ComponentFactory(14)) as Lazy<DatabaseVM>
     private val manageText = "管理"
     private val doneText = "完成"
