@@ -94,9 +94,9 @@ class MultiCaseCallback(val caseId: Int) :
         11 -> AppLog.logInfo("下载失败: $value")
 
         12 -> {
-            val it = value as Context
+            val context = value as Context
             // Only builds the intent; nothing here starts the activity.
-            Intent(it, HomeActivity::class.java)
+            Intent(context, HomeActivity::class.java)
         }
 
         else -> Unit

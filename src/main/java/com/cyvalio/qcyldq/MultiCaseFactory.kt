@@ -99,7 +99,7 @@ class MultiCaseFactory(val caseId: Int) : () -> Any? {
         // Builds nothing and only returns Unit.
         15 -> Unit
 
-        16 -> DatabaseVM.createRepository()
+        16 -> DatabaseVM.createLikeRepository()
         17 -> DatabaseVM.createDownloadRepository()
         18 -> DatabaseVM.createPlayHistoryRepository()
 

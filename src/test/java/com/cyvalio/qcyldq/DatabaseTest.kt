@@ -1,6 +1,6 @@
 package com.cyvalio.qcyldq
 
-import com.cyvalio.music.base.service.preloadSong
+import com.cyvalio.music.base.service.recordPlayHistory
 import com.cyvalio.qcyldq.base.bean.DecorateNecmSongBean
 import com.cyvalio.qcyldq.base.bean.DecorateNecmSongItem
 import com.cyvalio.qcyldq.base.databse.bean.DownloadBean
@@ -45,8 +45,8 @@ class DatabaseTest {
 
     @Test
     fun playsAreRecordedListedAndDeleted() = runBlocking {
-        preloadSong(RuntimeEnvironment.getApplication(), song(5))
-        preloadSong(RuntimeEnvironment.getApplication(), song(6))
+        recordPlayHistory(RuntimeEnvironment.getApplication(), song(5))
+        recordPlayHistory(RuntimeEnvironment.getApplication(), song(6))
         vm.getAllPlayHistories()
         MusicHost.waitFor { vm.playHistoryList.value != null }
         assertEquals(listOf(6L, 5L), vm.playHistoryList.value!!.map { it.wyId })

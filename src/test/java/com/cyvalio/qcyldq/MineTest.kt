@@ -20,7 +20,7 @@ import com.cyvalio.qcyldq.base.databse.bean.LikeBean
 import com.cyvalio.qcyldq.base.databse.repo.DownloadRepository
 import com.cyvalio.qcyldq.base.databse.repo.LikeRepository
 import com.cyvalio.qcyldq.base.databse.repo.PlayHistoryRepository
-import com.cyvalio.music.base.service.preloadSong
+import com.cyvalio.music.base.service.recordPlayHistory
 import com.cyvalio.qcyldq.base.view.popup.UgcpConfirmPopup
 import com.cyvalio.qcyldq.model.feed.home.activity.Ugcp1LocalSongListActivity
 import com.cyvalio.qcyldq.model.feed.home.activity.Ugcp1MineDownloadListActivity
@@ -146,8 +146,8 @@ class MineTest {
     @Test
     fun historyNamesItselfAndDeletesWhatIsTickedAfterTheConfirm() {
         runBlocking {
-            preloadSong(RuntimeEnvironment.getApplication(), DecorateNecmSongBean(1005, "夜空序曲", "叶舟", 1000, ""))
-            preloadSong(RuntimeEnvironment.getApplication(), DecorateNecmSongBean(1006, "夜空之歌", "林川", 1000, ""))
+            recordPlayHistory(RuntimeEnvironment.getApplication(), DecorateNecmSongBean(1005, "夜空序曲", "叶舟", 1000, ""))
+            recordPlayHistory(RuntimeEnvironment.getApplication(), DecorateNecmSongBean(1006, "夜空之歌", "林川", 1000, ""))
         }
         val history = open(Ugcp1MineHistoryListActivity::class.java)
         MusicHost.waitFor { history.songAdapter.items.size == 2 }

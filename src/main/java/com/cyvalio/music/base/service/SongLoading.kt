@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /** Records [song] in the play history, as played now. */
-suspend fun preloadSong(context: Context, song: DecorateNecmSongBean) {
+suspend fun recordPlayHistory(context: Context, song: DecorateNecmSongBean) {
     PlayHistoryRepository().playHistoryDao.insertPlayHistory(
         PlayHistoryBean(song.wyId, song.name, song.author, song.duration, song.picUrl, System.currentTimeMillis(), song.dreamUrl)
     )

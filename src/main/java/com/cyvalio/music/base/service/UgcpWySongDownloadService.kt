@@ -181,8 +181,8 @@ class UgcpWySongDownloadService : Service() {
 
 
     // 下载失败时的逻辑
-    fun onDownloadFailed(task: DownloadTask, s: String) {
-        AppLog.logInfo("下载失败: ${task.necmSong.name} - $s")
+    fun onDownloadFailed(task: DownloadTask, error: String) {
+        AppLog.logInfo("下载失败: ${task.necmSong.name} - $error")
         // 重试逻辑（最多3次）
         // The retry is queued before the advance below is scheduled, so the advance finds it.
         if (task.retryCount < 3) {

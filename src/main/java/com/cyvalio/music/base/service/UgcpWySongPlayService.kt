@@ -49,7 +49,7 @@ class UgcpWySongPlayService : Service() {
     private val binder = PlayerBinder(this)
     @JvmField
     var player: ExoPlayer? = null
-    private var equalizerHolder: EqualizerController? = null
+    private var equalizerController: EqualizerController? = null
     private var bassBoost: BassBoost? = null      // 低音增强效果器
     private var virtualizer: Virtualizer? = null  // 虚拟环绕声效果器
     @JvmField
@@ -137,30 +137,30 @@ class UgcpWySongPlayService : Service() {
                             // reapplies stored settings each time.
                             Player.STATE_READY -> {
                                 failedInRow = 0
-                                if (equalizerHolder == null) {
-                                    // The holder is assigned before the attempt, so if equalizer
+                                if (equalizerController == null) {
+                                    // The controller is assigned before the attempt, so if equalizer
                                     // setup fails it is not tried again on later READY events.
-                                    val holder = EqualizerController(player, this@UgcpWySongPlayService)
-                                    equalizerHolder = holder
+                                    val controller = EqualizerController(player, this@UgcpWySongPlayService)
+                                    equalizerController = controller
                                     val success = try {
                                         val playerSessionId = player?.audioSessionId
                                         // The player's audio session id goes in through
-                                        // the holder's audioSessionId, and whatever that then holds is
+                                        // the controller's audioSessionId, and whatever that then holds is
                                         // used as the session for the Equalizer.
-                                        holder.audioSessionId = playerSessionId ?: 0
-                                        val audioSessionId = holder.audioSessionId
+                                        controller.audioSessionId = playerSessionId ?: 0
+                                        val audioSessionId = controller.audioSessionId
                                         // A session id of 0 is treated as no usable session, and
                                         // no Equalizer is created.
                                         if (audioSessionId == 0) {
                                             logWarning("无法获取 AudioSessionId")
                                             false
                                         } else {
-                                            val equalizer = Equalizer(0, holder.audioSessionId)
+                                            val equalizer = Equalizer(0, controller.audioSessionId)
                                             // The equalizer starts disabled, and
                                             // setEqualizerEnabled(true) below turns it on only
                                             // when setup succeeded.
                                             equalizer.setEnabled(false)
-                                            holder.equalizer = equalizer
+                                            controller.equalizer = equalizer
                                             logInfo(
                                                 "均衡器初始化成功，频段数量: ${equalizer.getNumberOfBands()}"
                                             )
@@ -168,7 +168,7 @@ class UgcpWySongPlayService : Service() {
                                         }
                                     } catch (e: Exception) {
                                         logError("初始化均衡器失败: ${e.message}")
-                                        holder.equalizer = null
+                                        controller.equalizer = null
                                         false
                                     }
                                     if (success) {
@@ -220,8 +220,8 @@ class UgcpWySongPlayService : Service() {
                                 }
 
 
-                                equalizerHolder?.let { holder ->
-                                    if (holder.equalizer != null) {
+                                equalizerController?.let { controller ->
+                                    if (controller.equalizer != null) {
                                         applyEqualizerBands(equalizerSettings)
                                     }
                                 }
@@ -231,10 +231,10 @@ class UgcpWySongPlayService : Service() {
                                 setVirtualizerStrength(virtualizerStrength)
                                 val bean = playlist.getOrNull(currentIndex)
                                 if (bean != null){
-                                    // preloadSong runs on the IO dispatcher, off the player's
+                                    // recordPlayHistory runs on the IO dispatcher, off the player's
                                     // callback thread.
                                     CoroutineScope(Dispatchers.IO).launch {
-                                        preloadSong(
+                                        recordPlayHistory(
                                             this@UgcpWySongPlayService,
                                             bean
                                         )
@@ -315,14 +315,14 @@ class UgcpWySongPlayService : Service() {
     }
 
     fun setEqualizerEnabled(enabled: Boolean) {
-        if (equalizerHolder == null) {
+        if (equalizerController == null) {
             logWarning("均衡器未初始化")
             return
         }
 
         try {
-            equalizerHolder?.equalizer?.enabled = enabled
-            equalizerHolder?.enabled = enabled
+            equalizerController?.equalizer?.enabled = enabled
+            equalizerController?.enabled = enabled
             logInfo("均衡器 ${if (enabled) "启用" else "禁用"}")
         } catch (e: Exception) {
             logError("设置均衡器状态失败: ${e.message}")
@@ -475,21 +475,21 @@ class UgcpWySongPlayService : Service() {
         // exists.
         equalizerSettings = settings
         equalizerSettingsData.postValue(settings)
-        if (equalizerHolder?.equalizer != null) {
+        if (equalizerController?.equalizer != null) {
             applyEqualizerBands(settings)
         }
     }
 
     fun applyEqualizerBands(settings: EqualizerSettings) {
-        if (player == null || equalizerHolder?.equalizer == null) return
+        if (player == null || equalizerController?.equalizer == null) return
         try {
-            // The array order must match band0 to band5, since the holder applies the levels by
+            // The array order must match band0 to band5, since the controller applies the levels by
             // position.
             val bandLevels = floatArrayOf(
                 settings.band0, settings.band1, settings.band2,
                 settings.band3, settings.band4, settings.band5
             )
-            equalizerHolder?.applyBands(bandLevels)
+            equalizerController?.applyBands(bandLevels)
             logInfo("均衡器设置已应用: ${bandLevels.contentToString()}")
         } catch (e: Exception) {
             logError("应用均衡器设置失败: ${e.message}")
@@ -575,7 +575,7 @@ class UgcpWySongPlayService : Service() {
         } catch (e: Exception) {
             logError("释放音频效果器资源失败: ${e.message}")
         }
-        equalizerHolder?.let {
+        equalizerController?.let {
             try {
                 it.equalizer?.release()
                 it.equalizer = null
@@ -584,7 +584,7 @@ class UgcpWySongPlayService : Service() {
                 logError("释放均衡器资源失败: ${e.message}")
             }
         }
-        equalizerHolder = null
+        equalizerController = null
         logInfo("均衡器资源已释放")
         songDetailJob?.cancel()
         player?.release()

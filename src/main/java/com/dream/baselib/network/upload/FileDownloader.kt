@@ -16,7 +16,7 @@ object FileDownloader {
             onError("下载地址为空")
             return
         }
-        val saved = try {
+        val error = try {
             client.newCall(Request.Builder().url(url).build()).execute().use { response ->
                 if (!response.isSuccessful) {
                     "下载失败: ${response.code}"
@@ -28,6 +28,6 @@ object FileDownloader {
         } catch (e: Exception) {
             e.message ?: "下载失败"
         }
-        if (saved == null) onSuccess(DownloadResult(savePath)) else onError(saved)
+        if (error == null) onSuccess(DownloadResult(savePath)) else onError(error)
     }
 }

@@ -34,7 +34,7 @@ class DatabaseVM : ViewModel() {
     }
 
     /** Hands [callback] the played songs as rows. */
-    fun decorateNecmSongIds(list: List<PlayHistoryBean>, callback: (List<DecorateNecmSongItem>) -> Unit) {
+    fun toSongItems(list: List<PlayHistoryBean>, callback: (List<DecorateNecmSongItem>) -> Unit) {
         callback(list.map { DecorateNecmSongItem(song(it.wyId, it.name, it.author, it.duration, it.picUrl, it.dreamUrl)) })
     }
 
@@ -79,7 +79,7 @@ class DatabaseVM : ViewModel() {
         playHistoryRepository.deletePlayHistories(ids.map { PlayHistoryBean(it, "", "", 0, "", 0) }).map { ids }
 
     companion object {
-        fun createRepository() = LikeRepository()
+        fun createLikeRepository() = LikeRepository()
         fun createDownloadRepository() = DownloadRepository()
         fun createPlayHistoryRepository() = PlayHistoryRepository()
     }

@@ -167,7 +167,7 @@ class Ugcp1HomeFragment : BasePlayServiceFragment<Ugcp1FragmentHomeBinding>() {
             // The whole DriveBean goes into the intent, so it must stay a type that putExtra
             // accepts.
             startActivity<Ugcp1DrivePlaylistActivity> {
-                putExtra(Ugcp1DrivePlaylistActivity.KEY_DRIVE_TYPE, drive)
+                putExtra(Ugcp1DrivePlaylistActivity.KEY_DRIVE_BEAN, drive)
             }
         }
 
@@ -388,7 +388,7 @@ class Ugcp1HomeFragment : BasePlayServiceFragment<Ugcp1FragmentHomeBinding>() {
     override fun observeData() {
         // A null history is treated as empty, so the adapter is cleared rather than left stale.
         databaseVm.playHistoryList.observe(this) { list ->
-            databaseVm.decorateNecmSongIds(list ?: emptyList()) { decorateSongItems ->
+            databaseVm.toSongItems(list ?: emptyList()) { decorateSongItems ->
                 refreshSongStates(decorateSongItems)
                 historyAdapter.submitList(decorateSongItems)
             }
