@@ -100,54 +100,54 @@ public final class ActivityUninstallRetainBinding implements ViewBinding {
         // id is set to the id of each lookup just before that lookup, so the exception names the
         // view that was actually missing.
         int id = R.id.btNext;
-        Button btNext = (Button) ViewBindings.findChildViewById(view, R.id.btNext);
+        Button btNext = ViewBindings.findChildViewById(view, R.id.btNext);
         if (btNext != null) {
             id = R.id.cb1;
-            CheckBox cb1 = (CheckBox) ViewBindings.findChildViewById(view, R.id.cb1);
+            CheckBox cb1 = ViewBindings.findChildViewById(view, R.id.cb1);
             if (cb1 != null) {
                 id = R.id.cb2;
-                CheckBox cb2 = (CheckBox) ViewBindings.findChildViewById(view, R.id.cb2);
+                CheckBox cb2 = ViewBindings.findChildViewById(view, R.id.cb2);
                 if (cb2 != null) {
                     id = R.id.cb3;
-                    CheckBox cb3 = (CheckBox) ViewBindings.findChildViewById(view, R.id.cb3);
+                    CheckBox cb3 = ViewBindings.findChildViewById(view, R.id.cb3);
                     if (cb3 != null) {
                         id = R.id.cb4;
-                        CheckBox cb4 = (CheckBox) ViewBindings.findChildViewById(view, R.id.cb4);
+                        CheckBox cb4 = ViewBindings.findChildViewById(view, R.id.cb4);
                         if (cb4 != null) {
                             // ivHeader must exist even though no field keeps it. Removing it from
                             // the layout makes bind throw.
                             id = R.id.ivHeader;
                             if (((ImageView) ViewBindings.findChildViewById(view, R.id.ivHeader)) != null) {
                                 id = R.id.ivIcon;
-                                ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.ivIcon);
+                                ImageView ivIcon = ViewBindings.findChildViewById(view, R.id.ivIcon);
                                 if (ivIcon != null) {
                                     id = R.id.rl1;
-                                    RelativeLayout rl1 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl1);
+                                    RelativeLayout rl1 = ViewBindings.findChildViewById(view, R.id.rl1);
                                     if (rl1 != null) {
                                         id = R.id.rl2;
-                                        RelativeLayout rl2 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl2);
+                                        RelativeLayout rl2 = ViewBindings.findChildViewById(view, R.id.rl2);
                                         if (rl2 != null) {
                                             id = R.id.rl3;
-                                            RelativeLayout rl3 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl3);
+                                            RelativeLayout rl3 = ViewBindings.findChildViewById(view, R.id.rl3);
                                             if (rl3 != null) {
                                                 id = R.id.rl4;
-                                                RelativeLayout rl4 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl4);
+                                                RelativeLayout rl4 = ViewBindings.findChildViewById(view, R.id.rl4);
                                                 if (rl4 != null) {
                                                     // llTitle is also required without being kept, just
                                                     // like ivHeader.
                                                     id = R.id.llTitle;
                                                     if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.llTitle)) != null) {
                                                         id = R.id.tv1;
-                                                        TextView tv1 = (TextView) ViewBindings.findChildViewById(view, R.id.tv1);
+                                                        TextView tv1 = ViewBindings.findChildViewById(view, R.id.tv1);
                                                         if (tv1 != null) {
                                                             id = R.id.tv2;
-                                                            TextView tv2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv2);
+                                                            TextView tv2 = ViewBindings.findChildViewById(view, R.id.tv2);
                                                             if (tv2 != null) {
                                                                 id = R.id.tv3;
-                                                                TextView tv3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv3);
+                                                                TextView tv3 = ViewBindings.findChildViewById(view, R.id.tv3);
                                                                 if (tv3 != null) {
                                                                     id = R.id.tv4;
-                                                                    TextView tv4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv4);
+                                                                    TextView tv4 = ViewBindings.findChildViewById(view, R.id.tv4);
                                                                     if (tv4 != null) {
                                                                         // The root is cast only after all children are
                                                                         // found. A root of another type throws

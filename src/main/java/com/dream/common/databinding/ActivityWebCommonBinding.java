@@ -33,9 +33,9 @@ public final class ActivityWebCommonBinding implements ViewBinding {
     @NonNull
     public final WebView webview;
 
-    public ActivityWebCommonBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull TitleView titleView, @NonNull WebView webView) {
+    public ActivityWebCommonBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout titleRoot, @NonNull TitleView titleView, @NonNull WebView webView) {
         this.rootView = constraintLayout;
-        this.titleRoot = constraintLayout2;
+        this.titleRoot = titleRoot;
         this.titleView = titleView;
         this.webview = webView;
     }
@@ -49,10 +49,10 @@ public final class ActivityWebCommonBinding implements ViewBinding {
         // The cast comes before any lookup, so a root of another type throws ClassCastException
         // even when both children exist.
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
-        TitleView titleView = (TitleView) ViewBindings.findChildViewById(view, R.id.titleView);
+        TitleView titleView = ViewBindings.findChildViewById(view, R.id.titleView);
         if (titleView != null) {
             id = R.id.webview;
-            WebView webView = (WebView) ViewBindings.findChildViewById(view, R.id.webview);
+            WebView webView = ViewBindings.findChildViewById(view, R.id.webview);
             if (webView != null) {
                 return new ActivityWebCommonBinding(constraintLayout, constraintLayout, titleView, webView);
             }

@@ -37,13 +37,13 @@ public final class CommonTitleViewBinding implements ViewBinding {
     @NonNull
     public static CommonTitleViewBinding bind(@NonNull View view) {
         int id = R.id.ivBack;
-        ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, R.id.ivBack);
+        ImageView ivBack = ViewBindings.findChildViewById(view, R.id.ivBack);
         if (ivBack != null) {
             id = R.id.tvTitle;
             // The root cast runs only after ivBack is found. With ivBack missing, the missing-view
             // exception is thrown before a wrong root type could surface as ClassCastException.
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
-            TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
+            TextView tvTitle = ViewBindings.findChildViewById(view, R.id.tvTitle);
             if (tvTitle != null) {
                 return new CommonTitleViewBinding(constraintLayout, ivBack, tvTitle);
             }

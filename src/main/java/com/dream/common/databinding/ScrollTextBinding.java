@@ -40,7 +40,7 @@ public final class ScrollTextBinding implements ViewBinding {
         ScrollView scrollView = (ScrollView) view;
         int id = R.id.textView;
         // textView is the only required child. If it is absent, the exception names textView.
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.textView);
+        TextView textView = ViewBindings.findChildViewById(view, R.id.textView);
         if (textView != null) {
             return new ScrollTextBinding(scrollView, scrollView, textView);
         }
