@@ -39,7 +39,7 @@ class DrivePlaylistTest {
 
     private fun open(): Ugcp1DrivePlaylistActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), Ugcp1DrivePlaylistActivity::class.java)
-            .putExtra(Ugcp1DrivePlaylistActivity.KEY_DRIVE_TYPE, DriveBean("夜间行车", R.drawable.drive_scene_night, 8835164201L))
+            .putExtra(Ugcp1DrivePlaylistActivity.KEY_DRIVE_BEAN, DriveBean("夜间行车", R.drawable.drive_scene_night, 8835164201L))
         val activity = Robolectric.buildActivity(Ugcp1DrivePlaylistActivity::class.java, intent).setup().get()
         MusicHost.waitFor { activity.songAdapter.items.size == 12 }
         return activity

@@ -118,7 +118,7 @@ class HomeTabTest {
         home.binding.driveRecycler.row(0).performClick()
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(Ugcp1DrivePlaylistActivity::class.java.name, intent.component!!.className)
-        assertTrue(intent.getParcelableExtra<DriveBean>(Ugcp1DrivePlaylistActivity.KEY_DRIVE_TYPE)!!.playlistId > 0)
+        assertTrue(intent.getParcelableExtra<DriveBean>(Ugcp1DrivePlaylistActivity.KEY_DRIVE_BEAN)!!.playlistId > 0)
     }
 
     @Test

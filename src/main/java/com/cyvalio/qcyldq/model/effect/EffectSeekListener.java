@@ -24,13 +24,12 @@ public final class EffectSeekListener implements EffectSeekBar.ProgressListener 
     public final void setVolumeLevel(int volume) {
         UgcpWySongPlayService bassService;
         UgcpWySongPlayService virtualizerService;
-        Ugcp3EffectFragment effectFragment = this.fragment;
         switch (this.mode) {
             case 0:
                 // Example: 27 gives 1.0, and 13 gives about 0.481, logged as 48% because the int
                 // cast truncates. Values outside 0 to 27 are clamped to 0 or 1 below.
-                float bassLevel = volume / 27.0f;
-                bassService = effectFragment.playService;
+                float bassLevel = volume / (float) EffectSeekBar.MAX_LEVEL;
+                bassService = fragment.playService;
                 // With no play service, the change is dropped and nothing is stored for later.
                 if (bassService != null) {
                     // The clamped value is stored on the service first, so the posted value, the
@@ -44,8 +43,8 @@ public final class EffectSeekListener implements EffectSeekBar.ProgressListener 
                     break;
                 }
             default:
-                float virtualizerLevel = volume / 27.0f;
-                virtualizerService = effectFragment.playService;
+                float virtualizerLevel = volume / (float) EffectSeekBar.MAX_LEVEL;
+                virtualizerService = fragment.playService;
                 if (virtualizerService != null) {
                     // Like the bass boost, the virtualizer value is published through errorData, not
                     // through a LiveData of its own.

@@ -40,7 +40,7 @@ class Ugcp3EffectFragment : BasePlayServiceFragment<Ugcp3FragmentEffectBinding>(
 
     override fun bindListeners() {
         binding.switchButton.setOnCheckedChangeListener(this::onEnableChanged)
-        binding.titleText.setOnClickListener(this::handleAction)
+        binding.titleText.setOnClickListener(this::showStylePopup)
     }
 
     override fun initView() {
@@ -103,7 +103,7 @@ class Ugcp3EffectFragment : BasePlayServiceFragment<Ugcp3FragmentEffectBinding>(
     /**
      * 处理操作按钮点击
      */
-    private fun handleAction(view: View) {
+    private fun showStylePopup(view: View) {
         EffectStylePopup(requireContext(), effectVM.styleNameList).apply {
             onStyleSelected = { EffectClickHandler(this@Ugcp3EffectFragment, 4)(it) }
         }.show()

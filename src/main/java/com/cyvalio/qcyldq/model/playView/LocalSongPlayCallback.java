@@ -20,13 +20,12 @@ public final class LocalSongPlayCallback implements Function0 {
 
     @Override
     public final Object invoke() {
-        Ugcp1LocalSongPlayViewActivity localSongPlayViewActivity = this.activity;
         switch (this.action) {
             case 0: {
                 // A pending replay rewinds to 0 before the resume below, so playback restarts from
                 // the beginning; the flag clears even without a player.
-                if (localSongPlayViewActivity.replayPending) {
-                    LocalPlayback.PlayerHolder playerHolder = localSongPlayViewActivity.playerHolder;
+                if (activity.replayPending) {
+                    LocalPlayback.PlayerHolder playerHolder = activity.playerHolder;
                     if (playerHolder != null) {
                         MediaPlayer player = playerHolder.player;
                         if (player != null) {
@@ -34,9 +33,9 @@ public final class LocalSongPlayCallback implements Function0 {
                             player.seekTo(0);
                         }
                     }
-                    localSongPlayViewActivity.replayPending = false;
+                    activity.replayPending = false;
                 }
-                LocalPlayback.PlayerHolder playerHolder = localSongPlayViewActivity.playerHolder;
+                LocalPlayback.PlayerHolder playerHolder = activity.playerHolder;
                 if (playerHolder != null) {
                     MediaPlayer player = playerHolder.player;
                     // Starting only when not already playing avoids posting progressTask a second
@@ -48,17 +47,17 @@ public final class LocalSongPlayCallback implements Function0 {
                         playerHolder.handler.post(playerHolder.progressTask);
                     }
                 }
-                localSongPlayViewActivity.setPlayButtonState(1);
+                activity.setPlayButtonState(1);
                 return Unit.INSTANCE;
             }
             case 1: {
                 // The callback handed to the dialog uses action 3, the default branch, which marks
                 // a replay from the start.
-                Ugcp1LocalSongPlayViewActivity.showMessageThen("重置失败", new LocalSongPlayCallback(localSongPlayViewActivity, 3));
+                Ugcp1LocalSongPlayViewActivity.showMessageThen("重置失败", new LocalSongPlayCallback(activity, 3));
                 return Unit.INSTANCE;
             }
             case 2: {
-                LocalPlayback.PlayerHolder playerHolder = localSongPlayViewActivity.playerHolder;
+                LocalPlayback.PlayerHolder playerHolder = activity.playerHolder;
                 if (playerHolder != null) {
                     MediaPlayer player = playerHolder.player;
                     if (player != null && player.isPlaying()) {
@@ -69,12 +68,12 @@ public final class LocalSongPlayCallback implements Function0 {
                         playerHolder.handler.removeCallbacks(playerHolder.progressTask);
                     }
                 }
-                localSongPlayViewActivity.setPlayButtonState(0);
+                activity.setPlayButtonState(0);
                 return Unit.INSTANCE;
             }
             default: {
-                localSongPlayViewActivity.replayPending = true;
-                localSongPlayViewActivity.setPlayButtonState(0);
+                activity.replayPending = true;
+                activity.setPlayButtonState(0);
                 return Unit.INSTANCE;
             }
         }

@@ -23,29 +23,28 @@ public final class PlayViewPopupCallback implements Function0 {
 
     @Override
     public final Object invoke() {
-        Ugcp1PlayViewActivity playViewActivity = this.activity;
         switch (this.action) {
             // A new popup is built on each call; remove-all is wired to action 2, which lands in
             // the default branch and resets the play service.
             case 0: {
-                Ugcp1PlaylistPopup popup = new Ugcp1PlaylistPopup(playViewActivity);
-                popup.setOnPlayListItemClickListener(new PlaylistItemCallback(playViewActivity, 1));
-                popup.setOnPlayListItemRemoveListener(new PlayViewItemCallback(playViewActivity, 4));
-                popup.setOnPlayListItemRemoveAllListener(new PlayViewPopupCallback(playViewActivity, 2));
+                Ugcp1PlaylistPopup popup = new Ugcp1PlaylistPopup(activity);
+                popup.setOnPlayListItemClickListener(new PlaylistItemCallback(activity, 1));
+                popup.setOnPlayListItemRemoveListener(new PlayViewItemCallback(activity, 4));
+                popup.setOnPlayListItemRemoveAllListener(new PlayViewPopupCallback(activity, 2));
                 return popup;
             }
             case 1: {
                 // Requires playlistPopupLiveData to already hold a popup; the builder's config is
                 // handed to it with both switches off.
-                XPopup.Builder builder = new XPopup.Builder(playViewActivity);
+                XPopup.Builder builder = new XPopup.Builder(activity);
                 builder.popupInfo.isDismissOnTouchOutside = false;
                 builder.popupInfo.isDismissOnBackPressed = false;
-                Ugcp1PlaylistPopup popup = (Ugcp1PlaylistPopup) playViewActivity.playlistPopupLiveData.getValue();
+                Ugcp1PlaylistPopup popup = activity.playlistPopupLiveData.getValue();
                 popup.popupInfo = builder.popupInfo;
                 return popup;
             }
             default: {
-                UgcpWySongPlayService ugcpWySongPlayService = playViewActivity.playService;
+                UgcpWySongPlayService ugcpWySongPlayService = activity.playService;
                 // With no service there is nothing to reset; Unit is still returned.
                 if (ugcpWySongPlayService != null) {
                     ugcpWySongPlayService.reset();

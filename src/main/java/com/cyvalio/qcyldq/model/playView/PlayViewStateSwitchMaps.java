@@ -8,12 +8,12 @@ public abstract class PlayViewStateSwitchMaps {
     /**
      * Maps each {@link PlayState} ordinal to its switch case label.
      */
-    public static final int[] $SwitchMap$com$hbxy$qcyldq$base$service$PlayState;
+    public static final int[] PLAY_STATE_CASES;
 
     /**
      * Maps each {@link PlayMode} ordinal to its switch case label.
      */
-    public static final int[] $SwitchMap$com$hbxy$qcyldq$base$service$PlayMode;
+    public static final int[] PLAY_MODE_CASES;
 
     static {
         // Both tables are sized by their enum's runtime length; unset ordinals stay 0 and hit no
@@ -41,7 +41,7 @@ public abstract class PlayViewStateSwitchMaps {
             stateMapping[PlayState.RELEASE.ordinal()] = 5;
         } catch (NoSuchFieldError ignored) {
         }
-        $SwitchMap$com$hbxy$qcyldq$base$service$PlayState = stateMapping;
+        PLAY_STATE_CASES = stateMapping;
         // PlayMode labels restart at 1 because this table is separate from the state table.
         int[] modeMapping = new int[PlayMode.values().length];
         try {
@@ -56,6 +56,6 @@ public abstract class PlayViewStateSwitchMaps {
             modeMapping[PlayMode.RANDOM.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {
         }
-        $SwitchMap$com$hbxy$qcyldq$base$service$PlayMode = modeMapping;
+        PLAY_MODE_CASES = modeMapping;
     }
 }

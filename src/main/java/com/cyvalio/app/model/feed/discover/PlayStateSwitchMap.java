@@ -8,7 +8,7 @@ public abstract class PlayStateSwitchMap {
      * Indexed by PlayState ordinal, with case labels 1 to 5. A 0 slot means the state has no
      * label.
      */
-    public static final int[] $SwitchMap$com$hbxy$qcyldq$base$service$PlayState;
+    public static final int[] PLAY_STATE_CASES;
 
     static {
         int[] switchMap = new int[PlayState.values().length];
@@ -29,6 +29,6 @@ public abstract class PlayStateSwitchMap {
         try {
             switchMap[PlayState.RELEASE.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$hbxy$qcyldq$base$service$PlayState = switchMap;
+        PLAY_STATE_CASES = switchMap;
     }
 }

@@ -58,9 +58,9 @@ class SongItemClickListener(
                  1.获取当前adapter
                  2.在协程中查询本地数据库，插入或删除收藏
                 */
-                val adapter = fragment.necmSongAdapter
+                val songAdapter = fragment.necmSongAdapter
                 // 启动协程--支持挂起函数的调用
-                fragment.lifecycleScope.launch(Dispatchers.Main) { toggleLike(position, adapter, fragment) }
+                fragment.lifecycleScope.launch(Dispatchers.Main) { toggleLike(position, songAdapter, fragment) }
             }
         }
     }

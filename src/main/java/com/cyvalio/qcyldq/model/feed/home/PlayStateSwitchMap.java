@@ -11,7 +11,7 @@ public abstract class PlayStateSwitchMap {
     /**
      * Maps each {@link PlayState} ordinal to its switch case label.
      */
-    public static final int[] $SwitchMap$com$hbxy$qcyldq$base$service$PlayState;
+    public static final int[] PLAY_STATE_CASES;
 
     static {
         int[] mapping = new int[PlayState.values().length];
@@ -36,6 +36,6 @@ public abstract class PlayStateSwitchMap {
             mapping[PlayState.RELEASE.ordinal()] = 5;
         } catch (NoSuchFieldError ignored) {
         }
-        $SwitchMap$com$hbxy$qcyldq$base$service$PlayState = mapping;
+        PLAY_STATE_CASES = mapping;
     }
 }

@@ -7,7 +7,7 @@ public abstract class ActivityPlayStateSwitchMap {
     /**
      * Indexed by PlayState ordinal, holding labels 1 to 5. A slot still at 0 matches no case.
      */
-    public static final int[] $SwitchMap$com$hbxy$qcyldq$base$service$PlayState;
+    public static final int[] PLAY_STATE_CASES;
 
     static {
         int[] switchMap = new int[PlayState.values().length];
@@ -28,6 +28,6 @@ public abstract class ActivityPlayStateSwitchMap {
         try {
             switchMap[PlayState.RELEASE.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$com$hbxy$qcyldq$base$service$PlayState = switchMap;
+        PLAY_STATE_CASES = switchMap;
     }
 }

@@ -7,7 +7,7 @@ public abstract class ActivityPlayStateMapB {
     /**
      * Maps each {@link PlayState} ordinal to its switch case label.
      */
-    public static final int[] $SwitchMap$com$hbxy$qcyldq$base$service$PlayState;
+    public static final int[] PLAY_STATE_CASES;
 
     static {
         // Sized by the enum's runtime constant count, so any ordinal left unset reads 0 and
@@ -34,6 +34,6 @@ public abstract class ActivityPlayStateMapB {
             mapping[PlayState.RELEASE.ordinal()] = 5;
         } catch (NoSuchFieldError ignored) {
         }
-        $SwitchMap$com$hbxy$qcyldq$base$service$PlayState = mapping;
+        PLAY_STATE_CASES = mapping;
     }
 }

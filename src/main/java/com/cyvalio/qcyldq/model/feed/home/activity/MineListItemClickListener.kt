@@ -27,25 +27,25 @@ class MineListItemClickListener(val owner: Any, val listType: Int) : OnItemClick
                     // one, the tap toggles pause and play. Otherwise the whole list replaces the
                     // player's playlist.
                     if (PlayModeState.current == activity.sourceType) {
-                        val player = activity.playService
-                        val current = player?.currentSong
+                        val service = activity.playService
+                        val current = service?.currentSong
                         // Songs are matched by wyId, not by position, so a reordered list still
                         // finds the current song.
                         if (current != null && playlist[position].necmSong.wyId == current.wyId) {
-                            val isPlaying = player?.isPlaying()
+                            val isPlaying = service?.isPlaying()
                             // A null result shows a message instead of toggling.
                             if (isPlaying == null) {
                                 AppUtils.toast("音频播放器尚未初始化")
                             } else if (isPlaying) {
-                                player?.pause()
+                                service?.pause()
                             } else {
-                                player?.play()
+                                service?.play()
                             }
                         } else {
                             // The source is recorded after the playlist is set, so the next tap on
                             // this list takes the toggle path. It is recorded even when
                             // playService is null.
-                            player?.setPlaylist(position, playlist.map { it.necmSong })
+                            service?.setPlaylist(position, playlist.map { it.necmSong })
                             PlayModeState.setMode(activity.sourceType)
                         }
                     } else {
@@ -62,19 +62,19 @@ class MineListItemClickListener(val owner: Any, val listType: Int) : OnItemClick
                     @Suppress("UNCHECKED_CAST")
                     val playlist = adapter.items as List<DecorateNecmSongItem>
                     if (PlayModeState.current == activity.sourceType) {
-                        val player = activity.playService
-                        val current = player?.currentSong
+                        val service = activity.playService
+                        val current = service?.currentSong
                         if (current != null && playlist[position].necmSong.wyId == current.wyId) {
-                            val isPlaying = player?.isPlaying()
+                            val isPlaying = service?.isPlaying()
                             if (isPlaying == null) {
                                 AppUtils.toast("音频播放器尚未初始化")
                             } else if (isPlaying) {
-                                player?.pause()
+                                service?.pause()
                             } else {
-                                player?.play()
+                                service?.play()
                             }
                         } else {
-                            player?.setPlaylist(position, playlist.map { it.necmSong })
+                            service?.setPlaylist(position, playlist.map { it.necmSong })
                             PlayModeState.setMode(activity.sourceType)
                         }
                     } else {
@@ -91,19 +91,19 @@ class MineListItemClickListener(val owner: Any, val listType: Int) : OnItemClick
                     // The liked list is compared by playlistType, where the other two lists use
                     // sourceType.
                     if (PlayModeState.current == activity.playlistType) {
-                        val player = activity.playService
-                        val current = player?.currentSong
+                        val service = activity.playService
+                        val current = service?.currentSong
                         if (current != null && playlist[position].necmSong.wyId == current.wyId) {
-                            val isPlaying = player?.isPlaying()
+                            val isPlaying = service?.isPlaying()
                             if (isPlaying == null) {
                                 AppUtils.toast("音频播放器尚未初始化")
                             } else if (isPlaying) {
-                                player?.pause()
+                                service?.pause()
                             } else {
-                                player?.play()
+                                service?.play()
                             }
                         } else {
-                            player?.setPlaylist(position, playlist.map { it.necmSong })
+                            service?.setPlaylist(position, playlist.map { it.necmSong })
                             PlayModeState.setMode(activity.playlistType)
                         }
                     } else {
@@ -113,12 +113,12 @@ class MineListItemClickListener(val owner: Any, val listType: Int) : OnItemClick
                 }
             }
             else -> { // 播放列表
-                val activity = owner as Ugcp1PlaylistPopup
+                val popup = owner as Ugcp1PlaylistPopup
                 // The listener sees the item before the adapter call at this position, and the
                 // popup closes last.
-                activity.onPlayListItemRemoveListener?.invoke(item!!)
+                popup.onPlayListItemRemoveListener?.invoke(item!!)
                 adapter.removeAt(position)
-                activity.dismiss()
+                popup.dismiss()
             }
         }
     }

@@ -11,11 +11,11 @@ import kotlinx.coroutines.withContext
 suspend fun Ugcp1DrivePlaylistActivity.toggleLike(adapter: Ugcp1DecorateNecmSongAdapter, pos: Int) {
     val item = adapter.getItem(pos)!!
     val songId = item.necmSong.wyId
-    val oldSong = withContext(Dispatchers.IO) { databaseVM.getLikeById(songId) }
-    if (oldSong == null) {
-        val count = withContext(Dispatchers.IO) { databaseVM.insertLike(item) }
-        // A zero count means nothing was stored, so the item keeps its old state.
-        if (count > 0L) {
+    val existingLike = withContext(Dispatchers.IO) { databaseVM.getLikeById(songId) }
+    if (existingLike == null) {
+        val rowId = withContext(Dispatchers.IO) { databaseVM.insertLike(item) }
+        // A zero row id means nothing was stored, so the item keeps its old state.
+        if (rowId > 0L) {
             item.like = true
             adapter.notifyDataSetChanged()
         } else {

@@ -29,7 +29,7 @@ import util.DensityUtils
 class Ugcp1DrivePlaylistActivity : BasePlayServiceActivity<Ugcp1ActivityDrivePlaylistBinding>() {
     companion object {
         /** The extra holding the scene (a DriveBean) whose playlist is shown. */
-        const val KEY_DRIVE_TYPE = "drive_bean"
+        const val KEY_DRIVE_BEAN = "drive_bean"
     }
 
     private val netVm by lazy(ComponentFactory(6)) as Lazy<NetVM>

@@ -45,7 +45,7 @@ class Ugcp1LocalSongListActivity : BasePlayServiceActivity<Ugcp1ActivityLocalSon
     override fun initData() {
         // Running in lifecycleScope cancels the scan with the activity; it starts once reading
         // audio is allowed.
-        val permission = if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_AUDIO else Manifest.permission.READ_EXTERNAL_STORAGE
+        val permission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_AUDIO else Manifest.permission.READ_EXTERNAL_STORAGE
         PermissionHelper.request(this, arrayOf(permission), PermissionRequestListener { allGranted ->
             // 在 IO 线程读取本地歌曲，回到主线程刷新列表
             if (allGranted) lifecycleScope.launch(block = LoadLocalSongsLambda(this))

@@ -135,13 +135,13 @@ class Ugcp1MineLikeListActivity :
 
         binding.bottomManage.bottomPlaySelectAllSelected.setOnClickListener {
             // The ids must be collected before resetSelection clears the check flags.
-            val checkedNecmSongs =
+            val checkedIds =
                 songAdapter.items.filter { it.isEditSelect }.map { it.necmSong.wyId }
             // The delete runs in the background while the UI returns to view mode at once, without
             // waiting for it; the list reloads once it is done.
             lifecycleScope.launch {
                 withContext(Dispatchers.IO) {
-                    databaseVm.deleteLikesByIds(checkedNecmSongs)
+                    databaseVm.deleteLikesByIds(checkedIds)
                 }
                 databaseVm.getAllLikes()
             }

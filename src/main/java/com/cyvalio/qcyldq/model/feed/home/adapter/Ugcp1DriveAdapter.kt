@@ -20,7 +20,6 @@ class Ugcp1DriveAdapter :
     override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: DriveBean?) {
 
         val driveCoverImage = holder.getView<ImageView>(R.id.item_necm_album_art)
-        val driveCoverPlay = holder.getView<ImageView>(R.id.item_necm_music_play_icon)
 
         item?.let {
             // Glide is tied to the adapter's context, so the request follows that context's
